@@ -1,0 +1,360 @@
+package com.landelor;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import com.landelor.fluid.DriverActivity;
+import com.landelor.fluid.FluidMainActivity;
+import com.landelor.fluid.LanguageProficiencyStep;
+import com.landelor.fluid.WorkflowRenderer;
+import com.landelor.fluid.UpgradeAction;
+import com.landelor.storage.Pair;
+import com.landelor.storage.UserDataManager;
+
+import java.util.Locale;
+import java.util.concurrent.ScheduledFuture;
+
+public class MainActivity
+		extends BaseActivity implements LearnApplication.ReadyListener, LanguageProficiencyStep.StepCallback {
+	private boolean loadStarted;
+	protected UserDataManager sharedState;
+	private boolean intentAlreadySent;
+	private ScheduledFuture<?> scheduledTask;
+	private boolean finishRequested;
+	private WorkflowRenderer workflowView;
+	private LanguageProficiencyStep fluidManager;
+	private long creationTime;
+
+	private final String creationTimeKey = "creation_time";
+	private final String renderTimeKey = "render_time";
+
+	private long renderTime;
+
+	@Override
+	protected void beforeCreate(Bundle savedInstanceState) {
+		AsyncTask.class.getName();
+		if (savedInstanceState == null)
+			creationTime = System.currentTimeMillis();
+		else {
+			creationTime = savedInstanceState.getLong(creationTimeKey);
+			renderTime = savedInstanceState.getLong(renderTimeKey);
+		}
+		if (scheduledTask != null)
+			scheduledTask.cancel(true);
+		super.beforeCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void afterCreate(Bundle savedInstanceState) {
+		super.afterCreate(savedInstanceState);
+
+		if (renderTime <= 0) {
+			scheduledTask = app.taskRunner.scheduleTask(new Runnable() {
+				@Override
+				public void run() {
+					// Have we rendered anything yet?
+					if (renderTime <= 0) {
+						long delta = System.currentTimeMillis() - creationTime;
+						if (app.reportStartupTime(delta)) {
+
+						}
+						// Check again every 5 seconds for up to a minute.
+						else if (delta < 60000 * 1)
+							scheduledTask = app.taskRunner.scheduleTask(this, 5000);
+					}
+				}
+			}, 10);
+		}
+		sharedState = app.preferences;
+		setContentView(ResourceIds.Layout.main_loading);
+		app.addReadyListener(this);
+		launchCallback();
+		installShortcut();
+	}
+
+	@Override
+	protected void showTip() {
+
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
+		savedInstanceState.putBoolean("intent_already_sent", intentAlreadySent);
+		savedInstanceState.putLong(creationTimeKey, creationTime);
+		savedInstanceState.putLong(renderTimeKey, renderTime);
+	}
+
+	private synchronized void launchCallback() {
+		if (!loadStarted) {
+			loadStarted = true;
+			checkTtsData(false);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		intentAlreadySent = savedInstanceState.getBoolean("intent_already_sent", false);
+		creationTime = savedInstanceState.getLong(creationTimeKey);
+		renderTime = savedInstanceState.getLong(renderTimeKey);
+	}
+
+	private void incrementTaskCount() {
+		if (isFinishing())
+			Log.w("MainActivity", "Not starting activity because finishing");
+		else if (getWindow() == null)
+			Log.w("MainActivity", "Not starting activity because window is null");
+		else {
+			if (app.getInitStatus() != 10)
+				launchCallback();
+
+			if (!app.offlineMode) {
+				Log.i("MainActivity", "Returning because not app init");
+				return;
+			}
+
+			if (renderTime <= 0) {
+				renderTime = System.currentTimeMillis();
+				app.analytics.logRenderTime(renderTime - creationTime);
+				app.reportStartupTime(renderTime - creationTime);
+			}
+
+			if (scheduledTask != null)
+				scheduledTask.cancel(true);
+
+			Pair pair = app.userPrefs.getVersionChange();
+
+			UpgradeAction upgrade = app.createFluidStyle();
+			if (pair != null && !finishRequested && upgrade != null
+					&& upgrade.upgrade(this, (Integer) pair.first, (Integer) pair.second)) {
+				finishRequested = true;
+				finish();
+				return;
+			}
+
+			app.userPrefs.clearVersionChange();
+			
+			if (getIntent().hasExtra("FORWARD")) {
+				String className = getIntent().getStringExtra("FORWARD");
+				Log.i("MainActivity", "Forwading intent to " + className + " from " + this);
+				forwardToActivity(className);
+			} else {
+				runOnUiThread(
+						new Runnable() {
+							public void run() {
+								updatePurchaseVisibility();
+								syncIfNeeded();
+							}});
+			}
+		}
+	}
+
+	/**
+	 * Shows the proficiency step, the driver or the workflow, depending on the
+	 * user's proficiency and progress.
+	 */
+	private void updatePurchaseVisibility() {
+		int proficiencyLevel = app.userPrefs.getProficiency();
+		if (proficiencyLevel >= 0
+				&& (app.userPrefs.getPlacementLevel() >= 0 || getProgress().getAnsweredCount() != 0)) {
+			int currentLevel = app.userPrefs.getProficiency();
+			app.analytics.logProficiency(currentLevel);
+			if (requireSignin()) {
+			} else if (getLevelIndex() == 0 && getProgress().getDriverRunCount() == 0) {
+				startActivity(
+
+						DriverActivity.createActivityIntent(
+								0, 0, null, app.getCourseId(), this, proficiencyLevel));
+				getProgress().setDriverRunCount(1);
+			} else if (updateSelfStatus() || app.userPrefs.getActiveWorkflow() != null || !requireSignin()) {
+				if (workflowView != null) {
+					workflowView.refresh();
+					installTtsData();
+				} else {
+					setContentView(ResourceIds.Layout.test_drawer);
+					setupToolbar((Toolbar) findViewById(ResourceIds.Id.toolbar));
+					setupDrawer((DrawerLayout) findViewById(ResourceIds.Id.drawer_layout));
+
+					LayoutInflater inflater = getLayoutInflater();
+					inflater.inflate(ResourceIds.Layout.workflow_activity,
+							(ViewGroup) findViewById(ResourceIds.Id.main_container));
+					app.analytics.logWorkflowShown();
+
+					ViewGroup root = (ViewGroup) findViewById(ResourceIds.Id.workflow_container);
+					workflowView = new WorkflowRenderer(this);
+					workflowView.createView(root, !config.forceUpdate, false);
+
+					installTtsData();
+				}
+			}
+		} else {
+			if (fluidManager != null)
+				;
+			else if (updateSelfStatus()) {
+			} else if (requireSignin())
+				;
+			else {
+				FrameLayout root = new FrameLayout(this);
+				setContentView(root);
+				fluidManager = new LanguageProficiencyStep(this, app, this);
+				fluidManager.bindProficiencyView(root);
+			}
+		}
+	}
+
+	@Override
+	public synchronized void onAppReady() {
+		incrementTaskCount();
+	}
+
+	private void forwardToActivity(String className) {
+		if (!intentAlreadySent) {
+			intentAlreadySent = true;
+			Intent intent = getIntent();
+			Intent forwardIntent = new Intent(intent);
+			forwardIntent.removeExtra("FORWARD");
+			try {
+				forwardIntent.setClass(getApplicationContext(), Class.forName(className));
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			startActivity(forwardIntent);
+			finish();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Log.i("MainActivity", "Request code is " + requestCode + " result code " + resultCode);
+		if (requestCode == 10)
+			incrementTaskCount();
+		else if (requestCode == 8)
+			incrementTaskCount();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (updateSelfStatus())
+			;
+		else {
+			refreshState();
+			incrementTaskCount();
+			if (workflowView != null)
+				workflowView.resume();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (closeDrawer())
+			return;
+
+		app.analytics.logEvent(toString(),
+				"PROFICIENCY " + app.userPrefs.getProficiency(),
+				getProgress().getAnsweredCount());
+		app.analytics.tracker.flush(app.fileUploader);
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (app != null)
+			app.preferences.close();
+		if (scheduledTask != null)
+			scheduledTask.cancel(true);
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu) {
+		boolean result = super.onCreateOptionsMenu(menu);
+
+		tipItem.setVisible(false);
+		levelItem.setVisible(false);
+		scoreItem.setVisible(false);
+		confusedTermsItem.setVisible(false);
+
+		if (workflowView != null)
+			installTtsData();
+		return result;
+	}
+
+	private void installTtsData() {
+		if (reportCardView != null)
+			reportCardView.setVisibility(View.VISIBLE);
+
+		if (scoreItem != null)
+			scoreItem.setVisible(true);
+		if (confusedTermsItem != null)
+			confusedTermsItem.setVisible(true);
+	}
+
+	@Override
+	public void onFinished() {
+		fluidManager = null;
+		updatePurchaseVisibility();
+	}
+
+	@Override
+	public PopupWindow showPopupAt(View view, int x, int y, int gravity) {
+		return showPopupScaled(view, 0.8f, 0.8f, false);
+	}
+
+	private void installShortcut() {
+		// Return if the shortcut is already installed.
+		int resource = app.getZero();
+		if (resource == 0)
+			Log.w("MainActivity", "Not installing shortcut");
+		else if (app.userPrefs.isShortcutInstalled())
+			;
+		else {
+			Intent shortcutIntent = new Intent(getApplicationContext(), FluidMainActivity.class);
+			shortcutIntent.setAction(Intent.ACTION_MAIN);
+
+			Intent intent = new Intent();
+			intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+			intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, this.getString(ResourceIds.StringIds.app_name));
+			intent.putExtra(
+					Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+					Intent.ShortcutIconResource.fromContext(getApplicationContext(), resource));
+
+			intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+			getApplicationContext().sendBroadcast(intent);
+
+			app.userPrefs.setShortcutInstalled(true);
+		}
+	}
+
+	private boolean updateSelfStatus() {
+		boolean result = false;
+		if (app.getCourse() == null && config.supportedLanguages.length >= 2) {
+			Intent intent = new Intent(this, LangChooserActivity.class);
+			startActivity(intent);
+			finish();
+			result = true;
+		} else {
+			Locale locale = app.userPrefs.getLocale();
+			if (config.supportedLanguages.length == 1)
+				locale = config.supportedLanguages[0].displayLocale;
+
+			if (locale != null && !locale.getLanguage().equals("en")) {
+				Log.i("MainActivity", "Setting locale " + locale.toString());
+				app.setLocale(locale);
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,115 @@
+package com.landelor.fluid;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import com.landelor.ResourceIds;
+import com.landelor.view.FlowingText;
+
+public class TipManager {
+    private final FluidBaseActivity activity;
+
+    private boolean tipShown;
+    private int conversationState;
+
+    public TipManager(FluidBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null anchor only logs; otherwise the tip waits delayTime milliseconds so the anchor has
+     * time to be laid out.
+     */
+    private void showTip(final String text, long delayTime, final View anchor, final boolean above){
+        if(anchor==null)
+            Log.e("TipManager", "Show tool tip found anchor null");
+        else
+            anchor.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (above)
+                        activity.displayTipAbove(text, anchor, ResourceIds.ColorIds.brown_box);
+                    else
+                        activity.displayTip(text, anchor, ResourceIds.ColorIds.brown_box);
+                }
+            }, delayTime);
+    }
+
+    /**
+     * Shows the current-state tip, only once per instance.
+     */
+    public void showCurrentStateTip() {
+        if (!tipShown) {
+            this.tipShown = true;
+            View anchor = activity.findViewById(ResourceIds.Id.placeholder_tooltip_anchor_change);
+            showTip(activity.getString(ResourceIds.StringIds.current_state_shown_here), 500, anchor, true);
+        }
+    }
+
+    public void showConversationOrWordsTip() {
+        // State 1 is the only value passing this test: the first call shows the words tip and sets
+        // 1, the second shows the conversation tip and sets 2, and later calls repeat the words
+        // tip.
+        if (conversationState > 0 && conversationState < 2) {
+            conversationState = 2;
+            activity.displayTip(activity.getString(ResourceIds.StringIds.use_conversation), activity.findViewById(ResourceIds.Id.conversation_list_handle), ResourceIds.ColorIds.brown_box);
+        } else {
+            conversationState = 1;
+            showWordsTip();
+        }
+    }
+
+    public void showWordsTip() {
+        activity.displayTip(activity.getString(ResourceIds.StringIds.use_words), activity.findViewById(ResourceIds.Id.word_list_handle), ResourceIds.ColorIds.brown_box);
+    }
+
+    public void showMoreTip(ListView list) {
+        if (list.getChildCount() != 0) {
+            View more = null;
+            // Stops at the first row whose more button is visible; if none is, more keeps the last
+            // row's result and the check below shows no tip.
+            for (int i = 0; i < list.getChildCount(); i++) {
+                more = list.getChildAt(i).findViewById(ResourceIds.Id.chat_more);
+                if (more != null && more.getVisibility() == View.VISIBLE) {
+                    break;
+                }
+            }
+            Log.w("TIP", "More is " + more);
+            if (more != null && more.getVisibility() == View.VISIBLE) {
+                Log.w("TIP", "More is visible");
+                activity.displayTipBeside(activity.getString(ResourceIds.StringIds.tip_more), more, ResourceIds.ColorIds.brown_box);
+            }
+        } else {
+            Log.w("TIP", "Can't because no child");
+        }
+    }
+
+    public void showSpeakTip() {
+        View speak = activity.findViewById(ResourceIds.Id.speak_container).findViewById(ResourceIds.Id.speak);
+        activity.displayTipBelow(activity.getString(ResourceIds.StringIds.click_here_to_speak_the_answer), speak, ResourceIds.ColorIds.brown_box);
+    }
+
+    public void showWordMeaningTip(ListView list) {
+        if (list.getChildCount() != 0) {
+            // Only the first list row is used; its container is assumed to be a FlowingText.
+            FlowingText ft = (FlowingText) list.getChildAt(0).findViewById(ResourceIds.Id.conversation_container);
+            if (ft.getChildCount() >= 2) {
+                View translation;
+                // Anchors on the third child when there is one, otherwise the second; fewer than
+                // two children show no tip.
+                if (ft.getChildCount() > 2) {
+                    translation = ft.getChildAt(2);
+                } else {
+                    translation = ft.getChildAt(1);
+                }
+                activity.displayTip(activity.getString(ResourceIds.StringIds.tip_word_meaning), translation,
+                        ResourceIds.ColorIds.brown_box);
+            }
+        }
+    }
+
+    public void showPossibleAnswerTip() {
+        activity.displayTip(activity.getString(ResourceIds.StringIds.tip_possible_answer), activity.findViewById(ResourceIds.Id.conversation_list_handle), ResourceIds.ColorIds.brown_box);
+    }
+}

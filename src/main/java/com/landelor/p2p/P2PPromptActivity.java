@@ -1,0 +1,110 @@
+package com.landelor.p2p;
+
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.landelor.ResourceIds.Id;
+import com.landelor.ResourceIds.Layout;
+import com.landelor.fluid.NoActionFluidActivity;
+
+/**
+ * Also serves as the demo pager's page-change listener: a(int) records each page change so
+ * showNextPage can debounce taps.
+ */
+public class P2PPromptActivity extends NoActionFluidActivity implements ViewPager.f, View.OnClickListener {
+    DemoPagerAdapter pagerAdapter;
+    ViewPager viewPager;
+    private long lastPageChangeTime = 0;
+    private View contentView;
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        if (view.getId() == Id.speak_to_someone) {
+            startActivity(new Intent(this.getApplicationContext(), ChatRoomActivity.class));
+            P2PSettings.instance.setSpeakToSomeone(true);
+            finish();
+        } else if (view.getId() == Id.take_lessons) {
+            P2PSettings.instance.setSpeakToSomeone(false);
+            finish();
+        }
+        if (view.getId() == Id.p2p_prompt_textview){
+            showNextPage();
+        }
+    }
+
+    /**
+     * Advances the demo pager by one page and stops on the last page, so taps there do nothing.
+     */
+    void showNextPage() {
+        // Ignore taps that come too soon after a page change.
+        if (System.currentTimeMillis() - lastPageChangeTime < 500){
+            return;
+        }
+        if (viewPager == null){
+            return;
+        }
+        int c = viewPager.getCurrentItem();
+        if (c + 1 < pagerAdapter.b()){
+            viewPager.a(c + 1, true);
+        }
+    }
+
+    @Override
+    public void setupContent(LinearLayout content) {
+        // The low-profile and fullscreen UI flags need API 16 or later; on older devices the
+        // system bars stay as they are.
+        if (Build.VERSION.SDK_INT >= 16) {
+            content.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        }
+        // contentView must be set before hideToolbar(), which reads its layout params.
+        contentView = content;
+        getLayoutInflater().inflate(Layout.p2p_prompt, content);
+        hideToolbar();
+        // The drawer stays locked closed so the prompt screen cannot be swiped away from.
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        content.findViewById(Id.p2p_prompt_textview).setOnClickListener(this);
+        content.findViewById(Id.speak_to_someone).setOnClickListener(this);
+        content.findViewById(Id.take_lessons).setOnClickListener(this);
+        viewPager = (ViewPager) content.findViewById(Id.demo_pager);
+        pagerAdapter = new DemoPagerAdapter(getSupportFragmentManager(), this);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(this);
+    }
+
+    public void hideToolbar() {
+        findViewById(Id.toolbar_container).setVisibility(View.GONE);
+        // Clearing the top margin lets the content take the space the hidden toolbar leaves.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
+        params.topMargin = 0;
+        contentView.setLayoutParams(params);
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void a(int i) {
+        // Each page change restarts the 500 ms window in which showNextPage ignores taps.
+        lastPageChangeTime = System.currentTimeMillis();
+        // The title is shown only on the first page.
+        if (i == 0){
+            findViewById(Id.p2p_prompt_ab_title).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(Id.p2p_prompt_ab_title).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.landelor.view;
+
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+public class NumberScroller extends FrameLayout {
+
+  protected NumberScroller() {
+    super(null);
+  }
+
+  private ListView hundredsList;
+  private ListView tensList;
+  private ListView onesList;
+
+  public void setNumber(int length) {
+    int ones = length % 10;
+    // These are remainders, not single digits. For example, 347 gives ones 7, tens 47 and hundreds
+    // 347.
+    int tens = length % 100;
+    int hundreds = length % 1000;
+    onesList.setSelection(ones);
+    tensList.setSelection(tens);
+    hundredsList.setSelection(hundreds);
+  }
+}
