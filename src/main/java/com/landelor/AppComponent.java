@@ -36,7 +36,7 @@ public interface AppComponent {
 
     BackendHelper getWorkflowStore();
 
-    String getUserId();
+    String getBackendUrl();
 
     AnalyticsTracker getAnalyticsTracker();
 
@@ -66,7 +66,7 @@ public interface AppComponent {
 
     P2PManager getPeerManager();
 
-    String getDeviceId();
+    String getUniqueDeviceId();
 
     void clearSession();
 
@@ -132,4 +132,13 @@ public interface AppComponent {
             return this.assetManager.open(path);
         }
     }
+
+    // ---- members added by group A ----
+    // ---- members added by group B ----
+    // ---- members added by group C ----
+    // ---- members added by group D ----
+    // ---- members added by group E ----
+    // ---- members added by group F ----
+    // ---- members added by group G ----
+    // ---- members added by group H ----
 }

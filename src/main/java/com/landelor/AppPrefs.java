@@ -790,4 +790,13 @@ public class AppPrefs {
 		public long getLastRestTime() {
 			return prefs.getLong("lrstm", 0);
 		}
+
+    // ---- members added by group A ----
+    // ---- members added by group B ----
+    // ---- members added by group C ----
+    // ---- members added by group D ----
+    // ---- members added by group E ----
+    // ---- members added by group F ----
+    // ---- members added by group G ----
+    // ---- members added by group H ----
 }

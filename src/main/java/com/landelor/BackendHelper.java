@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Talks to the backend with form-encoded POSTs; the base URL comes from appContext.getUserId() and
+ * Talks to the backend with form-encoded POSTs; the base URL comes from appContext.getBackendUrl() and
  * each call appends its endpoint.
  */
 public class BackendHelper implements FileDownloader {
@@ -56,7 +56,7 @@ public class BackendHelper implements FileDownloader {
             sb.append(sku.getKey()).append(":").append(sku.getValue()).append("\t");
         }
 
-        String url = appContext.getUserId() + "lessons";
+        String url = appContext.getBackendUrl() + "lessons";
         if (AppConfig.debugLogging) {
             Log.d("", "url :" + url);
         }
@@ -146,7 +146,7 @@ public class BackendHelper implements FileDownloader {
         } else {
             AppPrefs config = appContext.getFeatureFlags();
             String account = config.getAccount();
-            String url = appContext.getUserId() + "skuids";
+            String url = appContext.getBackendUrl() + "skuids";
 
             List<Pair<String, String>> params = buildParams(credentials, account, null, null, appContext
                     .getFeatureFlags());
@@ -348,7 +348,7 @@ public class BackendHelper implements FileDownloader {
                                                     String account,
                                                     String action,
                                                     Map<String, Purchase> skuPurchases) throws IOException {
-        String url = appContext.getUserId() + "lessons";
+        String url = appContext.getBackendUrl() + "lessons";
         AppPrefs config = appContext.getFeatureFlags();
         List<Pair<String, String>> params = buildParams(credentials, account, action, skuPurchases, config);
         return postForm(credentials, url, params);
@@ -359,7 +359,7 @@ public class BackendHelper implements FileDownloader {
      * Sends a client-side exception to the backend log.
      */
     public void logException(AuthSession s, String account, long when, int versionCode, Throwable error) throws IOException {
-        String url = appContext.getUserId() + "log";
+        String url = appContext.getBackendUrl() + "log";
 
         AppPrefs config = appContext.getFeatureFlags();
         // Uses the passed version code instead of the one in config.

@@ -41,9 +41,9 @@ public class ExplainingActivity extends NoActionFluidActivity
 
   @Override public void onCreateContent(LinearLayout content) {
     this.contentLayout = content;
-    getLayoutInflater().inflate(ResourceIds.Layout.activity_explaining,
+    getLayoutInflater().inflate(R.layout.activity_explaining,
         content);
-    findViewById(ResourceIds.Id.next).setOnClickListener(this);
+    findViewById(R.id.next).setOnClickListener(this);
     showCurrentItem();
   }
 
@@ -76,7 +76,7 @@ public class ExplainingActivity extends NoActionFluidActivity
       return;
     }
     try {
-      ImageView emoticon = (ImageView) findViewById(ResourceIds.Id.emoticon);
+      ImageView emoticon = (ImageView) findViewById(R.id.emoticon);
       emoticon.setVisibility(View.GONE);
       if (drawables != null && drawables.length > 0) {
         int i = currentIndex;
@@ -97,7 +97,7 @@ public class ExplainingActivity extends NoActionFluidActivity
             "string", getPackageName()));
       }
 
-      TextView view = (TextView) findViewById(ResourceIds.Id.message);
+      TextView view = (TextView) findViewById(R.id.message);
       view.setText(Html.fromHtml(message));
     } catch (Resources.NotFoundException e) {
       // A bad resource name becomes an IllegalStateException that names the entry.
@@ -115,7 +115,7 @@ public class ExplainingActivity extends NoActionFluidActivity
   }
 
   @Override public void onClick(View view) {
-    if (view.getId() == ResourceIds.Id.next) {
+    if (view.getId() == R.id.next) {
       ++currentIndex;
       if (currentIndex >= messages.length
           && !shouldPromptSubscribe()) {
@@ -128,25 +128,25 @@ public class ExplainingActivity extends NoActionFluidActivity
         return;
       }
     }
-    if (view.getId() == ResourceIds.Id.subscribe_later) {
+    if (view.getId() == R.id.subscribe_later) {
       AppState.userPrefs.setDailyWordSubscribed(false);
       AppState.analytics.trackDailyWordSubscription(false);
-      showMessage(getString(ResourceIds.StringIds.daily_words_subscribe_from_settings));
+      showMessage(getString(R.string.daily_words_subscribe_from_settings));
       finishFlow();
-    } else if (view.getId() == ResourceIds.Id.subscribe_now){
+    } else if (view.getId() == R.id.subscribe_now){
       AppState.analytics.trackDailyWordSubscription(true);
       AppState.userPrefs.setDailyWordSubscribed(true);
-      showMessage(getString(ResourceIds.StringIds.daily_words_successfully_subscribed));
+      showMessage(getString(R.string.daily_words_successfully_subscribed));
       finishFlow();
     }
   }
 
   private void showSubscribePrompt() {
     contentLayout.removeAllViews();
-    getLayoutInflater().inflate(ResourceIds.Layout.word_a_day,
+    getLayoutInflater().inflate(R.layout.word_a_day,
         contentLayout);
-    findViewById(ResourceIds.Id.subscribe_later).setOnClickListener(this);
-    findViewById(ResourceIds.Id.subscribe_now).setOnClickListener(this);
+    findViewById(R.id.subscribe_later).setOnClickListener(this);
+    findViewById(R.id.subscribe_now).setOnClickListener(this);
   }
 
   @Override public boolean hasBackButton() {

@@ -23,15 +23,15 @@ public class FeedbackActivity extends NoActionFluidActivity
 
   @Override
   public void onCreateContent(LinearLayout content) {
-    getLayoutInflater().inflate(ResourceIds.Layout.feedback, content);
+    getLayoutInflater().inflate(R.layout.feedback, content);
     this.interestingSeekBar = (SeekBar) findViewById(
-        ResourceIds.Id.interesting_seekbar);
+        R.id.interesting_seekbar);
     this.usefulSeekBar = (SeekBar) findViewById(
-        ResourceIds.Id.useful_seekbar);
+        R.id.useful_seekbar);
     this.usefulSeekBar.setOnSeekBarChangeListener(this);
     this.interestingSeekBar.setOnSeekBarChangeListener(this);
-    findViewById(ResourceIds.Id.send_feedback).setOnClickListener(this);
-    feedbackText = (EditText) findViewById(ResourceIds.Id.feedback_text);
+    findViewById(R.id.send_feedback).setOnClickListener(this);
+    feedbackText = (EditText) findViewById(R.id.feedback_text);
     feedbackText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -54,7 +54,7 @@ public class FeedbackActivity extends NoActionFluidActivity
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == ResourceIds.Id.send_feedback) {
+    if (view.getId() == R.id.send_feedback) {
       if (hasFeedback()) {
         // The activity's toString() is passed as the source label in every analytics event.
         final String source = toString();
@@ -74,32 +74,32 @@ public class FeedbackActivity extends NoActionFluidActivity
           // The email offer appears only when some app can handle the send intent; otherwise the
           // user is thanked directly.
           if (getPackageManager().queryIntentActivities(buildEmailIntent(), 0).size() > 0) {
-            new android.support.v7.a.e.a_2(this).a(ResourceIds.StringIds.send_feedback)
-                .b(ResourceIds.StringIds.send_feedback_through_email)
-                .a(ResourceIds.StringIds.send_email,
+            new android.support.v7.a.e.a_2(this).a(R.string.send_feedback)
+                .b(R.string.send_feedback_through_email)
+                .a(R.string.send_email,
                     new DialogInterface.OnClickListener() {
                       @Override public void onClick(DialogInterface dialogInterface, int i) {
                         sendFeedbackEmail(feedbackMessage);
                         finish();
                       }
                     })
-                .b(ResourceIds.StringIds.no_send_anonymously, new DialogInterface.OnClickListener() {
+                .b(R.string.no_send_anonymously, new DialogInterface.OnClickListener() {
                   @Override public void onClick(DialogInterface dialogInterface, int i) {
-                    showMessage(getString(ResourceIds.StringIds.thanks_for_your_feedback));
+                    showMessage(getString(R.string.thanks_for_your_feedback));
                     finish();
                   }
                 }).a(false)
                 .c();
           } else {
-            showMessage(getString(ResourceIds.StringIds.thanks_for_your_feedback));
+            showMessage(getString(R.string.thanks_for_your_feedback));
             finish();
           }
         } else {
-          showMessage(getString(ResourceIds.StringIds.thanks_for_your_feedback));
+          showMessage(getString(R.string.thanks_for_your_feedback));
           finish();
         }
       } else {
-        showMessage(getString(ResourceIds.StringIds.nothing_to_send));
+        showMessage(getString(R.string.nothing_to_send));
       }
     }
   }
@@ -108,27 +108,27 @@ public class FeedbackActivity extends NoActionFluidActivity
   public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
     onFeedbackChanged();
     TextView view = (TextView) findViewById(
-        seekBar.getId() == ResourceIds.Id.interesting_seekbar
-            ? ResourceIds.Id.interestingness : ResourceIds.Id.usefullness);
+        seekBar.getId() == R.id.interesting_seekbar
+            ? R.id.interestingness : R.id.usefullness);
     // Progress values map to labels 0–5; any other value leaves the label unchanged.
     switch (i) {
       case 0:
-        view.setText(ResourceIds.StringIds.dont_know);
+        view.setText(R.string.dont_know);
         break;
       case 1:
-        view.setText(ResourceIds.StringIds.not_at_all);
+        view.setText(R.string.not_at_all);
         break;
       case 2:
-        view.setText(ResourceIds.StringIds.below_average);
+        view.setText(R.string.below_average);
         break;
       case 3:
-        view.setText(ResourceIds.StringIds.average);
+        view.setText(R.string.average);
         break;
       case 4:
-        view.setText(ResourceIds.StringIds.a_little);
+        view.setText(R.string.a_little);
         break;
       case 5:
-        view.setText(ResourceIds.StringIds.very_much);
+        view.setText(R.string.very_much);
         break;
     }
   }
@@ -140,7 +140,7 @@ public class FeedbackActivity extends NoActionFluidActivity
   private Intent buildEmailIntent() {
     Intent emailIntent = new Intent(Intent.ACTION_SEND);
     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@languageapp.example"});
-    emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(ResourceIds.StringIds.feedback_)
+    emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_)
         + AppState.getVersion());
     // The message/rfc822 type limits the chooser to email clients.
     emailIntent.setType("message/rfc822");
@@ -151,6 +151,6 @@ public class FeedbackActivity extends NoActionFluidActivity
     final Intent emailIntent = buildEmailIntent();
     emailIntent.putExtra(Intent.EXTRA_TEXT, message);
     startActivity(Intent.createChooser(emailIntent,
-        getString(ResourceIds.StringIds.choose_an_email_client)));
+        getString(R.string.choose_an_email_client)));
   }
 }

@@ -820,4 +820,13 @@ public class LearnApplication extends UninitializeLearnApplication {
     public void upgradeDictionary(Dictionary.DictionaryDbHelper dictionaryDbHelper, SQLiteDatabase db, int oldVersion, int newVersion) {
         dictionaryDbHelper.importAssets();
     }
+
+    // ---- members added by group A ----
+    // ---- members added by group B ----
+    // ---- members added by group C ----
+    // ---- members added by group D ----
+    // ---- members added by group E ----
+    // ---- members added by group F ----
+    // ---- members added by group G ----
+    // ---- members added by group H ----
 }

@@ -76,7 +76,7 @@ public class MainActivity
 			}, 10);
 		}
 		sharedState = app.preferences;
-		setContentView(ResourceIds.Layout.main_loading);
+		setContentView(R.layout.main_loading);
 		app.addReadyListener(this);
 		launchCallback();
 		installShortcut();
@@ -182,16 +182,16 @@ public class MainActivity
 					workflowView.refresh();
 					installTtsData();
 				} else {
-					setContentView(ResourceIds.Layout.test_drawer);
-					setupToolbar((Toolbar) findViewById(ResourceIds.Id.toolbar));
-					setupDrawer((DrawerLayout) findViewById(ResourceIds.Id.drawer_layout));
+					setContentView(R.layout.test_drawer);
+					setupToolbar((Toolbar) findViewById(R.id.toolbar));
+					setupDrawer((DrawerLayout) findViewById(R.id.drawer_layout));
 
 					LayoutInflater inflater = getLayoutInflater();
-					inflater.inflate(ResourceIds.Layout.workflow_activity,
-							(ViewGroup) findViewById(ResourceIds.Id.main_container));
+					inflater.inflate(R.layout.workflow_activity,
+							(ViewGroup) findViewById(R.id.main_container));
 					app.analytics.logWorkflowShown();
 
-					ViewGroup root = (ViewGroup) findViewById(ResourceIds.Id.workflow_container);
+					ViewGroup root = (ViewGroup) findViewById(R.id.workflow_container);
 					workflowView = new WorkflowRenderer(this);
 					workflowView.createView(root, !config.forceUpdate, false);
 
@@ -326,7 +326,7 @@ public class MainActivity
 
 			Intent intent = new Intent();
 			intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-			intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, this.getString(ResourceIds.StringIds.app_name));
+			intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, this.getString(R.string.app_name));
 			intent.putExtra(
 					Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
 					Intent.ShortcutIconResource.fromContext(getApplicationContext(), resource));

@@ -60,7 +60,7 @@ public class NotificationUpdaterService extends Service {
 	private NotificationCompat.Builder buildNotification() {
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(app);
 
-		notificationBuilder.b(this.getString(ResourceIds.StringIds.waiting_for_someone_to_join));
+		notificationBuilder.b(this.getString(R.string.waiting_for_someone_to_join));
 
 		int requestID = 23;
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, requestID,
@@ -74,7 +74,7 @@ public class NotificationUpdaterService extends Service {
 
 		notificationBuilder.b(pendingIntent);
 
-		notificationBuilder.a(ResourceIds.Drawable2.notification_white);
+		notificationBuilder.a(R.drawable.notification_white);
 		notificationBuilder.b(true);
 		notificationBuilder.a(true);
 		GCMIntentService.applyNotificationStyle(notificationBuilder);
@@ -84,10 +84,10 @@ public class NotificationUpdaterService extends Service {
 	private void notifyExpired(String sessionTime) {
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		if (sessionTime == null) {
-			notificationBuilder.a(this.getString(ResourceIds.StringIds.could_not_find_a_partner_notification));
-			notificationBuilder.b(this.getString(ResourceIds.StringIds.please_retry_later));
+			notificationBuilder.a(this.getString(R.string.could_not_find_a_partner_notification));
+			notificationBuilder.b(this.getString(R.string.please_retry_later));
 		} else {
-			notificationBuilder.a(this.getString(ResourceIds.StringIds.time_to_expire, sessionTime));
+			notificationBuilder.a(this.getString(R.string.time_to_expire, sessionTime));
 			notificationBuilder.c(sessionTime);
 		}
 		manager.notify(UPDATING_NOTIFICATION, notificationBuilder.a());

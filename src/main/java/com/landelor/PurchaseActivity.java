@@ -91,13 +91,13 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				if (status == FetchSkusTask.AUTH_REQUIRED) {
                     new android.support.v7.a.e.a(PurchaseActivity.this)
                             .b("You need to be signed in to proceed further.")
-                            .b(StringIds.cancel, new DialogInterface.OnClickListener() {
+                            .b(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             })
-                            .a(StringIds.action_sign_in, new DialogInterface.OnClickListener() {
+                            .a(R.string.action_sign_in, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ActivityNavigator.launchAndFinish(PurchaseActivity.this, SigninActivity.class);
@@ -134,7 +134,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 					billing = new BillingHelper(PurchaseActivity.this, app.getKeyName(), app.getPackageName());
 					billing.querySkus(PurchaseActivity.this,skus);
 				} else if (status == FetchSkusTask.ERROR) {
-					showError(getString(StringIds.error_communicating_with_server));
+					showError(getString(R.string.error_communicating_with_server));
 				}
 			}
 		});
@@ -151,11 +151,11 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 		loadSkus();
 
-		getLayoutInflater().inflate(LayoutIds.purchase, parent);
-		refreshButton = (Button) parent.findViewById(IdIds.purchase_refresh);
-		statusText = (TextView) parent.findViewById(IdIds.purchase_status);
-		progressBar = (ProgressBar) parent.findViewById(IdIds.purchase_progress);
-		skuListView = (ListView) parent.findViewById(IdIds.purchase_list);
+		getLayoutInflater().inflate(R.layout.purchase, parent);
+		refreshButton = (Button) parent.findViewById(R.id.purchase_refresh);
+		statusText = (TextView) parent.findViewById(R.id.purchase_status);
+		progressBar = (ProgressBar) parent.findViewById(R.id.purchase_progress);
+		skuListView = (ListView) parent.findViewById(R.id.purchase_list);
 
 		skuListView.setOnItemClickListener(this);
 		refreshButton.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdIds.purchase_refresh) {
+		if (v.getId() == R.id.purchase_refresh) {
 			if (refreshButton == null)
 				return;
 
@@ -184,8 +184,8 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 	private void showError(String error) {
 		if (skuListView != null) {
-			findViewById(IdIds.purchase_loading).setVisibility(View.GONE);
-			TextView errorView = (TextView) findViewById(IdIds.purchase_error);
+			findViewById(R.id.purchase_loading).setVisibility(View.GONE);
+			TextView errorView = (TextView) findViewById(R.id.purchase_error);
 			errorView.setVisibility(View.VISIBLE);
 			skuListView.setVisibility(View.GONE);
 			errorView.setText(error);
@@ -209,7 +209,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		runOnUiThread(new Runnable() {
 			public void run() {
 				if (statusText != null) {
-					findViewById(IdIds.purchase_loading).setVisibility(View.GONE);
+					findViewById(R.id.purchase_loading).setVisibility(View.GONE);
 					statusText.setText(status);
 					statusText.setVisibility(View.VISIBLE);
 					// A negative percent means the work is done or failed, so the progress bar is
@@ -255,7 +255,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (parent.getId() == IdIds.purchase_list) {
+		if (parent.getId() == R.id.purchase_list) {
 			final String account = app.userPrefs.getAccountName();
 			app.analytics.trackEvent("Purchase", "Click",
 					"Pos:" + position, 1);
@@ -264,7 +264,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				return;
 			final SkuItem item = (SkuItem) adapter.getItem(position);
 			if (purchases != null && purchases.containsKey(item.skuId)) {
-				showToast(getString(StringIds.item_already_purchased));
+				showToast(getString(R.string.item_already_purchased));
 			} else {
 				if(account == null) {
 					pendingSku = item.skuId;
@@ -291,7 +291,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			startPurchase(skuId);
 			return;
 		}
-		View expander = view.findViewById(IdIds.purchase_item_expander);
+		View expander = view.findViewById(R.id.purchase_item_expander);
 		if (expander == null) {
 			startPurchase(skuId);
 		}
@@ -305,7 +305,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 	}
 
 	private void showItemDetails (final String skuId, final String price, final View view, final int retryCtr) {
-		View loadingView = view.findViewById(IdIds.purchase_item_details_loading);
+		View loadingView = view.findViewById(R.id.purchase_item_details_loading);
 		// details stays null until DetailsTask finishes. A failed fetch yields an empty map, not
 		// null, so this loop ends and the null lookup below falls back to buying.
 		if (detailsTask.details == null) {
@@ -329,17 +329,17 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			if (details == null) {
 				startPurchase(skuId);
 			} else {
-				final View detailsContainer = view.findViewById(IdIds.purchase_item_details_container);
+				final View detailsContainer = view.findViewById(R.id.purchase_item_details_container);
 				detailsContainer.setVisibility(View.VISIBLE);
-				view.findViewById(IdIds.purchase_item_price).setVisibility(View.GONE);
-				TextView buyNowView = ((TextView) view.findViewById(IdIds.purchase_item_buy_now));
+				view.findViewById(R.id.purchase_item_price).setVisibility(View.GONE);
+				TextView buyNowView = ((TextView) view.findViewById(R.id.purchase_item_buy_now));
 				if (discountedSkus.containsKey(skuId)) {
-					view.findViewById(IdIds.purchase_item_discount_price).setVisibility(View.GONE);
-					view.findViewById(IdIds.smallRedText).setVisibility(View.GONE);
+					view.findViewById(R.id.purchase_item_discount_price).setVisibility(View.GONE);
+					view.findViewById(R.id.smallRedText).setVisibility(View.GONE);
 					// The price shown here is that of the discount sku, looked up in the full item
 					// list, because discount skus are never shown as rows of their own.
 					SkuItem skuItem = findItem(discountedSkus.get(skuId), skuItems);
-					String buyText = getString(StringIds.buy_for_discount,price,skuItem.price);
+					String buyText = getString(R.string.buy_for_discount,price,skuItem.price);
 					buyNowView.setText(buyText, TextView.BufferType.SPANNABLE);
 					Spannable spannable = (Spannable) buyNowView.getText();
 					// The span range is found by text search, so it covers the first place the
@@ -347,15 +347,15 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 					int start = buyText.indexOf(price.toString());
 					int end = start + price.length();
 					spannable.setSpan(new StrikethroughSpan(),start,end,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-					spannable.setSpan(new ForegroundColorSpan(getResources().getColor(ColorIds.grey)),
+					spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.grey)),
 							start,end,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					spannable.setSpan(new StyleSpan(Typeface.ITALIC),start,end,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				} else {
-					buyNowView.setText(getString(StringIds.buy_for,price));
+					buyNowView.setText(getString(R.string.buy_for,price));
 				}
-				WebView webView = (WebView) detailsContainer.findViewById(IdIds.purchase_item_details);
+				WebView webView = (WebView) detailsContainer.findViewById(R.id.purchase_item_details);
 				webView.loadData(details, "text/html", "utf8");
-				detailsContainer.findViewById(IdIds.purchase_item_buy_now).setOnClickListener(new View.OnClickListener() {
+				detailsContainer.findViewById(R.id.purchase_item_buy_now).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						startPurchase(skuId);
@@ -373,14 +373,14 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			// upgrade sku instead of the full pack.
 			if ("basic2".equals(skuId) && purchases.get("basic1") != null
 					|| ("basic2_from4".equals(skuId) && purchases.get("basic1_from4") != null)) {
-				showError(getString(StringIds.wait_to_refresh_to_upgrade_instead));
+				showError(getString(R.string.wait_to_refresh_to_upgrade_instead));
 				app.analytics.trackEvent("Purchase",
 						"attempt-already-purchased", skuId, 1);
 				billing.refreshInventory();
 			} else if ("basic1_2_upgrade".equals(skuId) && purchases.get("basic1") == null
 					|| ("basic1_2_upgrade_from4".equals(skuId) && purchases.get("basic1_from4") == null)) {
 				new android.support.v7.a.e.a(this)
-						.b(StringIds.buy_base_pack_first)
+						.b(R.string.buy_base_pack_first)
 						.c();
 				app.analytics.trackEvent("Purchase",
 						"attempt-upgrade-wo-base", skuId, 1);
@@ -455,12 +455,12 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			app.analytics.trackEvent("Discounted Purchase",
 					"attempt after expiry", discountSku, 1);
 			new android.support.v7.a.e.a(this)
-					.b(StringIds.discount_expired)
+					.b(R.string.discount_expired)
 					.c();
 			billing.refreshInventory();
 		} else if (checkResult == PurchaseResult.IO_ERROR) {
 			new android.support.v7.a.e.a(this)
-					.b(StringIds.discount_error)
+					.b(R.string.discount_error)
 					.c();
 			// An IO error reloads the sku list, which also rebuilds the billing helper.
 			loadSkus();
@@ -470,12 +470,12 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 	private void refreshPurchases(final Map<String, Purchase> purchases, final boolean forceSync) {
 		// Without forceSync, a refresh needs an inventory to have been loaded first.
 		if (purchases == null && !forceSync) {
-			showToast(getString(StringIds.can_not_refresh_try_later));
+			showToast(getString(R.string.can_not_refresh_try_later));
 		} else {
 			if (AppConfig.debugLogging) {
 				Log.i(logTag, "Syncing " + purchases);
 			}
-			showStatus(getString(StringIds.refreshing_purchases), 5);
+			showStatus(getString(R.string.refreshing_purchases), 5);
 			PostPurchaseInstaller installer = new PostPurchaseInstaller(app, this, purchases, true, false, true);
 			installer.setProgressListener(new StatusListener(this));
 			app.taskRunner.submit(installer);
@@ -486,13 +486,13 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 	public void onSkuDetailsLoaded(BillingHelper.Inventory inventory, int result) {
 		log (logTag, inventory + " sku fetch " + result);
 		if (result == 1) {
-			showError(getString(StringIds.billing_not_available_update_play));
+			showError(getString(R.string.billing_not_available_update_play));
 		} else if (result == 2) {
-			showError(getString(StringIds.could_not_load_data));
+			showError(getString(R.string.could_not_load_data));
 		} else {
 			if (inventory != null) {
 				if (inventory.getSkuDetails().isEmpty()) {
-					showError(getString(StringIds.ensure_latest_version));
+					showError(getString(R.string.ensure_latest_version));
 				}
 
 				purchases = inventory.getPurchases();
@@ -520,7 +520,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 						this.skuItems.add(skuItem);
 					} catch (JSONException e) {
 						reportError("Json exception while fetching purchasable [" + details + "]", e);
-						showError(getString(StringIds.error_communicating_with_server));
+						showError(getString(R.string.error_communicating_with_server));
 					}
 				}
 				detailsTask = new DetailsTask(skuIds);
@@ -558,12 +558,12 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 							skuItems.remove(toBeRemoved);
 						}
 					}
-					findViewById(IdIds.purchase_loading).setVisibility(View.GONE);
+					findViewById(R.id.purchase_loading).setVisibility(View.GONE);
 					skuListView.setVisibility(View.VISIBLE);
 					skuListView.setAdapter(new SkuAdapter(this, skuItems, discountedSkus, discountExpiries, this.skuItems));
 				}
 			} else {
-				showError(getString(StringIds.could_not_load_data));
+				showError(getString(R.string.could_not_load_data));
 			}
 		}
 	}
@@ -597,39 +597,39 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				String status = "";
 				switch (action) {
 				case 0:
-					status = activity.getString(StringIds.purchase_updated);
+					status = activity.getString(R.string.purchase_updated);
 					break;
 				case 1:
-					status = activity.getString(StringIds.validating_your_purchase);
+					status = activity.getString(R.string.validating_your_purchase);
 					break;
 				case 2:
 					// Below 95 percent the step is shown as downloading, and from 95 percent on as
 					// installing.
 					if (percentComplete < 95)
-						status = activity.getString(StringIds.downloading);
+						status = activity.getString(R.string.downloading);
 					else
-						status = activity.getString(StringIds.installing_please_wait);
+						status = activity.getString(R.string.installing_please_wait);
 					break;
 				case 3:
-					status = activity.getString(StringIds.network_error);
+					status = activity.getString(R.string.network_error);
 					break;
 				case 4:
-					status = activity.getString(StringIds.choose_purchase_account);
+					status = activity.getString(R.string.choose_purchase_account);
 					break;
 				case 5:
-					status = activity.getString(StringIds.could_not_authenticate_purchase);
+					status = activity.getString(R.string.could_not_authenticate_purchase);
 					break;
 				case 6:
-					status = activity.getString(StringIds.make_sure_correct_credentials);
+					status = activity.getString(R.string.make_sure_correct_credentials);
 					break;
 				case 7:
-					status = activity.getString(StringIds.ensure_space_on_device);
+					status = activity.getString(R.string.ensure_space_on_device);
 					break;
 				case 8:
-					status = activity.getString(StringIds.may_need_to_restart);
+					status = activity.getString(R.string.may_need_to_restart);
 					break;
 				case 9:
-					status = activity.getString(StringIds.already_up_to_date);
+					status = activity.getString(R.string.already_up_to_date);
 					break;
 				// Action 10 leaves status empty, and any unknown action does the same, so
 				// showStatus shows blank text.
@@ -753,8 +753,8 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			}
 			View view;
 			if (discountedSkus.containsKey(skuItem.skuId)) {
-				view = LayoutInflater.from(getContext()).inflate(LayoutIds.purchase_discounted_item, parent, false);
-				TextView viewById = (TextView) view.findViewById(IdIds.purchase_item_discount_price);
+				view = LayoutInflater.from(getContext()).inflate(R.layout.purchase_discounted_item, parent, false);
+				TextView viewById = (TextView) view.findViewById(R.id.purchase_item_discount_price);
 				viewById.setText(skuItem.price);
 				viewById.setVisibility(View.VISIBLE);
 				viewById.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -763,18 +763,18 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				// expiry text.
 				SkuItem dSkuItem = findItem(discounted, allItems);
 				if (dSkuItem != null) {
-					((TextView)view.findViewById(IdIds.purchase_item_price)).setText(dSkuItem.price);
+					((TextView)view.findViewById(R.id.purchase_item_price)).setText(dSkuItem.price);
 					String oldPriceText = getContext().
-							getString(StringIds.valid_till, expiryDates.get(discounted));
-					((TextView)view.findViewById(IdIds.smallRedText)).setText(oldPriceText);
+							getString(R.string.valid_till, expiryDates.get(discounted));
+					((TextView)view.findViewById(R.id.smallRedText)).setText(oldPriceText);
 				}
 			}
 			else {
-				view = LayoutInflater.from(getContext()).inflate(LayoutIds.purchase_item, parent, false);
-				((TextView)view.findViewById(IdIds.purchase_item_price)).setText(skuItem.price);
+				view = LayoutInflater.from(getContext()).inflate(R.layout.purchase_item, parent, false);
+				((TextView)view.findViewById(R.id.purchase_item_price)).setText(skuItem.price);
 			}
-			((TextView)view.findViewById(IdIds.purchase_item_title)).setText(title);
-			((TextView)view.findViewById(IdIds.purchase_item_text)).setText(skuItem.description);
+			((TextView)view.findViewById(R.id.purchase_item_title)).setText(title);
+			((TextView)view.findViewById(R.id.purchase_item_text)).setText(skuItem.description);
 			return view;
 		}
 	}

@@ -577,7 +577,7 @@ public final class Quiz {
                 // Tag 10 is field 1 with a length-delimited wire type (1<<3 | 2). If the field
                 // repeats on the wire, the later value overwrites the earlier one.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   toBeListened_ = s;
                   break;
@@ -585,7 +585,7 @@ public final class Quiz {
                 // Tag 18 is field 2. Each occurrence appends one option, first copying the list if
                 // it is still the shared immutable one.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readString();
                   if (!options_.isModifiable()) {
                     options_ =
                             GeneratedMessageLite.mutableCopy(options_);
@@ -595,14 +595,14 @@ public final class Quiz {
                 }
                 // Tag 26 is field 3 (correctOption); the last occurrence wins.
                 case 26: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000002;
                   correctOption_ = s;
                   break;
                 }
                 // Tag 34 is field 4 (toType); the last occurrence wins.
                 case 34: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000004;
                   toType_ = s;
                   break;
@@ -904,7 +904,7 @@ public final class Quiz {
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   toBeSpoken_ = s;
                   break;
@@ -1423,13 +1423,13 @@ public final class Quiz {
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   question_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readString();
                   if (!option_.isModifiable()) {
                     option_ =
                             GeneratedMessageLite.mutableCopy(option_);
@@ -2148,7 +2148,7 @@ public final class Quiz {
                 }
                 // Tag 42 is field 5 (5<<3 | 2), the id string.
                 case 42: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   id_ = s;
                   break;
@@ -2594,7 +2594,7 @@ public final class Quiz {
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   id_ = s;
                   break;

@@ -422,7 +422,7 @@ public final class Score {
       }
       // Unknown fields kept from parsing are written back after all known fields, so data from
       // newer schemas survives a round trip.
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     /**
@@ -481,7 +481,7 @@ public final class Score {
           .computeStringSize(8, getWord());
       }
       // Unknown fields are counted so that the total matches what writeTo emits.
-      size += unknownFields.e();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -895,7 +895,7 @@ public final class Score {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -910,24 +910,24 @@ public final class Score {
                 }
                 // A repeated singular field overwrites: the last occurrence in the stream wins.
                 case 10: {
-                  java.lang.String s = input.j();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000001;
                   id_ = s;
                   break;
                 }
                 case 16: {
                   bitField0_ |= 0x00000002;
-                  skipped_ = input.i();
+                  skipped_ = input.readBool();
                   break;
                 }
                 case 24: {
                   bitField0_ |= 0x00000004;
-                  answeredCorrect_ = input.i();
+                  answeredCorrect_ = input.readBool();
                   break;
                 }
                 case 32: {
                   bitField0_ |= 0x00000008;
-                  score_ = input.f();
+                  score_ = input.readInt32();
                   break;
                 }
                 // Tag 40 is field 5 unpacked (one varint). Tag 42 below is the same field packed.
@@ -937,24 +937,24 @@ public final class Score {
                     numAttemptsToAnswerCorrect_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(numAttemptsToAnswerCorrect_);
                   }
-                  numAttemptsToAnswerCorrect_.addInt(input.f());
+                  numAttemptsToAnswerCorrect_.addInt(input.readInt32());
                   break;
                 }
                 // Packed run: the length prefix bounds a region of back-to-back varints, and
                 // elements are appended until it is used up. The list is copied only if the run is
                 // non-empty, so an empty run leaves the shared empty list in place.
                 case 42: {
-                  int length = input.c(input.s());
-                  if (!numAttemptsToAnswerCorrect_.isModifiable() && input.x() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!numAttemptsToAnswerCorrect_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     numAttemptsToAnswerCorrect_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(numAttemptsToAnswerCorrect_);
                   }
-                  while (input.x() > 0) {
-                    numAttemptsToAnswerCorrect_.addInt(input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    numAttemptsToAnswerCorrect_.addInt(input.readInt32());
                   }
                   // Restores the outer limit so that parsing resumes after the packed run. Without
                   // this, later fields would be cut off.
-                  input.d(length);
+                  input.popLimit(length);
                   break;
                 }
                 case 48: {
@@ -962,20 +962,20 @@ public final class Score {
                     numAttemptsToSpeakCorrect_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(numAttemptsToSpeakCorrect_);
                   }
-                  numAttemptsToSpeakCorrect_.addInt(input.f());
+                  numAttemptsToSpeakCorrect_.addInt(input.readInt32());
                   break;
                 }
                 // Tag 50 is field 6 packed, handled like tag 42.
                 case 50: {
-                  int length = input.c(input.s());
-                  if (!numAttemptsToSpeakCorrect_.isModifiable() && input.x() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!numAttemptsToSpeakCorrect_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     numAttemptsToSpeakCorrect_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(numAttemptsToSpeakCorrect_);
                   }
-                  while (input.x() > 0) {
-                    numAttemptsToSpeakCorrect_.addInt(input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    numAttemptsToSpeakCorrect_.addInt(input.readInt32());
                   }
-                  input.d(length);
+                  input.popLimit(length);
                   break;
                 }
                 // When the field appears more than once, each later occurrence is merged into the
@@ -997,7 +997,7 @@ public final class Score {
                   break;
                 }
                 case 66: {
-                  java.lang.String s = input.j();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000020;
                   word_ = s;
                   break;
@@ -1560,7 +1560,7 @@ public final class Score {
         output.writeInt32(14, meaningTrials_.getInt(i));
       }
       // Unknown fields kept from parsing are written last.
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     /**
@@ -1651,7 +1651,7 @@ public final class Score {
         size += 1 * getMeaningTrialsList().size();
       }
       // Unknown fields are counted so the total matches writeTo.
-      size += unknownFields.e();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -2180,7 +2180,7 @@ public final class Score {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -2194,54 +2194,54 @@ public final class Score {
                 }
                 // The last occurrence of a singular field wins.
                 case 10: {
-                  java.lang.String s = input.j();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000001;
                   word_ = s;
                   break;
                 }
                 case 16: {
                   bitField0_ |= 0x00000002;
-                  numSeenMeaning_ = input.f();
+                  numSeenMeaning_ = input.readInt32();
                   break;
                 }
                 case 24: {
                   bitField0_ |= 0x00000004;
-                  answeredCorrect_ = input.f();
+                  answeredCorrect_ = input.readInt32();
                   break;
                 }
                 case 32: {
                   bitField0_ |= 0x00000008;
-                  answeredWrong_ = input.f();
+                  answeredWrong_ = input.readInt32();
                   break;
                 }
                 case 40: {
                   bitField0_ |= 0x00000010;
-                  seenInConversation_ = input.f();
+                  seenInConversation_ = input.readInt32();
                   break;
                 }
                 case 48: {
                   bitField0_ |= 0x00000020;
-                  usedInConversation_ = input.f();
+                  usedInConversation_ = input.readInt32();
                   break;
                 }
                 case 56: {
                   bitField0_ |= 0x00000040;
-                  listened_ = input.f();
+                  listened_ = input.readInt32();
                   break;
                 }
                 case 64: {
                   bitField0_ |= 0x00000080;
-                  spoken_ = input.f();
+                  spoken_ = input.readInt32();
                   break;
                 }
                 case 72: {
                   bitField0_ |= 0x00000100;
-                  isSentence_ = input.i();
+                  isSentence_ = input.readBool();
                   break;
                 }
                 case 80: {
                   bitField0_ |= 0x00000200;
-                  score_ = input.f();
+                  score_ = input.readInt32();
                   break;
                 }
                 case 88: {
@@ -2249,22 +2249,22 @@ public final class Score {
                     pronunciationTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(pronunciationTrials_);
                   }
-                  pronunciationTrials_.addInt(input.f());
+                  pronunciationTrials_.addInt(input.readInt32());
                   break;
                 }
                 // Packed run bounded by its length prefix. The copy is made only when bytes
                 // remain, so an empty run keeps the shared empty list.
                 case 90: {
-                  int length = input.c(input.s());
-                  if (!pronunciationTrials_.isModifiable() && input.x() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!pronunciationTrials_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     pronunciationTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(pronunciationTrials_);
                   }
-                  while (input.x() > 0) {
-                    pronunciationTrials_.addInt(input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    pronunciationTrials_.addInt(input.readInt32());
                   }
                   // Restores the outer limit; without this the fields after the run would be lost.
-                  input.d(length);
+                  input.popLimit(length);
                   break;
                 }
                 case 96: {
@@ -2272,19 +2272,19 @@ public final class Score {
                     listeningTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(listeningTrials_);
                   }
-                  listeningTrials_.addInt(input.f());
+                  listeningTrials_.addInt(input.readInt32());
                   break;
                 }
                 case 98: {
-                  int length = input.c(input.s());
-                  if (!listeningTrials_.isModifiable() && input.x() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!listeningTrials_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     listeningTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(listeningTrials_);
                   }
-                  while (input.x() > 0) {
-                    listeningTrials_.addInt(input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    listeningTrials_.addInt(input.readInt32());
                   }
-                  input.d(length);
+                  input.popLimit(length);
                   break;
                 }
                 case 104: {
@@ -2292,19 +2292,19 @@ public final class Score {
                     recallTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(recallTrials_);
                   }
-                  recallTrials_.addInt(input.f());
+                  recallTrials_.addInt(input.readInt32());
                   break;
                 }
                 case 106: {
-                  int length = input.c(input.s());
-                  if (!recallTrials_.isModifiable() && input.x() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!recallTrials_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     recallTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(recallTrials_);
                   }
-                  while (input.x() > 0) {
-                    recallTrials_.addInt(input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    recallTrials_.addInt(input.readInt32());
                   }
-                  input.d(length);
+                  input.popLimit(length);
                   break;
                 }
                 case 112: {
@@ -2312,19 +2312,19 @@ public final class Score {
                     meaningTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(meaningTrials_);
                   }
-                  meaningTrials_.addInt(input.f());
+                  meaningTrials_.addInt(input.readInt32());
                   break;
                 }
                 case 114: {
-                  int length = input.c(input.s());
-                  if (!meaningTrials_.isModifiable() && input.x() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!meaningTrials_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     meaningTrials_ =
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(meaningTrials_);
                   }
-                  while (input.x() > 0) {
-                    meaningTrials_.addInt(input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    meaningTrials_.addInt(input.readInt32());
                   }
-                  input.d(length);
+                  input.popLimit(length);
                   break;
                 }
               }

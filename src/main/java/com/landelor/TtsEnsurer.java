@@ -42,7 +42,7 @@ public class TtsEnsurer {
      */
     private void showLayout(int layoutId) {
         if (popup == null || !popup.isShowing()) {
-            View layout = activity.getLayoutInflater().inflate(ResourceIds.Layout.popup_fillparent, null);
+            View layout = activity.getLayoutInflater().inflate(R.layout.popup_fillparent, null);
             popup = activity.showPopupScaled(layout, 0.9f, 0.9f, false);
         }
 
@@ -113,38 +113,38 @@ public class TtsEnsurer {
             // recreate the engine from this popup.
             case 5:
             case 7:
-                showLayout(ResourceIds.Layout.tts_disabled);
+                showLayout(R.layout.tts_disabled);
 
                 if (popup != null) {
-                    ((TextView) findPopupView(ResourceIds.Id.message)).setText(ResourceIds.StringIds.enable_tts);
-                    findPopupView(ResourceIds.Id.install).setOnClickListener(installClickListener());
-                    findPopupView(ResourceIds.Id.go_to_settings).setOnClickListener(settingsClickListener());
-                    findPopupView(ResourceIds.Id.retry).setOnClickListener(retryClickListener());
+                    ((TextView) findPopupView(R.id.message)).setText(R.string.enable_tts);
+                    findPopupView(R.id.install).setOnClickListener(installClickListener());
+                    findPopupView(R.id.go_to_settings).setOnClickListener(settingsClickListener());
+                    findPopupView(R.id.retry).setOnClickListener(retryClickListener());
                 }
                 return;
             case 8:
             case 9:
-                showLayout(ResourceIds.Layout.tts_disabled);
+                showLayout(R.layout.tts_disabled);
 
                 if (popup != null) {
-                    ((TextView) findPopupView(ResourceIds.Id.message)).setText(activity.getString(ResourceIds.StringIds.change_tts_engine, app.getCurrentLanguage()));
-                    findPopupView(ResourceIds.Id.install).setOnClickListener(installClickListener());
-                    findPopupView(ResourceIds.Id.go_to_settings).setOnClickListener(changeEngineClickListener());
-                    findPopupView(ResourceIds.Id.retry).setOnClickListener(retryClickListener());
+                    ((TextView) findPopupView(R.id.message)).setText(activity.getString(R.string.change_tts_engine, app.getCurrentLanguage()));
+                    findPopupView(R.id.install).setOnClickListener(installClickListener());
+                    findPopupView(R.id.go_to_settings).setOnClickListener(changeEngineClickListener());
+                    findPopupView(R.id.retry).setOnClickListener(retryClickListener());
                 }
                 return;
             // The install button and its divider are hidden, and go_to_settings opens the
             // data-install instructions instead.
             case 6:
                 //data not installed
-                showLayout(ResourceIds.Layout.tts_disabled);
+                showLayout(R.layout.tts_disabled);
                 if (popup != null) {
-                    ((TextView) findPopupView(ResourceIds.Id.message)).setText(ResourceIds.StringIds.install_tts_data);
-                    findPopupView(ResourceIds.Id.install).setVisibility(View.GONE);
-                    findPopupView(ResourceIds.Id.install_divider).setVisibility(View.GONE);
-                    findPopupView(ResourceIds.Id.retry_message).setVisibility(View.GONE);
-                    findPopupView(ResourceIds.Id.go_to_settings).setOnClickListener(installDataClickListener());
-                    findPopupView(ResourceIds.Id.retry).setOnClickListener(retryClickListener());
+                    ((TextView) findPopupView(R.id.message)).setText(R.string.install_tts_data);
+                    findPopupView(R.id.install).setVisibility(View.GONE);
+                    findPopupView(R.id.install_divider).setVisibility(View.GONE);
+                    findPopupView(R.id.retry_message).setVisibility(View.GONE);
+                    findPopupView(R.id.go_to_settings).setOnClickListener(installDataClickListener());
+                    findPopupView(R.id.retry).setOnClickListener(retryClickListener());
                 }
                 return;
             case 10:
@@ -177,10 +177,10 @@ public class TtsEnsurer {
 
             }
         };
-        showLayout(ResourceIds.Layout.loading);
-        TextView text = ((TextView) findPopupView(ResourceIds.Id.text_loading));
+        showLayout(R.layout.loading);
+        TextView text = ((TextView) findPopupView(R.id.text_loading));
         if (text != null) {
-            text.setText(ResourceIds.StringIds.initializing_speech_component);
+            text.setText(R.string.initializing_speech_component);
         }
         app.taskRunner.postDelayed(pendingCheck, 2000);
     }
@@ -194,9 +194,9 @@ public class TtsEnsurer {
 
             @Override
             public void onClick(View v) {
-                showLayout(ResourceIds.Layout.loading);
+                showLayout(R.layout.loading);
                 if (popup != null) {
-                    ((TextView) findPopupView(ResourceIds.Id.text_loading)).setText(ResourceIds.StringIds.initializing_speech_component);
+                    ((TextView) findPopupView(R.id.text_loading)).setText(R.string.initializing_speech_component);
                     activity.ttsCallback = new Runnable() {
 
                         @Override
@@ -252,9 +252,9 @@ public class TtsEnsurer {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showInstructionDialog(activity.getString(ResourceIds.StringIds.enable_tts_title),
-                        activity.getString(ResourceIds.StringIds.ensure_tts_enabled1),
-                        activity.getString(ResourceIds.StringIds.ensure_tts_enabled2),
+                showInstructionDialog(activity.getString(R.string.enable_tts_title),
+                        activity.getString(R.string.ensure_tts_enabled1),
+                        activity.getString(R.string.ensure_tts_enabled2),
                         true);
             }
         };
@@ -264,9 +264,9 @@ public class TtsEnsurer {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showInstructionDialog(activity.getString(ResourceIds.StringIds.change_tts_title),
-                        activity.getString(ResourceIds.StringIds.change_tts_instruction_direct),
-                        activity.getString(ResourceIds.StringIds.change_tts_instruction_settings),
+                showInstructionDialog(activity.getString(R.string.change_tts_title),
+                        activity.getString(R.string.change_tts_instruction_direct),
+                        activity.getString(R.string.change_tts_instruction_settings),
                         false);
             }
         };
@@ -277,9 +277,9 @@ public class TtsEnsurer {
             @Override
             public void onClick(View v) {
                 String currentLang = app.getCurrentLanguage();
-                showInstructionDialog(activity.getString(ResourceIds.StringIds.download_text_to_speech_data),
-                        activity.getString(ResourceIds.StringIds.install_data_for_language, currentLang),
-                        activity.getString(ResourceIds.StringIds.goto_settings_install_data_for_language, currentLang),
+                showInstructionDialog(activity.getString(R.string.download_text_to_speech_data),
+                        activity.getString(R.string.install_data_for_language, currentLang),
+                        activity.getString(R.string.goto_settings_install_data_for_language, currentLang),
                         false);
             }
         };
@@ -301,7 +301,7 @@ public class TtsEnsurer {
                 .setTitle(title)
                 .setMessage(accessibilityAvailable ? directMessage : indirectMessage);
 
-        int buttonMsg = showManageApps ? ResourceIds.StringIds.check_tts_button_msg : android.R.string.ok;
+        int buttonMsg = showManageApps ? R.string.check_tts_button_msg : android.R.string.ok;
         builder.setPositiveButton(buttonMsg, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -317,7 +317,7 @@ public class TtsEnsurer {
         });
 
         if (manageAppsAvailable) {
-            builder.setNegativeButton(activity.getString(ResourceIds.StringIds.check_disabled_apps), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(activity.getString(R.string.check_disabled_apps), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     activity.startActivity(manageAppsIntent);

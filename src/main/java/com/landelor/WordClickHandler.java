@@ -93,9 +93,9 @@ public class WordClickHandler implements FlowingText.TextClickListener {
         }
         // A fresh popup layout is inflated and bound on each click.
         ViewGroup linearLayout = (ViewGroup) activity.getLayoutInflater().
-                inflate(ResourceIds.Layout.word_meaning_popup, null);
-        popupController.bindViews(linearLayout, ResourceIds.Drawable2.drawer,
-                ResourceIds.Drawable2.drawer_semi_dark_filled);
+                inflate(R.layout.word_meaning_popup, null);
+        popupController.bindViews(linearLayout, R.drawable.drawer,
+                R.drawable.drawer_semi_dark_filled);
 
         FlashCardController.QuizItem popupItem =
                 FlashCardController.QuizItem.createWordQuiz(word, meaning, true);

@@ -29,12 +29,12 @@ public class WordMeaningClickListener implements FlowingText.TextClickListener {
             Log.i("TextMeaningClickListener", "First text ");
         } else if (!currentText.isEmpty() && !TokenUtil.isDelimiter(currentText)) {
             String result = dictionary.lookupMeaning(currentText);
-            TextView placeholder = (TextView) activity.findViewById(ResourceIds.Id.placeholder);
+            TextView placeholder = (TextView) activity.findViewById(R.id.placeholder);
             if (result != null) {
                 placeholder.setText(currentText + ": " + result);
             } else {
                 activity.app.analytics.trackWarning("MISSING_WORD_MEANING", currentText);
-                placeholder.setText(activity.getString(ResourceIds.StringIds.word_meaning_not_found, currentText));
+                placeholder.setText(activity.getString(R.string.word_meaning_not_found, currentText));
             }
         }
     }

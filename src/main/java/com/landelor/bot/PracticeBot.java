@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.fluid.ChatActivity;
 import com.landelor.storage.AnswerMatcher.MatchResult;
 
@@ -104,9 +104,9 @@ public class PracticeBot implements Bot2 {
 
                     @Override
                     public void run() {
-                        View pv = activity.getLayoutInflater().inflate(ResourceIds.Layout.meaning_popup, null);
-                        ((TextView) pv.findViewById(ResourceIds.Id.text)).setText(item.pickRandom());
-                        ((TextView) pv.findViewById(ResourceIds.Id.meaning)).setText(item.getMeaning());
+                        View pv = activity.getLayoutInflater().inflate(R.layout.meaning_popup, null);
+                        ((TextView) pv.findViewById(R.id.text)).setText(item.pickRandom());
+                        ((TextView) pv.findViewById(R.id.meaning)).setText(item.getMeaning());
                         activity.showPopup(pv);
                         app.taskRunner.postDelayed(runnable, 3000);
                     }
@@ -219,14 +219,14 @@ public class PracticeBot implements Bot2 {
 
         public AppCompatDialog buildDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(activity)
-                    .setMessage(activity.getString(ResourceIds.StringIds.that_was_wrong_you_had_to_speak, answer))
-                    .setPositiveButton(ResourceIds.StringIds.retry, new DialogInterface.OnClickListener() {
+                    .setMessage(activity.getString(R.string.that_was_wrong_you_had_to_speak, answer))
+                    .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             activity.startListening();
                         }
                     })
-                    .setNegativeButton(ResourceIds.StringIds.skip, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(R.string.skip, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             skipped[0] = true;

@@ -31,7 +31,7 @@ import com.landelor.BaseChatAdapter;
 import com.landelor.BlinkAnimator;
 import com.landelor.FlashCardController.QuizItem;
 import com.landelor.ProtoReader;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.ResultListener;
 import com.landelor.SpeechListener;
 import com.landelor.Workflow;
@@ -153,7 +153,7 @@ public class ChatActivity extends FluidBaseActivity
 
     @Override
     public void inflateChatLayout(LinearLayout content) {
-        getLayoutInflater().inflate(ResourceIds.layout.fluid_chat, content);
+        getLayoutInflater().inflate(R.layout.fluid_chat, content);
 
         final String[] success_states = getIntent().getStringArrayExtra("success_state");
         if (success_states != null) {
@@ -199,8 +199,8 @@ public class ChatActivity extends FluidBaseActivity
             }
         }
 
-        content.findViewById(ResourceIds.id.word_list_handle).setOnClickListener(this);
-        content.findViewById(ResourceIds.id.conversation_list_handle).setOnClickListener(this);
+        content.findViewById(R.id.word_list_handle).setOnClickListener(this);
+        content.findViewById(R.id.conversation_list_handle).setOnClickListener(this);
     }
 
     @Override
@@ -242,17 +242,17 @@ public class ChatActivity extends FluidBaseActivity
 
     private void showOptionsPopup() {
         if (suggestions != null) {
-            View layout = getLayoutInflater().inflate(ResourceIds.layout.popup_options, null);
+            View layout = getLayoutInflater().inflate(R.layout.popup_options, null);
 
-            int height = findViewById(ResourceIds.id.say_something).getHeight();
+            int height = findViewById(R.id.say_something).getHeight();
 
-            ListView list = (ListView) layout.findViewById(ResourceIds.id.list);
+            ListView list = (ListView) layout.findViewById(R.id.list);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) list.getLayoutParams();
             // The bottom margin equals the speak panel's height, so the list sits above that
             // panel. The popup itself is one quarter of the screen height.
             params.bottomMargin = height;
 
-            final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, ResourceIds.layout.textview);
+            final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.textview);
 
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -289,14 +289,14 @@ public class ChatActivity extends FluidBaseActivity
             // Skipped while finishing, because showing a window for an activity that is going away
             // can fail.
             if (!isFinishing()) {
-                optionsPopup.showAtLocation(findViewById(ResourceIds.id.say_something),
+                optionsPopup.showAtLocation(findViewById(R.id.say_something),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }
 
     private void bindViews() {
-        inputEditText = (FocusableEditText) findViewById(ResourceIds.id.text);
+        inputEditText = (FocusableEditText) findViewById(R.id.text);
         inputEditText.setPreImeKeyListener(new FocusableEditText.PreImeKeyListener() {
             @Override
             public boolean onPreImeKey(int keyCode, KeyEvent event) {
@@ -310,22 +310,22 @@ public class ChatActivity extends FluidBaseActivity
             }
 
         });
-        sendButton = findViewById(ResourceIds.id.send);
+        sendButton = findViewById(R.id.send);
         sendButton.setOnClickListener(this);
         inputEditText.setOnClickListener(this);
-        findViewById(ResourceIds.id.speak_container).setOnClickListener(this);
-        findViewById(ResourceIds.id.more).setOnClickListener(this);
+        findViewById(R.id.speak_container).setOnClickListener(this);
+        findViewById(R.id.more).setOnClickListener(this);
 
-        chatList = (ListView) findViewById(ResourceIds.id.chat_list);
+        chatList = (ListView) findViewById(R.id.chat_list);
         this.chatAdapter = createChatAdapter(messageListener);
         chatList.setAdapter(this.chatAdapter);
 
 
-        speakPanel = (LinearLayout) findViewById(ResourceIds.id.say_something);
+        speakPanel = (LinearLayout) findViewById(R.id.say_something);
         speakPanelStyle = new BlinkAnimator(speakPanel,
-                ResourceIds.drawable.rounded_rectangle_border_dark_top,
-                ResourceIds.drawable.rounded_rectangle_border_dark_top_semidark);
-        speakPanelStyle.setViews(findViewById(ResourceIds.id.speak), findViewById(ResourceIds.id.speak_now_text));
+                R.drawable.rounded_rectangle_border_dark_top,
+                R.drawable.rounded_rectangle_border_dark_top_semidark);
+        speakPanelStyle.setViews(findViewById(R.id.speak), findViewById(R.id.speak_now_text));
 
         speechInput = new SpeechListener(speakPanelStyle, this, this) {
 
@@ -350,10 +350,10 @@ public class ChatActivity extends FluidBaseActivity
                     ttsHelper.showSpeakTip();
                 }
 
-                View cantSpeak = findViewById(ResourceIds.id.cant_speak);
+                View cantSpeak = findViewById(R.id.cant_speak);
                 if (cantSpeak != null) {
                     cantSpeak.setVisibility(View.VISIBLE);
-                    findViewById(ResourceIds.id.cant_speak_padding).setVisibility(View.VISIBLE);
+                    findViewById(R.id.cant_speak_padding).setVisibility(View.VISIBLE);
                 }
 
                 finishRecognition();
@@ -368,11 +368,11 @@ public class ChatActivity extends FluidBaseActivity
             }
 
         };
-        speechInput.setIdleView(findViewById(ResourceIds.id.speak));
-        speechInput.setListeningView(findViewById(ResourceIds.id.speak_loading));
+        speechInput.setIdleView(findViewById(R.id.speak));
+        speechInput.setListeningView(findViewById(R.id.speak_loading));
 
         if (!speakEnabled) {
-            findViewById(ResourceIds.id.speak).setVisibility(View.GONE);
+            findViewById(R.id.speak).setVisibility(View.GONE);
             updateInputMode(true);
         }
     }
@@ -381,7 +381,7 @@ public class ChatActivity extends FluidBaseActivity
         if (speakPanel != null) {
             speakPanel.setVisibility(View.GONE);
 
-            View button = findViewById(ResourceIds.id.finish_task_button);
+            View button = findViewById(R.id.finish_task_button);
             if (button != null) {
                 button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new View.OnClickListener() {
@@ -535,9 +535,9 @@ public class ChatActivity extends FluidBaseActivity
     }
 
     protected void showConversationDrawer() {
-        View view = getLayoutInflater().inflate(ResourceIds.layout.drawer_conversations, null);
-        ListView list = (ListView) view.findViewById(ResourceIds.id.conversation_list);
-        conversationAdapter = new ArrayAdapter<String>(this, ResourceIds.layout.textview) {
+        View view = getLayoutInflater().inflate(R.layout.drawer_conversations, null);
+        ListView list = (ListView) view.findViewById(R.id.conversation_list);
+        conversationAdapter = new ArrayAdapter<String>(this, R.layout.textview) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 convertView = super.getView(position, convertView, parent);
@@ -554,9 +554,9 @@ public class ChatActivity extends FluidBaseActivity
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ViewGroup content = (ViewGroup) getLayoutInflater().inflate(ResourceIds.layout.word_meaning_popup, null);
+                ViewGroup content = (ViewGroup) getLayoutInflater().inflate(R.layout.word_meaning_popup, null);
                 flashCardController.attach(content,
-                        ResourceIds.drawable.white_square_answer_bg, ResourceIds.drawable.drawer_semi_dark_filled);
+                        R.drawable.white_square_answer_bg, R.drawable.drawer_semi_dark_filled);
                 String word = conversationAdapter.getItem(position);
                 QuizItem quiz = QuizItem.createWordQuiz(word, getTranslation(word), true);
                 flashCardController.showQuiz(quiz);
@@ -605,16 +605,16 @@ public class ChatActivity extends FluidBaseActivity
 
 
     private void updateScoreView() {
-        TextView scoreView = (TextView) findViewById(ResourceIds.id.score_view);
+        TextView scoreView = (TextView) findViewById(R.id.score_view);
         if (scoreView != null) {
-            scoreView.setText(getString(ResourceIds.string.session_score, sessionScore));
+            scoreView.setText(getString(R.string.session_score, sessionScore));
         }
     }
 
     protected void updatePlaceholder() {
         String nextPlaceholder = conversation.getPlaceholder();
         if (nextPlaceholder != null) {
-            TextView placeholder = (TextView) findViewById(ResourceIds.id.placeholder);
+            TextView placeholder = (TextView) findViewById(R.id.placeholder);
             if (placeholder != null) {
                 placeholder.setText(nextPlaceholder);
             }
@@ -679,22 +679,22 @@ public class ChatActivity extends FluidBaseActivity
     @Override
     public void onClick(View view) {
 
-        if (view.getId() == ResourceIds.id.word_list_handle) {
+        if (view.getId() == R.id.word_list_handle) {
             application.tracker.trackClick(ClickSource.NEW_SLIDER, "Word");
             showWordsTip();
-        } else if (view.getId() == ResourceIds.id.conversation_list_handle) {
+        } else if (view.getId() == R.id.conversation_list_handle) {
             application.tracker.trackClick(ClickSource.NEW_SLIDER, "Conversation");
             showConversationDrawer();
-        } else if (view.getId() == ResourceIds.id.cant_speak) {
+        } else if (view.getId() == R.id.cant_speak) {
             updateInputMode(true);
-        } else if (view.getId() == ResourceIds.id.text) {
+        } else if (view.getId() == R.id.text) {
             if (inputEditText.hasFocus()) {
                 hideInputControls();
             }
             dismissOptions();
-        } else if (view.getId() == ResourceIds.id.send) {
+        } else if (view.getId() == R.id.send) {
             sendMessage();
-        } else if (view.getId() == ResourceIds.id.speak_container) {
+        } else if (view.getId() == R.id.speak_container) {
             inputEditText.setText("");
             updateInputMode(false);
 
@@ -704,7 +704,7 @@ public class ChatActivity extends FluidBaseActivity
                     startListening();
                 }
             }
-        } else if (view.getId() == ResourceIds.id.more) {
+        } else if (view.getId() == R.id.more) {
             application.tracker.trackClick(ClickSource.ICON, "More");
             showOptionsPopup();
         }
@@ -720,7 +720,7 @@ public class ChatActivity extends FluidBaseActivity
 
         if (!text.isEmpty()) {
             final TokenizedMessage userMessage =
-                    new TokenizedMessage(getString(ResourceIds.string.me), text, true, null);
+                    new TokenizedMessage(getString(R.string.me), text, true, null);
 
             // The count is captured before the background call, so the user's message is inserted
             // at its original position, above any bot replies that onMessage added in the
@@ -771,7 +771,7 @@ public class ChatActivity extends FluidBaseActivity
 
                     userMessage.setMatch(result);
                     if (failed) {
-                        showMessage(getString(ResourceIds.string.message_not_sent_error));
+                        showMessage(getString(R.string.message_not_sent_error));
                     } else {
                         application.historyStore.save(scoreFor(userMessage));
                         chatAdapter.insertItem(userMessage, countBefore);
@@ -817,12 +817,12 @@ public class ChatActivity extends FluidBaseActivity
                         // cancelListening may have cleared it between setListening(true) and this
                         // runnable running.
                         if (speechInput.isListening()) {
-                            View cantSpeak = findViewById(ResourceIds.id.cant_speak);
+                            View cantSpeak = findViewById(R.id.cant_speak);
                             if (cantSpeak != null) {
                                 cantSpeak.setVisibility(View.GONE);
-                                findViewById(ResourceIds.id.speak).setVisibility(View.GONE);
-                                findViewById(ResourceIds.id.speak_loading).setVisibility(View.VISIBLE);
-                                findViewById(ResourceIds.id.cant_speak_padding).setVisibility(View.GONE);
+                                findViewById(R.id.speak).setVisibility(View.GONE);
+                                findViewById(R.id.speak_loading).setVisibility(View.VISIBLE);
+                                findViewById(R.id.cant_speak_padding).setVisibility(View.GONE);
                             }
 
                             LessonItem item = conversation.getCurrentItem();
@@ -907,8 +907,8 @@ public class ChatActivity extends FluidBaseActivity
             // warn the user before leaving a chat that has messages
             if (!processed && !leaving && chatAdapter != null && chatAdapter.getCount() != 0) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                dialog.setMessage(ResourceIds.string.lose_progress_message);
-                dialog.setPositiveButton(ResourceIds.string.quit, new DialogInterface.OnClickListener() {
+                dialog.setMessage(R.string.lose_progress_message);
+                dialog.setPositiveButton(R.string.quit, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -934,9 +934,9 @@ public class ChatActivity extends FluidBaseActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                View layout = getLayoutInflater().inflate(ResourceIds.layout.popup_next, null);
-                ((TextView) layout.findViewById(ResourceIds.id.popup_next_text)).setText(ResourceIds.string.congratulation_finished_chat);
-                layout.findViewById(ResourceIds.id.popup_next_button)
+                View layout = getLayoutInflater().inflate(R.layout.popup_next, null);
+                ((TextView) layout.findViewById(R.id.popup_next_text)).setText(R.string.congratulation_finished_chat);
+                layout.findViewById(R.id.popup_next_button)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1015,7 +1015,7 @@ public class ChatActivity extends FluidBaseActivity
 
     private void updateInputMode(boolean input) {
 
-        View container = findViewById(ResourceIds.id.speak_container);
+        View container = findViewById(R.id.speak_container);
         if (container==null) {
             Log.w(TAG, "SpeakContainer was null");
             return;
@@ -1026,7 +1026,7 @@ public class ChatActivity extends FluidBaseActivity
         // the row in speak mode.
         params.weight = input ? 0.0f : 1.0f;
 
-        findViewById(ResourceIds.id.speak_container).setVisibility(View.VISIBLE);
+        findViewById(R.id.speak_container).setVisibility(View.VISIBLE);
 
         inputEditText.setFocusable(input);
         inputEditText.setFocusableInTouchMode(input);
@@ -1034,32 +1034,32 @@ public class ChatActivity extends FluidBaseActivity
         inputEditText.setVisibility(input ? View.VISIBLE : View.GONE);
         inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        findViewById(ResourceIds.id.cant_speak).setVisibility(input ? View.GONE : View.VISIBLE);
-        findViewById(ResourceIds.id.cant_speak_padding).setVisibility(input ? View.GONE : View.VISIBLE);
+        findViewById(R.id.cant_speak).setVisibility(input ? View.GONE : View.VISIBLE);
+        findViewById(R.id.cant_speak_padding).setVisibility(input ? View.GONE : View.VISIBLE);
 
-        findViewById(ResourceIds.id.send).setVisibility(input ? View.VISIBLE : View.GONE);
+        findViewById(R.id.send).setVisibility(input ? View.VISIBLE : View.GONE);
         // The "more" button only appears in text mode when speaking is enabled, since suggestions
         // come from speech results.
-        findViewById(ResourceIds.id.more).setVisibility(input && speakEnabled ? View.VISIBLE : View.GONE);
+        findViewById(R.id.more).setVisibility(input && speakEnabled ? View.VISIBLE : View.GONE);
 
         if (!speakEnabled){
-            findViewById(ResourceIds.id.speak_now_text).setVisibility(input ? View.GONE : View.VISIBLE);
+            findViewById(R.id.speak_now_text).setVisibility(input ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     protected String getScoringTitle() {
-        return getString(ResourceIds.string.chat_activity_scoring);
+        return getString(R.string.chat_activity_scoring);
     }
 
     private void hideInputControls() {
-        findViewById(ResourceIds.id.send).setVisibility(View.GONE);
-        findViewById(ResourceIds.id.more).setVisibility(View.GONE);
-        findViewById(ResourceIds.id.speak_container).setVisibility(View.GONE);
+        findViewById(R.id.send).setVisibility(View.GONE);
+        findViewById(R.id.more).setVisibility(View.GONE);
+        findViewById(R.id.speak_container).setVisibility(View.GONE);
     }
 
     private void bindInputListeners() {
-        findViewById(ResourceIds.id.cant_speak).setOnClickListener(this);
+        findViewById(R.id.cant_speak).setOnClickListener(this);
 
         inputEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

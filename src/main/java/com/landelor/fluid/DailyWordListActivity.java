@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.Workflow;
 import com.landelor.daily.DailyPhrasesBuilder;
 import com.landelor.storage.Pair;
@@ -41,12 +41,12 @@ public class DailyWordListActivity extends
         // This is one less than the stored day count, so a stored count of 5 lists days 1 to 4.
         dayCount = app.prefs.getDayCount() - 1;
         inflater = LayoutInflater.from(this);
-        inflater.inflate(ResourceIds.Layout.daily_word_list, layout);
+        inflater.inflate(R.layout.daily_word_list, layout);
         listView = (ListView) layout
-                .findViewById(ResourceIds.Id.daily_word_list);
+                .findViewById(R.id.daily_word_list);
         listView.setAdapter(this);
         listView.setOnItemClickListener(this);
-        View disabledMessage = findViewById(ResourceIds.Id.daily_words_diabled_message);
+        View disabledMessage = findViewById(R.id.daily_words_diabled_message);
         if (!app.prefs.isDailyWordsEnabled()) {
             disabledMessage.setVisibility(View.VISIBLE);
         } else {
@@ -62,7 +62,7 @@ public class DailyWordListActivity extends
     @Override
     protected void onResume() {
         super.onResume();
-        View disabledMessage = findViewById(ResourceIds.Id.daily_words_diabled_message);
+        View disabledMessage = findViewById(R.id.daily_words_diabled_message);
         if (!app.prefs.isDailyWordsEnabled()) {
             disabledMessage.setVisibility(View.VISIBLE);
         } else {
@@ -78,7 +78,7 @@ public class DailyWordListActivity extends
 
     private void launchCallback() {
         loading = true;
-        findViewById(ResourceIds.Id.loading).setVisibility(View.VISIBLE);
+        findViewById(R.id.loading).setVisibility(View.VISIBLE);
     }
 
     private  void updatePurchaseVisibility() {
@@ -117,7 +117,7 @@ public class DailyWordListActivity extends
             words.addAll(pendingWords);
             pendingWords.clear();
             loading = false;
-            findViewById(ResourceIds.Id.loading).setVisibility(View.GONE);
+            findViewById(R.id.loading).setVisibility(View.GONE);
 
             for (DataSetObserver l : observers) {
                 l.onChanged();
@@ -177,15 +177,15 @@ public class DailyWordListActivity extends
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (convertView == null) {
-            view = inflater.inflate(ResourceIds.Layout.daily_word_item, parent, false);
+            view = inflater.inflate(R.layout.daily_word_item, parent, false);
         }
         Pair<String, String> meaning = words.get(position);
-        TextView t = (TextView) view.findViewById(ResourceIds.Id.text);
+        TextView t = (TextView) view.findViewById(R.id.text);
         t.setText(meaning.first);
-        t = (TextView) view.findViewById(ResourceIds.Id.meaning);
+        t = (TextView) view.findViewById(R.id.meaning);
         t.setText(meaning.second);
-        t = (TextView) view.findViewById(ResourceIds.Id.day_num);
-        t.setText(getString(ResourceIds.StringIds.day_1, position + 1));
+        t = (TextView) view.findViewById(R.id.day_num);
+        t.setText(getString(R.string.day_1, position + 1));
         // reaching the last loaded row loads the remaining days
         if (position == words.size() - 1
                 && dayCount > words.size()) {

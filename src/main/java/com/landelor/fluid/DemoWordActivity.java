@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.landelor.OutsideTouchListener;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.Workflow;
 import com.landelor.view.MyRadioGroup;
 
@@ -37,7 +37,7 @@ public class DemoWordActivity extends WordActivity {
     protected void onAppReady(Bundle savedInstanceState) {
         super.onAppReady(savedInstanceState);
         setAnimateTips(false);
-        MyRadioGroup optionsGroup = (MyRadioGroup) findViewById(ResourceIds.Id.options);
+        MyRadioGroup optionsGroup = (MyRadioGroup) findViewById(R.id.options);
         optionsGroup.setOnCheckedChangeListener(null);
         setTipTextSize(15.0F);
     }
@@ -101,10 +101,10 @@ public class DemoWordActivity extends WordActivity {
 
     private void advanceOrShowSummary() {
 
-        showRecommendedLevel(ResourceIds.Id.option1);
-        showRecommendedLevel(ResourceIds.Id.option2);
-        showRecommendedLevel(ResourceIds.Id.option3);
-        showRecommendedLevel(ResourceIds.Id.option4);
+        showRecommendedLevel(R.id.option1);
+        showRecommendedLevel(R.id.option2);
+        showRecommendedLevel(R.id.option3);
+        showRecommendedLevel(R.id.option4);
         showWordMeaningsDelayed();
     }
 
@@ -115,22 +115,22 @@ public class DemoWordActivity extends WordActivity {
         // These defaults apply when there is no current phrase, or when the correct option is
         // anything other than 0, 1 or 2: option4 is right and option1 is wrong. The wrong option
         // is always a different view from the right one.
-        int wrongOption = ResourceIds.Id.option1;
-        int rightOption = ResourceIds.Id.option4;
+        int wrongOption = R.id.option1;
+        int rightOption = R.id.option4;
 
         if (currPhrase != null) {
             switch (currPhrase.getCorrectOption()) {
             case 0:
-                rightOption = ResourceIds.Id.option1;
-                wrongOption = ResourceIds.Id.option4;
+                rightOption = R.id.option1;
+                wrongOption = R.id.option4;
                 break;
             case 1:
-                rightOption = ResourceIds.Id.option2;
-                wrongOption = ResourceIds.Id.option1;
+                rightOption = R.id.option2;
+                wrongOption = R.id.option1;
                 break;
             case 2:
-                rightOption = ResourceIds.Id.option3;
-                wrongOption = ResourceIds.Id.option2;
+                rightOption = R.id.option3;
+                wrongOption = R.id.option2;
                 break;
             }
         }
@@ -138,39 +138,39 @@ public class DemoWordActivity extends WordActivity {
         // check.
         switch (step) {
         case 0:
-            View textView = findViewById(ResourceIds.Id.word);
-            showTipAbove(getString(ResourceIds.StringIds.demo_shown_words_here), textView,
-                    ResourceIds.ColorIds.light_brown);
+            View textView = findViewById(R.id.word);
+            showTipAbove(getString(R.string.demo_shown_words_here), textView,
+                    R.color.light_brown);
             break;
         case 1:
-            textView = findViewById(ResourceIds.Id.choose_an_option_hint);
-            showTipAbove(getString(ResourceIds.StringIds.demo_words_hint), textView,
-                    ResourceIds.ColorIds.light_brown);
+            textView = findViewById(R.id.choose_an_option_hint);
+            showTipAbove(getString(R.string.demo_words_hint), textView,
+                    R.color.light_brown);
             break;
         case 2:
-            textView = findViewById(ResourceIds.Id.option2);
-            showTipWithGravity(getString(ResourceIds.StringIds.demo_choose_correct_meaning),
-                    textView, ResourceIds.ColorIds.light_brown, Gravity.BOTTOM | Gravity.LEFT);
+            textView = findViewById(R.id.option2);
+            showTipWithGravity(getString(R.string.demo_choose_correct_meaning),
+                    textView, R.color.light_brown, Gravity.BOTTOM | Gravity.LEFT);
 
             break;
         case 3:
             CheckedTextView wrongChoice = (CheckedTextView) findViewById(wrongOption);
-            wrongChoice.setBackgroundResource(ResourceIds.Drawable2.rounded_rectangle_red);
+            wrongChoice.setBackgroundResource(R.drawable.rounded_rectangle_red);
             wrongChoice.setChecked(true);
-            showTipWithGravity(getString(ResourceIds.StringIds.demo_wrong_attempt), wrongChoice,
-                    ResourceIds.ColorIds.light_brown, Gravity.BOTTOM | Gravity.LEFT);
+            showTipWithGravity(getString(R.string.demo_wrong_attempt), wrongChoice,
+                    R.color.light_brown, Gravity.BOTTOM | Gravity.LEFT);
 
             break;
         case 4:
             wrongChoice = (CheckedTextView) findViewById(wrongOption);
             wrongChoice.setChecked(false);
-            wrongChoice.setBackgroundResource(ResourceIds.Drawable2.whitebg_answers_panels_9patch);
+            wrongChoice.setBackgroundResource(R.drawable.whitebg_answers_panels_9patch);
             CheckedTextView rightChoice = (CheckedTextView) findViewById(rightOption);
             rightChoice.setChecked(true);
-            rightChoice.setBackgroundResource(ResourceIds.Drawable2.rounded_rectangle_real_green);
+            rightChoice.setBackgroundResource(R.drawable.rounded_rectangle_real_green);
 
-            showTipWithGravity(getString(ResourceIds.StringIds.demo_right_option), rightChoice,
-                    ResourceIds.ColorIds.light_brown, Gravity.BOTTOM | Gravity.LEFT);
+            showTipWithGravity(getString(R.string.demo_right_option), rightChoice,
+                    R.color.light_brown, Gravity.BOTTOM | Gravity.LEFT);
 
             break;
         case 5:
@@ -260,7 +260,7 @@ public class DemoWordActivity extends WordActivity {
             popup.dismiss();
         }
         LayoutInflater li = getLayoutInflater();
-        View customView = li.inflate(ResourceIds.Layout.popup_next, null);
+        View customView = li.inflate(R.layout.popup_next, null);
         popup = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
@@ -272,7 +272,7 @@ public class DemoWordActivity extends WordActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The blocker is shown with no click listener. From API 21 its elevation of 20 draws it
         // over views with lower elevation.
-        View blocker = findViewById(ResourceIds.Id.translucent_blocker);
+        View blocker = findViewById(R.id.translucent_blocker);
         blocker.setVisibility(View.VISIBLE);
         blocker.setOnClickListener(null);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -289,8 +289,8 @@ public class DemoWordActivity extends WordActivity {
                 }
             }
         });
-        customView.findViewById(ResourceIds.Id.image_for_next).setVisibility(View.VISIBLE);
-        customView.findViewById(ResourceIds.Id.popup_next_button).setOnClickListener(
+        customView.findViewById(R.id.image_for_next).setVisibility(View.VISIBLE);
+        customView.findViewById(R.id.popup_next_button).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override

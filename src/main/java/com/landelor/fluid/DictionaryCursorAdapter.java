@@ -1,5 +1,7 @@
 package com.landelor.fluid;
 
+import com.landelor.R;
+
 import android.database.Cursor;
 import android.os.Build;
 import android.text.SpannableString;
@@ -11,9 +13,6 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds.Id;
-import com.landelor.ResourceIds.Layout;
-import com.landelor.ResourceIds.Style;
 
 /**
  * Displays results from a dictionary lookup in a {@link SimpleCursorAdapter}. Handles
@@ -28,7 +27,7 @@ public class DictionaryCursorAdapter extends SimpleCursorAdapter {
   private DictionaryCursorAdapter(FluidBaseActivity context, Cursor c, LearnApplication application,
                                   String primaryColumn, String fallbackColumn) {
     // No layout resource is passed because getView inflates the row itself.
-    super(context, 0, c, new String[]{primaryColumn}, new int[]{Id.text});
+    super(context, 0, c, new String[]{primaryColumn}, new int[]{R.id.text});
     this.primaryColumn = primaryColumn;
     this.application = application;
     this.fallbackColumn = fallbackColumn;
@@ -36,7 +35,7 @@ public class DictionaryCursorAdapter extends SimpleCursorAdapter {
 
   private DictionaryCursorAdapter(FluidBaseActivity context, Cursor c, int flags, LearnApplication
       application, String primaryColumn, String fallbackColumn) {
-    super(context, 0, c, new String[]{primaryColumn}, new int[]{Id.text}, flags);
+    super(context, 0, c, new String[]{primaryColumn}, new int[]{R.id.text}, flags);
     this.primaryColumn = primaryColumn;
     this.application = application;
     this.fallbackColumn = fallbackColumn;
@@ -75,7 +74,7 @@ public class DictionaryCursorAdapter extends SimpleCursorAdapter {
   public View getView(int position, View convertView, ViewGroup parent) {
     View view;
     if (convertView == null) {
-      view = LayoutInflater.from(parent.getContext()).inflate(Layout.autocomplete_dropdown, parent,
+      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.autocomplete_dropdown, parent,
           false);
     } else {
       view = convertView;
@@ -104,7 +103,7 @@ public class DictionaryCursorAdapter extends SimpleCursorAdapter {
     }
 
     String normalizedText = application.normalize(text);
-    TextView textView = (TextView) view.findViewById(Id.text);
+    TextView textView = (TextView) view.findViewById(R.id.text);
     highlightMatch(textView, text, normalizedText);
     return view;
   }
@@ -117,7 +116,7 @@ public class DictionaryCursorAdapter extends SimpleCursorAdapter {
       SpannableString spannable = new SpannableString(text);
       spannable.setSpan(
           new TextAppearanceSpan(textView.getContext(),
-              Style.BoldTextAppearance), index, index + currentQuery.length(), 0);
+              R.style.BoldTextAppearance), index, index + currentQuery.length(), 0);
       textView.setText(spannable);
     } else {
       textView.setText(text);

@@ -15,7 +15,7 @@ import com.landelor.BaseActivity;
 import com.landelor.ProtoReader;
 import com.landelor.PurchaseActivity;
 import com.landelor.RateAppActivity;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.Workflow;
 import com.landelor.fluid.game.GameActivity;
 
@@ -33,7 +33,7 @@ public class DriverActivity extends BaseActivity {
     @Override
     protected void onAppReady(Bundle savedInstanceState) {
         super.onAppReady(savedInstanceState);
-        setContentView(ResourceIds.Layout.loading);
+        setContentView(R.layout.loading);
         if (!isFinishing()) {
             scheduleScoreCheck();
         }
@@ -104,8 +104,8 @@ public class DriverActivity extends BaseActivity {
                 @Override
                 public void run() {
                     LayoutInflater li = getLayoutInflater();
-                    View customView = li.inflate(ResourceIds.Layout.retry_mistakes, null);
-                    customView.findViewById(ResourceIds.Id.retry).setOnClickListener(
+                    View customView = li.inflate(R.layout.retry_mistakes, null);
+                    customView.findViewById(R.id.retry).setOnClickListener(
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View arg0) {
@@ -116,7 +116,7 @@ public class DriverActivity extends BaseActivity {
 
                                 }
                             });
-                    customView.findViewById(ResourceIds.Id.move_on).setOnClickListener(
+                    customView.findViewById(R.id.move_on).setOnClickListener(
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View arg0) {
@@ -134,10 +134,10 @@ public class DriverActivity extends BaseActivity {
                     int popupHeight = (int) (dimens[0] * .75f);
                     reviewPopup = new PopupWindow(customView, popupWidth, popupHeight, true);
 
-                    TextView message = (TextView) customView.findViewById(ResourceIds.Id.review_text);
-                    message.setText(ResourceIds.StringIds.review_popup_message);
-                    TextView revise = (TextView) customView.findViewById(ResourceIds.Id.retry);
-                    revise.setText(ResourceIds.StringIds.revise);
+                    TextView message = (TextView) customView.findViewById(R.id.review_text);
+                    message.setText(R.string.review_popup_message);
+                    TextView revise = (TextView) customView.findViewById(R.id.retry);
+                    revise.setText(R.string.revise);
                     // A failure to show the popup is logged rather than thrown.
                     try {
                         reviewPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
@@ -173,9 +173,9 @@ public class DriverActivity extends BaseActivity {
                 && hasPendingGame(level)
                 && !getIntent().getBooleanExtra("skip_game", false)) {
             
-            setContentView(ResourceIds.Layout.rate_app);
-            String message = getString(ResourceIds.StringIds.detective_case_has_come, app.getPlayerName());
-            TextView messageView = (TextView) findViewById(ResourceIds.Id.message);
+            setContentView(R.layout.rate_app);
+            String message = getString(R.string.detective_case_has_come, app.getPlayerName());
+            TextView messageView = (TextView) findViewById(R.id.message);
             messageView.setText(message);
             View.OnClickListener listener = new View.OnClickListener() {
 
@@ -185,14 +185,14 @@ public class DriverActivity extends BaseActivity {
                     // rate_later goes on to the current activity. rate_now starts the game and
                     // finishes this screen. The rate_app layout is reused, with rate_now
                     // relabelled OK.
-                    if (view.getId() == ResourceIds.Id.rate_later) {
+                    if (view.getId() == R.id.rate_later) {
                         activityProto = app.getCurrentActivity();
                         launchActivity(progress
                                 .getLevelIndex(),
                                 progress.getActivityIndex(), 
                                 level,
                                 activityProto);
-                    } else if (view.getId() == ResourceIds.Id.rate_now) {
+                    } else if (view.getId() == R.id.rate_now) {
                         startGame(DriverActivity.this, level.getGameFile(), 
                                 level.getBaseDir(), level.getGameIndex(), 
                                 DriverActivity.this.getClass().getName());
@@ -201,9 +201,9 @@ public class DriverActivity extends BaseActivity {
                     
                 }
             };
-            ((TextView) findViewById(ResourceIds.Id.rate_now)).setText(android.R.string.ok);
-            findViewById(ResourceIds.Id.rate_now).setOnClickListener(listener);
-            findViewById(ResourceIds.Id.rate_later).setOnClickListener(listener);
+            ((TextView) findViewById(R.id.rate_now)).setText(android.R.string.ok);
+            findViewById(R.id.rate_now).setOnClickListener(listener);
+            findViewById(R.id.rate_later).setOnClickListener(listener);
             
         } else {
             Workflow.SurveyProto survey = updatePurchaseVisibility();

@@ -1,5 +1,7 @@
 package com.landelor.fluid;
 
+import com.landelor.R;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.CursorWrapper;
@@ -17,8 +19,6 @@ import android.widget.TextView;
 
 import com.landelor.AppComponent;
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds.Id;
-import com.landelor.ResourceIds.Layout;
 import com.landelor.p2p.P2PChatActivity;
 import com.landelor.storage.Dictionary;
 import com.landelor.storage.SearchIndex;
@@ -70,18 +70,18 @@ public class FullDictionaryController implements View.OnClickListener {
     this.rootView = rootView;
     LayoutInflater layoutInflater = activity.getLayoutInflater();
     // Must run before any findViewById below, because the views come from this inflated layout.
-    layoutInflater.inflate(Layout.full_dictionary, rootView);
-    searchField = (AutoCompleteTextView) rootView.findViewById(Id.autocomplete_dict);
-    resultList = (ListView) rootView.findViewById(Id.deflist);
+    layoutInflater.inflate(R.layout.full_dictionary, rootView);
+    searchField = (AutoCompleteTextView) rootView.findViewById(R.id.autocomplete_dict);
+    resultList = (ListView) rootView.findViewById(R.id.deflist);
     this.activityRef = new WeakReference<FluidBaseActivity>(activity);
     dictionaryAdapter = createAdapter(activity);
     searchField.setAdapter(dictionaryAdapter);
     searchField.setOnItemClickListener(createItemClickListener());
 
-    clearButton = rootView.findViewById(Id.clear_search_result);
+    clearButton = rootView.findViewById(R.id.clear_search_result);
     clearButton.setOnClickListener(this);
 
-    autocompleteContainer = rootView.findViewById(Id.autocomplete_container);
+    autocompleteContainer = rootView.findViewById(R.id.autocomplete_container);
   }
 
   public void reset() {
@@ -103,7 +103,7 @@ public class FullDictionaryController implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == Id.clear_search_result) {
+    if (v.getId() == R.id.clear_search_result) {
       // Unlike the item click handler, this does not check the weak reference for null before use.
       activityRef.get().onClick(v);
       reset();
@@ -124,7 +124,7 @@ public class FullDictionaryController implements View.OnClickListener {
           hideKeyboard(activity);
           // Results go to the override list when one is set, otherwise to the default list.
           ListView targetResultList = overrideResultList != null ? overrideResultList : resultList;
-          String term = ((TextView) view.findViewById(Id.text)).getText().toString();
+          String term = ((TextView) view.findViewById(R.id.text)).getText().toString();
 
           // The term is taken from the displayed row text, which DictionaryCursorAdapter may have
           // narrowed to a single comma-separated part.
@@ -136,7 +136,7 @@ public class FullDictionaryController implements View.OnClickListener {
           targetResultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-              View listen = view.findViewById(Id.speak);
+              View listen = view.findViewById(R.id.speak);
               // Tapping a result row plays its audio by clicking the row's speak view.
               listen.performClick();
             }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.firebase.auth.p;
-import com.landelor.AppResources;
+import com.landelor.R;
 import com.landelor.DebugFlags;
 import com.landelor.LearnApplication;
 import com.landelor.Sharer;
@@ -94,8 +94,8 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
                   errorCode == ERROR_HOST_LOOKUP ||
                   errorCode == ERROR_TIMEOUT;
               int message = networkError
-                  ? AppResources.string.network_error
-                  : AppResources.string.please_retry_later;
+                  ? R.string.network_error
+                  : R.string.please_retry_later;
               showError(message);
             } else {
               Log.d(TAG, "error from " + description + " " + failingUrl);
@@ -108,7 +108,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
     if ("token-expired".equals(status)) {
       if (tokenRetried) {
         Log.d(TAG, "Token expired");
-        showError(AppResources.string.please_retry_later);
+        showError(R.string.please_retry_later);
       } else {
         tokenRetried = true;
         loadPage();
@@ -145,11 +145,11 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
     }
     url = getIntent().getStringExtra("urlk");
     withAuth = getIntent().getBooleanExtra("woauthk", false);
-    getLayoutInflater().inflate(AppResources.layout.hosted_web_view, container);
-    webView = (WebView) container.findViewById(AppResources.id.web_view);
-    loadingContainer = container.findViewById(AppResources.id.loading_container);
-    signinButton = loadingContainer.findViewById(AppResources.id.signin_button);
-    loadingMessage = (TextView) loadingContainer.findViewById(AppResources.id.loading_message);
+    getLayoutInflater().inflate(R.layout.hosted_web_view, container);
+    webView = (WebView) container.findViewById(R.id.web_view);
+    loadingContainer = container.findViewById(R.id.loading_container);
+    signinButton = loadingContainer.findViewById(R.id.signin_button);
+    loadingMessage = (TextView) loadingContainer.findViewById(R.id.loading_message);
     setUpWebView();
     if (url != null) {
       loadPage();
@@ -203,9 +203,9 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
               if (error instanceof TokenException) {
                 showSignIn();
               } else if (error instanceof IOException) {
-                showError(AppResources.string.network_error);
+                showError(R.string.network_error);
               } else {
-                showError(AppResources.string.please_retry_later);
+                showError(R.string.please_retry_later);
               }
             }
           }
@@ -220,7 +220,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
           public void run() {
             Log.d(TAG, "Monitoring finished " + pageLoaded);
             if (!pageLoaded || webView.getVisibility() == View.INVISIBLE) {
-              showError(AppResources.string.timeout_retry_later);
+              showError(R.string.timeout_retry_later);
             }
           }
         },
@@ -260,7 +260,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
 
   private void showError(int resId) {
     webView.setVisibility(View.GONE);
-    loadingContainer.findViewById(AppResources.id.loading_view).setVisibility(View.GONE);
+    loadingContainer.findViewById(R.id.loading_view).setVisibility(View.GONE);
     loadingContainer.setVisibility(View.VISIBLE);
     signinButton.setVisibility(View.GONE);
     loadingMessage.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
   }
 
   private void showSignIn() {
-    showError(AppResources.string.need_signin);
+    showError(R.string.need_signin);
     signinButton.setVisibility(View.VISIBLE);
     signinButton.setOnClickListener(
         new View.OnClickListener() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.landelor.BaseActivity;
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 /**
  * Onboarding step that asks for proficiency level first, then age group and learning purpose, and
@@ -40,52 +40,52 @@ public class LanguageProficiencyStep implements View.OnClickListener {
      * already be attached to it.
      */
     public void bindProficiencyView(ViewGroup parent) {
-        activity.getLayoutInflater().inflate(ResourceIds.Layout.language_proficiency, parent);
-        ((TextView) parent.findViewById(ResourceIds.Id.usecase)).setText(activity.getString(ResourceIds.StringIds.purpose_of_learning_spanish,
+        activity.getLayoutInflater().inflate(R.layout.language_proficiency, parent);
+        ((TextView) parent.findViewById(R.id.usecase)).setText(activity.getString(R.string.purpose_of_learning_spanish,
                 application.getLanguageName()));
 
         // A negative stored proficiency means none has been chosen yet; otherwise the proficiency
         // question is skipped and the age section is shown directly.
         if (application.userPrefs.getProficiency() < 0) {
-            ((TextView) parent.findViewById(ResourceIds.Id.language_proficiency))
-                    .setText(activity.getString(ResourceIds.StringIds.language_proficiency_question, application.getLanguageName()));
+            ((TextView) parent.findViewById(R.id.language_proficiency))
+                    .setText(activity.getString(R.string.language_proficiency_question, application.getLanguageName()));
 
             // An empty label string hides that level's radio button, so a language can offer fewer
             // than six levels.
-            if (activity.getString(ResourceIds.StringIds._absolute_beginner).isEmpty()) {
-                parent.findViewById(ResourceIds.Id.language_proficiency_level0).setVisibility(View.GONE);
+            if (activity.getString(R.string._absolute_beginner).isEmpty()) {
+                parent.findViewById(R.id.language_proficiency_level0).setVisibility(View.GONE);
             }
 
-            if (activity.getString(ResourceIds.StringIds._a_few_words_at_most).isEmpty()) {
-                parent.findViewById(ResourceIds.Id.language_proficiency_level1).setVisibility(View.GONE);
+            if (activity.getString(R.string._a_few_words_at_most).isEmpty()) {
+                parent.findViewById(R.id.language_proficiency_level1).setVisibility(View.GONE);
             }
 
-            if (activity.getString(ResourceIds.StringIds._can_read_somewhat).isEmpty()) {
-                parent.findViewById(ResourceIds.Id.language_proficiency_level2).setVisibility(View.GONE);
+            if (activity.getString(R.string._can_read_somewhat).isEmpty()) {
+                parent.findViewById(R.id.language_proficiency_level2).setVisibility(View.GONE);
             }
 
-            if (activity.getString(ResourceIds.StringIds._can_follow_slow_speech).isEmpty()) {
-                parent.findViewById(ResourceIds.Id.language_proficiency_level3).setVisibility(View.GONE);
+            if (activity.getString(R.string._can_follow_slow_speech).isEmpty()) {
+                parent.findViewById(R.id.language_proficiency_level3).setVisibility(View.GONE);
             }
 
-            if (activity.getString(ResourceIds.StringIds._can_speak_basic_language).isEmpty()) {
-                parent.findViewById(ResourceIds.Id.language_proficiency_level4).setVisibility(View.GONE);
+            if (activity.getString(R.string._can_speak_basic_language).isEmpty()) {
+                parent.findViewById(R.id.language_proficiency_level4).setVisibility(View.GONE);
             }
 
-            if (activity.getString(ResourceIds.StringIds._proficient).isEmpty()) {
-                parent.findViewById(ResourceIds.Id.language_proficiency_level5).setVisibility(View.GONE);
+            if (activity.getString(R.string._proficient).isEmpty()) {
+                parent.findViewById(R.id.language_proficiency_level5).setVisibility(View.GONE);
             }
 
             // Only one section is visible at a time; onClick uses the age section's visibility to
             // tell which stage is active.
-            parent.findViewById(ResourceIds.Id.agegroup_section).setVisibility(View.GONE);
+            parent.findViewById(R.id.agegroup_section).setVisibility(View.GONE);
 
             application.analytics.logScreen("LanguageProficiency");
         } else {
             showAgeGroupSection();
         }
 
-        activity.findViewById(ResourceIds.Id.next).setOnClickListener(this);
+        activity.findViewById(R.id.next).setOnClickListener(this);
     }
 
     /**
@@ -94,39 +94,39 @@ public class LanguageProficiencyStep implements View.OnClickListener {
      */
     private void showAgeGroupSection() {
         application.analytics.logEvent("CHOOSE_AGE");
-        activity.findViewById(ResourceIds.Id.agegroup_section).setVisibility(View.VISIBLE);
-        activity.findViewById(ResourceIds.Id.language_proficiency).setVisibility(View.GONE);
-        activity.findViewById(ResourceIds.Id.language_proficiency_radio_group).setVisibility(View.GONE);
+        activity.findViewById(R.id.agegroup_section).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.language_proficiency).setVisibility(View.GONE);
+        activity.findViewById(R.id.language_proficiency_radio_group).setVisibility(View.GONE);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds.Id.next) {
-            final RadioGroup rg = (RadioGroup) activity.findViewById(ResourceIds.Id.language_proficiency_radio_group);
+        if (view.getId() == R.id.next) {
+            final RadioGroup rg = (RadioGroup) activity.findViewById(R.id.language_proficiency_radio_group);
             // The visible age section means proficiency is already saved, so this click submits
             // age group and purpose.
-            if (activity.findViewById(ResourceIds.Id.agegroup_section).getVisibility() == View.VISIBLE) {
-                Spinner spinner = (Spinner) activity.findViewById(ResourceIds.Id.agegroup_spinner);
+            if (activity.findViewById(R.id.agegroup_section).getVisibility() == View.VISIBLE) {
+                Spinner spinner = (Spinner) activity.findViewById(R.id.agegroup_spinner);
                 int chosenPos = spinner.getSelectedItemPosition();
-                RadioGroup usecaseGroup = (RadioGroup) activity.findViewById(ResourceIds.Id.usecase_radio_group);
+                RadioGroup usecaseGroup = (RadioGroup) activity.findViewById(R.id.usecase_radio_group);
                 int usecase = usecaseGroup.getCheckedRadioButtonId();
                 // Position 0 is treated as no choice, so real age groups start at index 1 and the
                 // spinner is reopened to prompt the user.
                 if (chosenPos <= 0) {
-                    application.putPreference(activity.getString(ResourceIds.StringIds.please_choose_your_age_group), 0);
+                    application.putPreference(activity.getString(R.string.please_choose_your_age_group), 0);
                     spinner.performClick();
                 } else if (usecase <= 0) {
-                    application.putPreference(activity.getString(ResourceIds.StringIds.please_choose_your_purpose), 0);
+                    application.putPreference(activity.getString(R.string.please_choose_your_purpose), 0);
                 } else {
                     // Purpose codes 0 to 3 map to fixed analytics labels; a checked id outside
                     // these four saves nothing but still finishes the step.
-                    if (usecase == ResourceIds.Id.usecase0) {
+                    if (usecase == R.id.usecase0) {
                         saveAgeGroupAndPurpose(chosenPos, 0, "Social");
-                    } else if (usecase == ResourceIds.Id.usecase1) {
+                    } else if (usecase == R.id.usecase1) {
                         saveAgeGroupAndPurpose(chosenPos, 1, "Career");
-                    } else if (usecase == ResourceIds.Id.usecase2) {
+                    } else if (usecase == R.id.usecase2) {
                         saveAgeGroupAndPurpose(chosenPos, 2, "Academic");
-                    } else if (usecase == ResourceIds.Id.usecase3) {
+                    } else if (usecase == R.id.usecase3) {
                         saveAgeGroupAndPurpose(chosenPos, 3, "Others");
                     }
                     finishStep();
@@ -135,20 +135,20 @@ public class LanguageProficiencyStep implements View.OnClickListener {
                 int selectedLevel = rg.getCheckedRadioButtonId();
 
                 if (selectedLevel <= 0) {
-                    application.putPreference(activity.getString(ResourceIds.StringIds.please_choose_your_proficiency_level_to_proceed), 0);
+                    application.putPreference(activity.getString(R.string.please_choose_your_proficiency_level_to_proceed), 0);
                 } else {
                     final int level;
-                    if (selectedLevel == ResourceIds.Id.language_proficiency_level0) {
+                    if (selectedLevel == R.id.language_proficiency_level0) {
                         level = 0;
-                    } else if (selectedLevel == ResourceIds.Id.language_proficiency_level1) {
+                    } else if (selectedLevel == R.id.language_proficiency_level1) {
                         level = 1;
-                    } else if (selectedLevel == ResourceIds.Id.language_proficiency_level2) {
+                    } else if (selectedLevel == R.id.language_proficiency_level2) {
                         level = 2;
-                    } else if (selectedLevel == ResourceIds.Id.language_proficiency_level3) {
+                    } else if (selectedLevel == R.id.language_proficiency_level3) {
                         level = 3;
-                    } else if (selectedLevel == ResourceIds.Id.language_proficiency_level4) {
+                    } else if (selectedLevel == R.id.language_proficiency_level4) {
                         level = 4;
-                    } else if (selectedLevel == ResourceIds.Id.language_proficiency_level5) {
+                    } else if (selectedLevel == R.id.language_proficiency_level5) {
                         level = 5;
                     } else {
                         // A checked id that matches none of the six buttons is stored as -1, which
@@ -178,7 +178,7 @@ public class LanguageProficiencyStep implements View.OnClickListener {
     private void saveAgeGroupAndPurpose(int pos, int usecaseInt, String usecase) {
         // pos indexes the agegroup array directly, so the spinner entries must match that array's
         // order, including the entry at 0.
-        String ageGroup = activity.getResources().getStringArray(ResourceIds.ArrayIds.agegroup)[pos];
+        String ageGroup = activity.getResources().getStringArray(R.array.agegroup)[pos];
         application.userPrefs.setAgeGroup(pos);
         application.analytics.setAgeGroup(ageGroup);
         application.userPrefs.setPurpose(usecaseInt);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landelor.AppResources;
+import com.landelor.R;
 import com.landelor.Events;
 
 public class PreSignInActivity extends ExplainingBase {
@@ -53,20 +53,20 @@ public class PreSignInActivity extends ExplainingBase {
 
   private void setUpViews() {
     container.removeAllViews();
-    getLayoutInflater().inflate(AppResources.layout.presign_in, container);
-    TextView message = (TextView) container.findViewById(AppResources.id.message);
+    getLayoutInflater().inflate(R.layout.presign_in, container);
+    TextView message = (TextView) container.findViewById(R.id.message);
     message.setText("Hi, I am Jamie. I am going to teach you Spanish in a fun and easy way.");
-    ImageView emoticon = (ImageView) container.findViewById(AppResources.id.emoticon);
+    ImageView emoticon = (ImageView) container.findViewById(R.id.emoticon);
     int imagePath;
-    imagePath = AppResources.drawable.fish1;
+    imagePath = R.drawable.fish1;
     emoticon.setImageResource(imagePath);
-    TextView newUser = (TextView) container.findViewById(AppResources.id.new_user);
-    TextView existingUser = (TextView) container.findViewById(AppResources.id.existing_user);
+    TextView newUser = (TextView) container.findViewById(R.id.new_user);
+    TextView existingUser = (TextView) container.findViewById(R.id.existing_user);
     int swpp = app.settings.remoteConfig().getInt("swpp", 0.5f);
     if (swpp == 1) {
       newUser.setOnClickListener(existingUserListener);
       existingUser.setOnClickListener(newUserListener);
-      newUser.setText(AppResources.string.action_sign_in);
+      newUser.setText(R.string.action_sign_in);
       existingUser.setText("Get started");
     } else  {
       newUser.setOnClickListener(newUserListener);

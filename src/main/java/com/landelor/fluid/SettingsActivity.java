@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.landelor.AppConfig;
 import com.landelor.BackgroundService;
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.UninitializeLearnApplication;
 import com.landelor.storage.UserDataManager2;
 import com.landelor.service.FetchService;
@@ -47,7 +47,7 @@ public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(ResourceIds.Layout.settings);
+        addPreferencesFromResource(R.layout.settings);
 
         // When debug logging is off the "backend" entry is removed, so its click listener is only
         // attached in debug builds; "directive" survives only if the tutorial is shown.
@@ -113,7 +113,7 @@ public class SettingsActivity extends PreferenceActivity {
                             }
                             if (clicks > 5) {
                                 Toast.makeText(SettingsActivity.this,
-                                        ResourceIds.Strings.please_wait, Toast.LENGTH_SHORT).show();
+                                        R.string.please_wait, Toast.LENGTH_SHORT).show();
                                 application
                                         .getStudyPlan()
                                         .submit(new PostPurchaseInstaller(
@@ -132,7 +132,7 @@ public class SettingsActivity extends PreferenceActivity {
             onPreferenceClick(Preference preference) {
                 Intent browserIntent = new Intent(
                         Intent.ACTION_VIEW, Uri
-                        .parse(getString(ResourceIds.Strings.privacy_url)));
+                        .parse(getString(R.string.privacy_url)));
                 startActivity(browserIntent);
                 return true;
             }
@@ -165,7 +165,7 @@ public class SettingsActivity extends PreferenceActivity {
                     public boolean onPreferenceClick(Preference preference) {
 
                         final ProgressDialog progress = ProgressDialog.show(SettingsActivity.this, "",
-                                getString(ResourceIds.Strings.backing_up_data));
+                                getString(R.string.backing_up_data));
 
                         // The Handler is built on the UI thread, so messages from syncRank are
                         // handled there; msg.what carries a SyncStatus value and any unknown code
@@ -179,17 +179,17 @@ public class SettingsActivity extends PreferenceActivity {
                                 }
                                 String message;
                                 if (msg.what == UserDataManager2.SyncStatus.SUCCESS.val) {
-                                    message = getString(ResourceIds.Strings.backup_successful);
+                                    message = getString(R.string.backup_successful);
                                 } else if (msg.what == UserDataManager2.SyncStatus.ALREADY_BACKED_UP.val) {
-                                    message = getString(ResourceIds.Strings.backed_up_recently);
+                                    message = getString(R.string.backed_up_recently);
                                 } else if (msg.what == UserDataManager2.SyncStatus.NETWORK_ERROR.val) {
-                                    message = getString(ResourceIds.Strings.check_internet_connection);
+                                    message = getString(R.string.check_internet_connection);
                                 } else if (msg.what == UserDataManager2.SyncStatus.IN_PROGRESS.val) {
-                                    message = getString(ResourceIds.Strings.backup_in_progress);
+                                    message = getString(R.string.backup_in_progress);
                                 } else if (msg.what == UserDataManager2.SyncStatus.ACCOUNT_MISSING.val) {
-                                    message = getString(ResourceIds.Strings.configured_account_missing);
+                                    message = getString(R.string.configured_account_missing);
                                 } else {
-                                    message = getString(ResourceIds.Strings.something_went_wrong);
+                                    message = getString(R.string.something_went_wrong);
                                 }
                                 Toast.makeText(SettingsActivity.this, message, Toast.LENGTH_LONG).show();
                             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.Workflow;
 
 import java.util.Collections;
@@ -24,13 +24,13 @@ public class ShortLessonsActivity extends NoActionFluidActivity {
 
   @Override
   public void buildLayout(LinearLayout mainForm) {
-    getLayoutInflater().inflate(ResourceIds.Layout.short_lessons_activity, mainForm);
+    getLayoutInflater().inflate(R.layout.short_lessons_activity, mainForm);
     lessonAdapter = new LessonAdapter(this);
 
-    ListView lessonList = (ListView) findViewById(ResourceIds.Id.lessons_list);
-    View header = getLayoutInflater().inflate(ResourceIds.Layout.short_lesson_header, lessonList,
+    ListView lessonList = (ListView) findViewById(R.id.lessons_list);
+    View header = getLayoutInflater().inflate(R.layout.short_lesson_header, lessonList,
         false);
-    View footer = getLayoutInflater().inflate(ResourceIds.Layout.short_lesson_footer, lessonList,
+    View footer = getLayoutInflater().inflate(R.layout.short_lesson_footer, lessonList,
         false);
 
     // Header and footer are added before setAdapter, because older ListView versions only allow
@@ -46,7 +46,7 @@ public class ShortLessonsActivity extends NoActionFluidActivity {
       }
     }
 
-    footer.findViewById(ResourceIds.Id.next).setOnClickListener(new View.OnClickListener() {
+    footer.findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         onBackPressed();
@@ -60,16 +60,16 @@ public class ShortLessonsActivity extends NoActionFluidActivity {
    */
   class LessonAdapter extends ArrayAdapter<Workflow.ConfusedTermOrBuilder> implements AdapterView.OnItemClickListener {
     public LessonAdapter(Context context) {
-      super(context, ResourceIds.Layout.short_lessons_textview);
+      super(context, R.layout.short_lessons_textview);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
       if (null == convertView) {
-        convertView = getLayoutInflater().inflate(ResourceIds.Layout.short_lessons_textview, parent, false);
+        convertView = getLayoutInflater().inflate(R.layout.short_lessons_textview, parent, false);
       }
 
-      TextView textView = (TextView) convertView.findViewById(ResourceIds.Id.text);
+      TextView textView = (TextView) convertView.findViewById(R.id.text);
       Workflow.ConfusedTermOrBuilder lesson = getItem(position);
 
       if (lesson.hasDisplayTitle()) {

@@ -11,7 +11,7 @@ import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.WordClickHandler;
 import com.landelor.Workflow.ConfigProto;
 import com.landelor.view.ProgressView;
@@ -31,7 +31,7 @@ public class SingleReportCardActivity extends FluidBaseActivity implements Adapt
     private final String columnName;
 
     public ReportCardAdapter(Context context, Cursor cursor, String value) {
-      super(context, ResourceIds.Layout.report_card_unit, cursor, true);
+      super(context, R.layout.report_card_unit, cursor, true);
       this.columnName = value;
     }
 
@@ -40,9 +40,9 @@ public class SingleReportCardActivity extends FluidBaseActivity implements Adapt
       String id = cursor.getString(cursor.getColumnIndex("_id"));
       // Scores are stored on a 0..1000 scale, so 750 draws as a 0.75 progress fraction.
       int score = cursor.getInt(cursor.getColumnIndex(columnName));
-      TextView text = (TextView) view.findViewById(ResourceIds.Id.report_card_unit_text);
+      TextView text = (TextView) view.findViewById(R.id.report_card_unit_text);
       text.setText(id);
-      ProgressView progress = (ProgressView) view.findViewById(ResourceIds.Id.report_card_unit_score);
+      ProgressView progress = (ProgressView) view.findViewById(R.id.report_card_unit_score);
       progress.setProgress(score/1000.0f);
     }
     
@@ -60,9 +60,9 @@ public class SingleReportCardActivity extends FluidBaseActivity implements Adapt
   public void buildContent(LinearLayout fluidContent) {
     // Missing extra gives -1, which falls to the default branch below and throws.
     reportType = getIntent().getIntExtra("report_type", -1);
-    getLayoutInflater().inflate(ResourceIds.Layout.report_card, fluidContent);
-    reportList = (ListView) findViewById(ResourceIds.Id.report_list);
-    TextView text = (TextView) findViewById(ResourceIds.Id.single_report_card_text);
+    getLayoutInflater().inflate(R.layout.report_card, fluidContent);
+    reportList = (ListView) findViewById(R.id.report_list);
+    TextView text = (TextView) findViewById(R.id.single_report_card_text);
     wordHelper = new WordClickHandler(this);
     reportList.setOnItemClickListener(this);
     // Queried before the switch, so an unknown type still runs the query before the exception is
@@ -71,21 +71,21 @@ public class SingleReportCardActivity extends FluidBaseActivity implements Adapt
     String columnName;
     switch(reportType) {
       case 1:
-        text.setText(ResourceIds.StringIds.pronunciation_performance_message);
+        text.setText(R.string.pronunciation_performance_message);
         // Only type 1 reads the pronunciation column; types 2 to 4 share "mastery" and differ only
         // in their message.
         columnName = "pronunciation";
         break;
       case 2:
-        text.setText(ResourceIds.StringIds.mastered_words_message);
+        text.setText(R.string.mastered_words_message);
         columnName = "mastery";
         break;
       case 3:
-        text.setText(ResourceIds.StringIds.to_be_mastered_words_message);
+        text.setText(R.string.to_be_mastered_words_message);
         columnName = "mastery";
         break;
       case 4:
-        text.setText(ResourceIds.StringIds.all_words_message);
+        text.setText(R.string.all_words_message);
         columnName = "mastery";
         break;
       default:
@@ -114,7 +114,7 @@ public class SingleReportCardActivity extends FluidBaseActivity implements Adapt
 
   @Override
   public void onItemClick(AdapterView<?> view, View itemView, int position, long id) {
-    TextView unitTextView = (TextView) itemView.findViewById(ResourceIds.Id.report_card_unit_text);
+    TextView unitTextView = (TextView) itemView.findViewById(R.id.report_card_unit_text);
     // The tapped row's label view is passed on, so the click acts on the word text shown rather
     // than on the row position.
     wordHelper.onTextClick(null, unitTextView);

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.landelor.ProtoReader;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.Workflow.SurveyQuestion;
 
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class SurveyActivity extends NoActionFluidActivity {
       application.userPrefs.saveSurveyChoice(surveyId, index);
       application.analytics.setSurveyFile(fileName);
     }
-    getLayoutInflater().inflate(ResourceIds.Layout.loading, fluidContent);
+    getLayoutInflater().inflate(R.layout.loading, fluidContent);
     // The file is parsed off the main thread; views are built only in onPostExecute, on the UI
     // thread.
     new AsyncTask<Void, Void, Void>() {
@@ -109,32 +109,32 @@ public class SurveyActivity extends NoActionFluidActivity {
         fluidContent.removeAllViews();
         // Options 0 and 1 are always filled in; options 2 to 5 are shown only when the file has
         // that many.
-        getLayoutInflater().inflate(ResourceIds.Layout.survey, fluidContent);
-        ((TextView) findViewById(ResourceIds.Id.survey_question)).setText(Html.fromHtml(question.getQuestionHtml()));
-        ((TextView) findViewById(ResourceIds.Id.survey0)).setText(Html.fromHtml(question.getOptionHtml(0)));
-        ((TextView) findViewById(ResourceIds.Id.survey1)).setText(Html.fromHtml(question.getOptionHtml(1)));
+        getLayoutInflater().inflate(R.layout.survey, fluidContent);
+        ((TextView) findViewById(R.id.survey_question)).setText(Html.fromHtml(question.getQuestionHtml()));
+        ((TextView) findViewById(R.id.survey0)).setText(Html.fromHtml(question.getOptionHtml(0)));
+        ((TextView) findViewById(R.id.survey1)).setText(Html.fromHtml(question.getOptionHtml(1)));
         int optionsCount = question.getOptionHtmlCount();
         if (optionsCount > 2) {
-          TextView text = (TextView) findViewById(ResourceIds.Id.survey2);
+          TextView text = (TextView) findViewById(R.id.survey2);
           text.setVisibility(View.VISIBLE);
           text.setText(Html.fromHtml(question.getOptionHtml(2)));
         }
         if (optionsCount > 3) {
-          TextView text = (TextView) findViewById(ResourceIds.Id.survey3);
+          TextView text = (TextView) findViewById(R.id.survey3);
           text.setVisibility(View.VISIBLE);
           text.setText(Html.fromHtml(question.getOptionHtml(3)));
         }
         if (optionsCount > 4) {
-          TextView text = (TextView) findViewById(ResourceIds.Id.survey4);
+          TextView text = (TextView) findViewById(R.id.survey4);
           text.setVisibility(View.VISIBLE);
           text.setText(Html.fromHtml(question.getOptionHtml(4)));
         }
         if (optionsCount > 5) {
-          TextView text = (TextView) findViewById(ResourceIds.Id.survey5);
+          TextView text = (TextView) findViewById(R.id.survey5);
           text.setVisibility(View.VISIBLE);
           text.setText(Html.fromHtml(question.getOptionHtml(5)));
         }
-        fluidContent.findViewById(ResourceIds.Id.next).setOnClickListener(SurveyActivity.this);
+        fluidContent.findViewById(R.id.next).setOnClickListener(SurveyActivity.this);
       }
       
     }.execute(null, null, null);
@@ -146,27 +146,27 @@ public class SurveyActivity extends NoActionFluidActivity {
   
   @Override
   public void onClick(View view) {
-    if (view.getId() == ResourceIds.Id.next) {
-      RadioGroup radioGroup = (RadioGroup) findViewById(ResourceIds.Id.survey_radio_group);
+    if (view.getId() == R.id.next) {
+      RadioGroup radioGroup = (RadioGroup) findViewById(R.id.survey_radio_group);
 
       // An id of zero or less means no button is checked; a prompt is stored and the screen stays
       // open.
       if (radioGroup.getCheckedRadioButtonId() <= 0) {
-        application.putPreference(getString(ResourceIds.StringIds.choose_an_option), 0);
+        application.putPreference(getString(R.string.choose_an_option), 0);
       } else {
         int checkedId = radioGroup.getCheckedRadioButtonId();
         int optionIndex;
-        if (checkedId == ResourceIds.Id.survey0) {
+        if (checkedId == R.id.survey0) {
           optionIndex = 0;
-        } else if (checkedId == ResourceIds.Id.survey1) {
+        } else if (checkedId == R.id.survey1) {
           optionIndex = 1;
-        } else if (checkedId == ResourceIds.Id.survey2) {
+        } else if (checkedId == R.id.survey2) {
           optionIndex = 2;
-        } else if (checkedId == ResourceIds.Id.survey3) {
+        } else if (checkedId == R.id.survey3) {
           optionIndex = 3;
-        } else if (checkedId == ResourceIds.Id.survey4) {
+        } else if (checkedId == R.id.survey4) {
           optionIndex = 4;
-        } else if (checkedId == ResourceIds.Id.survey5) {
+        } else if (checkedId == R.id.survey5) {
           optionIndex = 5;
         } else {
           optionIndex = -1;

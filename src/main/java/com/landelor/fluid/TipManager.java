@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.view.FlowingText;
 
 public class TipManager {
@@ -29,9 +29,9 @@ public class TipManager {
                 @Override
                 public void run() {
                     if (above)
-                        activity.displayTipAbove(text, anchor, ResourceIds.ColorIds.brown_box);
+                        activity.displayTipAbove(text, anchor, R.color.brown_box);
                     else
-                        activity.displayTip(text, anchor, ResourceIds.ColorIds.brown_box);
+                        activity.displayTip(text, anchor, R.color.brown_box);
                 }
             }, delayTime);
     }
@@ -42,8 +42,8 @@ public class TipManager {
     public void showCurrentStateTip() {
         if (!tipShown) {
             this.tipShown = true;
-            View anchor = activity.findViewById(ResourceIds.Id.placeholder_tooltip_anchor_change);
-            showTip(activity.getString(ResourceIds.StringIds.current_state_shown_here), 500, anchor, true);
+            View anchor = activity.findViewById(R.id.placeholder_tooltip_anchor_change);
+            showTip(activity.getString(R.string.current_state_shown_here), 500, anchor, true);
         }
     }
 
@@ -53,7 +53,7 @@ public class TipManager {
         // tip.
         if (conversationState > 0 && conversationState < 2) {
             conversationState = 2;
-            activity.displayTip(activity.getString(ResourceIds.StringIds.use_conversation), activity.findViewById(ResourceIds.Id.conversation_list_handle), ResourceIds.ColorIds.brown_box);
+            activity.displayTip(activity.getString(R.string.use_conversation), activity.findViewById(R.id.conversation_list_handle), R.color.brown_box);
         } else {
             conversationState = 1;
             showWordsTip();
@@ -61,7 +61,7 @@ public class TipManager {
     }
 
     public void showWordsTip() {
-        activity.displayTip(activity.getString(ResourceIds.StringIds.use_words), activity.findViewById(ResourceIds.Id.word_list_handle), ResourceIds.ColorIds.brown_box);
+        activity.displayTip(activity.getString(R.string.use_words), activity.findViewById(R.id.word_list_handle), R.color.brown_box);
     }
 
     public void showMoreTip(ListView list) {
@@ -70,7 +70,7 @@ public class TipManager {
             // Stops at the first row whose more button is visible; if none is, more keeps the last
             // row's result and the check below shows no tip.
             for (int i = 0; i < list.getChildCount(); i++) {
-                more = list.getChildAt(i).findViewById(ResourceIds.Id.chat_more);
+                more = list.getChildAt(i).findViewById(R.id.chat_more);
                 if (more != null && more.getVisibility() == View.VISIBLE) {
                     break;
                 }
@@ -78,7 +78,7 @@ public class TipManager {
             Log.w("TIP", "More is " + more);
             if (more != null && more.getVisibility() == View.VISIBLE) {
                 Log.w("TIP", "More is visible");
-                activity.displayTipBeside(activity.getString(ResourceIds.StringIds.tip_more), more, ResourceIds.ColorIds.brown_box);
+                activity.displayTipBeside(activity.getString(R.string.tip_more), more, R.color.brown_box);
             }
         } else {
             Log.w("TIP", "Can't because no child");
@@ -86,14 +86,14 @@ public class TipManager {
     }
 
     public void showSpeakTip() {
-        View speak = activity.findViewById(ResourceIds.Id.speak_container).findViewById(ResourceIds.Id.speak);
-        activity.displayTipBelow(activity.getString(ResourceIds.StringIds.click_here_to_speak_the_answer), speak, ResourceIds.ColorIds.brown_box);
+        View speak = activity.findViewById(R.id.speak_container).findViewById(R.id.speak);
+        activity.displayTipBelow(activity.getString(R.string.click_here_to_speak_the_answer), speak, R.color.brown_box);
     }
 
     public void showWordMeaningTip(ListView list) {
         if (list.getChildCount() != 0) {
             // Only the first list row is used; its container is assumed to be a FlowingText.
-            FlowingText ft = (FlowingText) list.getChildAt(0).findViewById(ResourceIds.Id.conversation_container);
+            FlowingText ft = (FlowingText) list.getChildAt(0).findViewById(R.id.conversation_container);
             if (ft.getChildCount() >= 2) {
                 View translation;
                 // Anchors on the third child when there is one, otherwise the second; fewer than
@@ -103,13 +103,13 @@ public class TipManager {
                 } else {
                     translation = ft.getChildAt(1);
                 }
-                activity.displayTip(activity.getString(ResourceIds.StringIds.tip_word_meaning), translation,
-                        ResourceIds.ColorIds.brown_box);
+                activity.displayTip(activity.getString(R.string.tip_word_meaning), translation,
+                        R.color.brown_box);
             }
         }
     }
 
     public void showPossibleAnswerTip() {
-        activity.displayTip(activity.getString(ResourceIds.StringIds.tip_possible_answer), activity.findViewById(ResourceIds.Id.conversation_list_handle), ResourceIds.ColorIds.brown_box);
+        activity.displayTip(activity.getString(R.string.tip_possible_answer), activity.findViewById(R.id.conversation_list_handle), R.color.brown_box);
     }
 }

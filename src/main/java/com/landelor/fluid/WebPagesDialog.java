@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.landelor.ProtoReader;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,9 +53,9 @@ public class WebPagesDialog implements View.OnClickListener {
 
     private void showPage() {
         final WebView webView =
-                (WebView) layout.findViewById(ResourceIds.Id.web_view);
+                (WebView) layout.findViewById(R.id.web_view);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        final TextView tv = (TextView) layout.findViewById(ResourceIds.Id.next);
+        final TextView tv = (TextView) layout.findViewById(R.id.next);
         tv.setOnClickListener(this);
         tv.setVisibility(View.VISIBLE);
 
@@ -84,8 +84,8 @@ public class WebPagesDialog implements View.OnClickListener {
     public void showDialog(final Runnable action) {
         this.onDismissAction = action;
         // Requires a non-empty page list, since the first page is read straight away.
-        layout = activity.getLayoutInflater().inflate(ResourceIds.Layout.web_view, null);
-        layout.setBackgroundResource(ResourceIds.Drawable2.drawer);
+        layout = activity.getLayoutInflater().inflate(R.layout.web_view, null);
+        layout.setBackgroundResource(R.drawable.drawer);
 
         showPage();
 
@@ -106,7 +106,7 @@ public class WebPagesDialog implements View.OnClickListener {
                     if (action != null)
                         action.run();
                     // The translucent blocker is hidden on dismiss, if the activity has one.
-                    final View v = activity.findViewById(ResourceIds.Id.translucent_blocker);
+                    final View v = activity.findViewById(R.id.translucent_blocker);
                     if (v != null) {
                         v.setVisibility(View.GONE);
                     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 /**
  * Pages through the feature ids passed in "whats_new", then starts the optional callback activity
@@ -61,18 +61,18 @@ public class WhatsNewActivity extends android.support.v7.a.f implements View.OnC
     // The switch tests the page index, not the feature id stored at that index.
     switch (current) {
       case 0:
-        setContentView(ResourceIds.Layout.word_a_day);
-        findViewById(ResourceIds.Id.subscribe_later).setOnClickListener(this);
-        findViewById(ResourceIds.Id.subscribe_now).setOnClickListener(this);
+        setContentView(R.layout.word_a_day);
+        findViewById(R.id.subscribe_later).setOnClickListener(this);
+        findViewById(R.id.subscribe_now).setOnClickListener(this);
         break;
       case 1:
-        setContentView(ResourceIds.Layout.activity_explaining);
-        ((TextView) findViewById(ResourceIds.Id.message)).setText(app.getString(ResourceIds.StringIds.whats_new_spy_game, app.getLanguageName()));
-        findViewById(ResourceIds.Id.next).setOnClickListener(this);
+        setContentView(R.layout.activity_explaining);
+        ((TextView) findViewById(R.id.message)).setText(app.getString(R.string.whats_new_spy_game, app.getLanguageName()));
+        findViewById(R.id.next).setOnClickListener(this);
         break;
       default:
-        setContentView(ResourceIds.Layout.whats_new);
-        findViewById(ResourceIds.Id.lets_see).setOnClickListener(this);
+        setContentView(R.layout.whats_new);
+        findViewById(R.id.lets_see).setOnClickListener(this);
         break;
     }
   }
@@ -107,21 +107,21 @@ public class WhatsNewActivity extends android.support.v7.a.f implements View.OnC
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == ResourceIds.Id.lets_see) {
+    if (v.getId() == R.id.lets_see) {
       advance();
-    } else if (v.getId() == ResourceIds.Id.subscribe_now) {
+    } else if (v.getId() == R.id.subscribe_now) {
       app.userPrefs.setSubscribed(true);
       app.analytics.logSubscription(true);
-      app.putPreference(getString(ResourceIds.StringIds.daily_words_successfully_subscribed), 1);
+      app.putPreference(getString(R.string.daily_words_successfully_subscribed), 1);
       advance();
-    } else if (v.getId() == ResourceIds.Id.subscribe_later) {
-      app.putPreference(getString(ResourceIds.StringIds.daily_words_subscribe_from_settings), 1);
+    } else if (v.getId() == R.id.subscribe_later) {
+      app.putPreference(getString(R.string.daily_words_subscribe_from_settings), 1);
       app.userPrefs.setSubscribed(false);
       app.analytics.logSubscription(false);
       advance();
-    } else if (v.getId() == ResourceIds.Id.subscribe_now) {
+    } else if (v.getId() == R.id.subscribe_now) {
       advance();
-    } else if (v.getId() == ResourceIds.Id.next) {
+    } else if (v.getId() == R.id.next) {
       advance();
     }
     

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.landelor.AppConfig;
 import com.landelor.BlinkAnimator;
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.SpeechListener;
 import com.landelor.proto.ServerData;
 import com.landelor.service.PsManager;
@@ -34,7 +34,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     View.OnClickListener, AdapterView.OnItemClickListener, SeekBarHelper.OnValueReleasedListener,
     FlowingText.TextClickListener, SpeechListener.ResultsCallback {
 
-  private static final int[] textViewIds = new int[] {ResourceIds.Id.text };
+  private static final int[] textViewIds = new int[] {R.id.text };
   private boolean hideListen;
 
   private Map<String, String> meanings = new HashMap<String, String>();
@@ -99,12 +99,12 @@ public class WordListAdapter extends SimpleCursorAdapter implements
 
     public ViewHolder(View row, FluidBaseActivity activity, WordListAdapter adapter) {
 
-      View listenView = row.findViewById(ResourceIds.Id.listen);
+      View listenView = row.findViewById(R.id.listen);
       this.audioView = new BlinkAnimator(listenView, 0, 0);
-      audioView.setViews(listenView, row.findViewById(ResourceIds.Id.listen_dark));
+      audioView.setViews(listenView, row.findViewById(R.id.listen_dark));
       audioView.setKeepVisible(true);
       audioPlayer = new SpeechListener(audioView, activity, adapter);
-      this.listenButton = row.findViewById(ResourceIds.Id.loading);
+      this.listenButton = row.findViewById(R.id.loading);
       audioPlayer.setListeningView(listenButton);
     }
   }
@@ -232,7 +232,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     if (isPlaying()) {
       return;
     }
-    String word = (String) seekBar.getTag(ResourceIds.Id.word);
+    String word = (String) seekBar.getTag(R.id.word);
     if (word != null) {
       application.recordRating(word, value);
     }
@@ -277,21 +277,21 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     // On a match, all audio is stopped and the target word is shown. On a miss, the status is
     // recorded and the miss is logged.
     if (matches) {
-      int resultId = ResourceIds.StringIds.you_spoke;
+      int resultId = R.string.you_spoke;
       application.stopAll();
       application.analytics.logAttempt(holder.word, true, player.usesSystemRecognizer());
       activity.showMessage(activity.getString(resultId, 
           holder.word), Toast.LENGTH_LONG);
     } else {
       if (analyzed) {
-        activity.showMessage(activity.getString(ResourceIds.StringIds.you_spoke, splitPhrase), Toast.LENGTH_SHORT);
+        activity.showMessage(activity.getString(R.string.you_spoke, splitPhrase), Toast.LENGTH_SHORT);
       } else {
-        String message = activity.getString(ResourceIds.StringIds.spoke_incorrect);
+        String message = activity.getString(R.string.spoke_incorrect);
         if (match != null) {
           String outcome = match.buildDisplayText();
           // A display text of "..." gives nothing useful to show, so the generic message is kept.
           if (outcome != null && !outcome.equals("...")) {
-            message = activity.getString(ResourceIds.StringIds.you_spoke, outcome);
+            message = activity.getString(R.string.you_spoke, outcome);
           }
         }
         activity.showMessage(message, Toast.LENGTH_LONG);
@@ -308,7 +308,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
   @Override
   public void onClick(final View view) {
     switch (view.getId()) {
-      case ResourceIds.Id.listen:
+      case R.id.listen:
         activity.runOnUi(new Runnable() {
           @Override
           public void run() {
@@ -324,7 +324,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
   private void playWord(View view) {
     if (!isPlaying()) {
       application.cancelHeartbeat();
-      ViewHolder holder = (ViewHolder) view.getTag(ResourceIds.Id.help);
+      ViewHolder holder = (ViewHolder) view.getTag(R.id.help);
       activity.hideHints();
       view.setVisibility(View.GONE);
       holder.listenButton.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
       }
       holder.audioPlayer.setRecognizer(player);
       player.setListener(holder.audioPlayer);
-      String word = (String) view.getTag(ResourceIds.Id.word);
+      String word = (String) view.getTag(R.id.word);
       
       // Each attempt gets a new record that carries the current retry count.
       holder.audioBuilder = PsManager.newRecord(word, holder.retries);
@@ -371,20 +371,20 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View rowView;
     if (convertView == null) {
-      rowView = inflater.inflate(ResourceIds.Layout.word_list_item, parent, false);
+      rowView = inflater.inflate(R.layout.word_list_item, parent, false);
     } else {
       rowView = convertView;
     }
     final boolean hasExample = cursor.getColumnIndex("ex_t") > 0; 
-    View exampleContainer = rowView.findViewById(ResourceIds.Id.example_container);
+    View exampleContainer = rowView.findViewById(R.id.example_container);
     if (hasExample) {
       String example = cursor.getString(cursor.getColumnIndex("ex_t"));
       String meaning = cursor.getString(cursor.getColumnIndex("ex_s"));
       // The example block shows only when both the example and its meaning are present.
       if (example != null && meaning != null) {
         exampleContainer.setVisibility(View.VISIBLE);
-        TextView exampleText = (TextView) exampleContainer.findViewById(ResourceIds.Id.example_text);
-        TextView exampleMeaning = (TextView) exampleContainer.findViewById(ResourceIds.Id.example_meaning);
+        TextView exampleText = (TextView) exampleContainer.findViewById(R.id.example_text);
+        TextView exampleMeaning = (TextView) exampleContainer.findViewById(R.id.example_meaning);
         
         exampleText.setText(example);
         exampleMeaning.setText(meaning);
@@ -396,10 +396,10 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     }
     
     String word = cursor.getString(cursor.getColumnIndex(keyColumn));
-    ((TextView) rowView.findViewById(ResourceIds.Id.text)).setText(word);
-    SeekBar selection = (SeekBar) rowView.findViewById(ResourceIds.Id.seekBar);
-    View listen = (View) rowView.findViewById(ResourceIds.Id.listen);
-    TextView meaningView = (TextView) rowView.findViewById(ResourceIds.Id.meaning);
+    ((TextView) rowView.findViewById(R.id.text)).setText(word);
+    SeekBar selection = (SeekBar) rowView.findViewById(R.id.seekBar);
+    View listen = (View) rowView.findViewById(R.id.listen);
+    TextView meaningView = (TextView) rowView.findViewById(R.id.meaning);
     // When hideListen is off, the listen view's visibility is not reset here.
     if (hideListen) {
       listen.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
       selection.setVisibility(View.GONE);
       listen.setVisibility(View.GONE);
       meaningView.setFocusable(false);
-      rowView.findViewById(ResourceIds.Id.text).setFocusable(false);
+      rowView.findViewById(R.id.text).setFocusable(false);
     }
     if (itemBackground != 0) {
       rowView.setBackgroundResource(itemBackground);
@@ -417,19 +417,19 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     ViewHolder holder;
     // The settings tag marks a row that is already wired. Listeners and the holder are made once
     // per row view, and the holder is found again through the listen view's tag.
-    if (rowView.getTag(ResourceIds.Id.settings) != null) {
-      holder = (ViewHolder) listen.getTag(ResourceIds.Id.help);
+    if (rowView.getTag(R.id.settings) != null) {
+      holder = (ViewHolder) listen.getTag(R.id.help);
     } else {
-      rowView.setTag(ResourceIds.Id.settings, "done");
+      rowView.setTag(R.id.settings, "done");
       SeekBarHelper.attachReleaseListener(selection, application, this);
       listen.setOnClickListener(this);
       holder = new ViewHolder(rowView, activity, this);
-      listen.setTag(ResourceIds.Id.help, holder);
+      listen.setTag(R.id.help, holder);
     }
     // The word tags are refreshed on every bind, because a recycled row may now show a different
     // word.
-    selection.setTag(ResourceIds.Id.word, word);
-    listen.setTag(ResourceIds.Id.word, word);
+    selection.setTag(R.id.word, word);
+    listen.setTag(R.id.word, word);
     holder.setWord(word);
     String meaning;
     // Meanings come from the cursor when a meaning column was given, and from the in-memory map
@@ -481,7 +481,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
   }
 
   private void showDissection(final View list, final View row, String word) {
-    FlowingText span = (FlowingText) row.findViewById(ResourceIds.Id.dissect_sentence_flowing_text);
+    FlowingText span = (FlowingText) row.findViewById(R.id.dissect_sentence_flowing_text);
     span.removeAllViews();
     // The phrase is split at the configured punctuation characters. Each piece becomes a clickable
     // word that can be looked up on its own.
@@ -489,30 +489,30 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     while (tokenizer.hasMoreElements()) {
       String next = tokenizer.nextToken();
       TextView textView =
-          span.addTextViewWithMargins(next, application.currentLocale, ResourceIds.Style.FlowingTextViewButton, 8, 2);
-      textView.setBackgroundResource(ResourceIds.Drawable2.flowing_text_button);
+          span.addTextViewWithMargins(next, application.currentLocale, R.style.FlowingTextViewButton, 8, 2);
+      textView.setBackgroundResource(R.drawable.flowing_text_button);
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
     }
     span.setTextClickListener(this);
 
-    TextView meaning = (TextView) row.findViewById(ResourceIds.Id.dissesct_meaning);
+    TextView meaning = (TextView) row.findViewById(R.id.dissesct_meaning);
     // The meaning field is left as it was when the phrase has no known meaning.
     String meaningText = this.meanings.get(word);
     if (meaningText != null) {
       meaning.setText(meaningText);
     }
-    SeekBar seek = (SeekBar) row.findViewById(ResourceIds.Id.seekBar);
-    seek.setTag(ResourceIds.Id.word, word);
+    SeekBar seek = (SeekBar) row.findViewById(R.id.seekBar);
+    seek.setTag(R.id.word, word);
     SeekBarHelper.attachReleaseListener(seek, application, this);
-    View listen = row.findViewById(ResourceIds.Id.listen);
+    View listen = row.findViewById(R.id.listen);
     listen.setOnClickListener(this);
-    listen.setTag(ResourceIds.Id.word, word);
+    listen.setTag(R.id.word, word);
     // The dissection view gets its own holder, so its recording state is separate from the list
     // rows.
     ViewHolder holder = new ViewHolder(row, activity, this);
     holder.setWord(word);
-    listen.setTag(ResourceIds.Id.help, holder);
-    View goBack = row.findViewById(ResourceIds.Id.go_back);
+    listen.setTag(R.id.help, holder);
+    View goBack = row.findViewById(R.id.go_back);
     // Going back swaps the two views again, which brings back the list.
     goBack.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -534,7 +534,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     if (parentView != null) {
       String clicked = textView.getText().toString();
       String meaningText = this.meanings.get(clicked);
-      TextView meaningDis = (TextView) parentView.findViewById(ResourceIds.Id.dissesct_meaning);
+      TextView meaningDis = (TextView) parentView.findViewById(R.id.dissesct_meaning);
       // Only the most recently clicked unknown word is tracked for display. Earlier clicks are
       // still looked up but do not update this view.
       if (meaningText == null) {

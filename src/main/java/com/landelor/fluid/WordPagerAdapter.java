@@ -1,5 +1,7 @@
 package com.landelor.fluid;
 
+import com.landelor.R;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -18,9 +20,6 @@ import android.widget.TextView;
 
 import com.landelor.BaseActivity;
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds.Id;
-import com.landelor.ResourceIds.Layout;
-import com.landelor.ResourceIds.string;
 import com.landelor.Workflow.WordMeaning;
 
 import java.io.FileInputStream;
@@ -51,7 +50,7 @@ public class WordPagerAdapter extends v {
 
   public void attachToView(View view) {
     rootView = view;
-    pager = (ViewPager) rootView.findViewById(Id.overview_viewpager);
+    pager = (ViewPager) rootView.findViewById(R.id.overview_viewpager);
     pager.setAdapter(this);
   }
 
@@ -71,14 +70,14 @@ public class WordPagerAdapter extends v {
 
       ViewPager viewPager = activity.overviewPager.pager;
 
-      if (v.getId() == Id.next) {
+      if (v.getId() == R.id.next) {
         if (viewPager != null) {
           int nextItem = viewPager.getCurrentItem();
           int maxItem = viewPager.getAdapter().getCount();
           // The pager clamps setCurrentItem, so moving past the last index has no effect.
           if (nextItem < maxItem) viewPager.setCurrentItem(nextItem + 1);
         }
-      } else if (v.getId() == Id.prev) {
+      } else if (v.getId() == R.id.prev) {
         if (viewPager != null) {
           int nextItem = viewPager.getCurrentItem();
           if (nextItem > 0) viewPager.setCurrentItem(nextItem - 1);
@@ -100,11 +99,11 @@ public class WordPagerAdapter extends v {
       boolean showEnd = state.getBoolean("showEnd", false);
       // Hide previous/next buttons on first/last page if this is the first or last page
       View view = getView();
-      if (showOverview) view.findViewById(Id.prev).setVisibility(View.INVISIBLE);
-      else view.findViewById(Id.prev).setVisibility(View.VISIBLE);
+      if (showOverview) view.findViewById(R.id.prev).setVisibility(View.INVISIBLE);
+      else view.findViewById(R.id.prev).setVisibility(View.VISIBLE);
 
-      if (showEnd) view.findViewById(Id.next).setVisibility(View.INVISIBLE);
-      else view.findViewById(Id.next).setVisibility(View.VISIBLE);
+      if (showEnd) view.findViewById(R.id.next).setVisibility(View.INVISIBLE);
+      else view.findViewById(R.id.next).setVisibility(View.VISIBLE);
 
       // -1 is used only when no index argument was set. getItem always sets it.
       int position = state.getInt("index", -1);
@@ -118,21 +117,21 @@ public class WordPagerAdapter extends v {
       boolean showOverview = bundleArguments.getBoolean("showOverview", false);
       boolean showEnd = bundleArguments.getBoolean("showEnd", false);
 
-      final View rootView = inflater.inflate(Layout.hint_meaning_textview2, container, false);
+      final View rootView = inflater.inflate(R.layout.hint_meaning_textview2, container, false);
 
-      rootView.findViewById(Id.next).setOnClickListener(this);
-      rootView.findViewById(Id.prev).setOnClickListener(this);
+      rootView.findViewById(R.id.next).setOnClickListener(this);
+      rootView.findViewById(R.id.prev).setOnClickListener(this);
       if (showOverview) {
-        ((TextView)rootView.findViewById(Id.hint_text)).setText(string.task_overview);
-        ((TextView)rootView.findViewById(Id.meaning_text)).setText(string.swipe_right_to_continue);
-        rootView.findViewById(Id.hint_means).setVisibility(View.GONE);
+        ((TextView)rootView.findViewById(R.id.hint_text)).setText(R.string.task_overview);
+        ((TextView)rootView.findViewById(R.id.meaning_text)).setText(R.string.swipe_right_to_continue);
+        rootView.findViewById(R.id.hint_means).setVisibility(View.GONE);
       } else {
         if (showEnd) {
-          rootView.findViewById(Id.hint_text).setVisibility(View.GONE);
-          rootView.findViewById(Id.meaning_text).setVisibility(View.GONE);
-          rootView.findViewById(Id.hint_means).setVisibility(View.GONE);
-          rootView.findViewById(Id.start_button).setVisibility(View.VISIBLE);
-          rootView.findViewById(Id.start_button).setOnClickListener(new View.OnClickListener() {
+          rootView.findViewById(R.id.hint_text).setVisibility(View.GONE);
+          rootView.findViewById(R.id.meaning_text).setVisibility(View.GONE);
+          rootView.findViewById(R.id.hint_means).setVisibility(View.GONE);
+          rootView.findViewById(R.id.start_button).setVisibility(View.VISIBLE);
+          rootView.findViewById(R.id.start_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               WordActivity activity = (WordActivity) getActivity();
@@ -194,7 +193,7 @@ public class WordPagerAdapter extends v {
 
               protected void showImage(final Drawable drawable) {
                 if (drawable != null) {
-                  ImageView imageView = (ImageView) rootView.findViewById(Id.hint_meaning_emoticon);
+                  ImageView imageView = (ImageView) rootView.findViewById(R.id.hint_meaning_emoticon);
                   imageView.setImageDrawable(drawable);
                   LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView
                       .getLayoutParams();
@@ -204,14 +203,14 @@ public class WordPagerAdapter extends v {
                   layoutParams.height = 0;
                   layoutParams.weight = 1;
                   imageView.setLayoutParams(layoutParams);
-                  View separator = rootView.findViewById(Id.hint_image_text_separator);
+                  View separator = rootView.findViewById(R.id.hint_image_text_separator);
                   separator.setVisibility(View.GONE);
                 }
               }
             }.execute(new String[]{fotoPath});
           }
-          ((TextView) rootView.findViewById(Id.hint_text)).setText(wordText);
-          ((TextView) rootView.findViewById(Id.meaning_text)).setText(meaningText);
+          ((TextView) rootView.findViewById(R.id.hint_text)).setText(wordText);
+          ((TextView) rootView.findViewById(R.id.meaning_text)).setText(meaningText);
         }
       }
       return rootView;

@@ -23,7 +23,7 @@ import com.landelor.BaseActivity;
 import com.landelor.BlinkAnimator;
 import com.landelor.LearnApplication;
 import com.landelor.PurchaseActivity;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.Sharer;
 import com.landelor.UninitializeLearnApplication;
 import com.landelor.Workflow;
@@ -110,8 +110,8 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     // two-argument constructor alone keeps both colors at 0, and that value is then used as the
     // multiply filter for task images.
     this(activity, false);
-    greyColor = activity.getResources().getColor(ResourceIds.ColorIds.grey);
-    accentColor = activity.getResources().getColor(ResourceIds.ColorIds.c400);
+    greyColor = activity.getResources().getColor(R.color.grey);
+    accentColor = activity.getResources().getColor(R.color.c400);
   }
   
   /**
@@ -139,10 +139,10 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
    * and does appropriate tracking for the global rank.
    */
   @Override public void onClick(View v) {
-    if (v.getId() == ResourceIds.Id.wf_footer_purchase_more) {
+    if (v.getId() == R.id.wf_footer_purchase_more) {
       Intent intent = new Intent(this.activity, PurchaseActivity.class);
       this.activity.startActivity(intent);
-    } else if (v.getId() == ResourceIds.Id.global_rank) {
+    } else if (v.getId() == R.id.global_rank) {
       this.app.analytics.trackClick(AnalyticsTracker.ClickSource.OTHERS, "Rank");
     }
   }
@@ -151,7 +151,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
    * Refreshes the workflow by redrawing.
    */
   public void refresh() {
-    ListView view = (ListView) this.activity.findViewById(ResourceIds.Id.workflow_level_list);
+    ListView view = (ListView) this.activity.findViewById(R.id.workflow_level_list);
     if (view == null) {
       return;
     }
@@ -167,7 +167,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // A purchase with workflow files but no B files cannot be shown, so the user is offered an
       // update. This dialog appears on every refresh while that holds.
       if (files != null && files.length > 0 && (filesB == null || filesB.length == 0)) {
-        new AlertDialog.Builder(activity).setMessage(activity.getString(ResourceIds.StringIds.purchased_lessons_not_compatible))
+        new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.purchased_lessons_not_compatible))
             .setPositiveButton("Update", new DialogInterface.OnClickListener() {
               @Override public void onClick(DialogInterface dialog, int which) {
                 activity.startActivity(new Intent(app, PurchaseActivity.class));
@@ -189,9 +189,9 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       hideStatusBar(headerViewObject);
     }
 
-    final ViewGroup frame = (ViewGroup) headerViewObject.findViewById(ResourceIds.Id.wf_header_badge_layout_frame);
-    final View close = headerViewObject.findViewById(ResourceIds.Id.wf_header_badge_close);
-    final View closeContainer = headerViewObject.findViewById(ResourceIds.Id.wf_header_badge_close_container);
+    final ViewGroup frame = (ViewGroup) headerViewObject.findViewById(R.id.wf_header_badge_layout_frame);
+    final View close = headerViewObject.findViewById(R.id.wf_header_badge_close);
+    final View closeContainer = headerViewObject.findViewById(R.id.wf_header_badge_close_container);
     int studyPlan = this.app.userPrefs.getStudyPlan();
     final Sharer.WordBadge badge = this.app.getBadgeForCount(studyPlan);
     // The badge is hidden when there is none or its word count is already mastered. Closing it
@@ -245,9 +245,9 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
    * @return The created view.
    */
   public View createView(ViewGroup container, boolean hasGamePlay, boolean isShare) {
-    ListView workflowList = (ListView) this.activity.getLayoutInflater().inflate(ResourceIds.Layout.workflow_list, container, false);
+    ListView workflowList = (ListView) this.activity.getLayoutInflater().inflate(R.layout.workflow_list, container, false);
     // Add the header.
-    View header = this.activity.getLayoutInflater().inflate(ResourceIds.Layout.workflow_header, workflowList, false);
+    View header = this.activity.getLayoutInflater().inflate(R.layout.workflow_header, workflowList, false);
     workflowList.addHeaderView(header);
     this.headerView = new WeakReference<View>(header);
 
@@ -264,9 +264,9 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       }
     }
     if (!hasGamePlay && !anyPaidContent) {
-      View footer = this.activity.getLayoutInflater().inflate(ResourceIds.Layout.workflow_footer, workflowList, false);
+      View footer = this.activity.getLayoutInflater().inflate(R.layout.workflow_footer, workflowList, false);
       this.footerView = new WeakReference<View>(footer);
-      View upgrade = footer.findViewById(ResourceIds.Id.wf_footer_purchase_more);
+      View upgrade = footer.findViewById(R.id.wf_footer_purchase_more);
       upgrade.setOnClickListener(this);
       workflowList.addFooterView(footer);
     }
@@ -311,8 +311,8 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     // Only positive ranks are shown. Anything else is tracked as a missed rank, and the rank views
     // keep their current visibility.
     if (rank > 0) {
-      header.findViewById(ResourceIds.Id.global_rank_message).setVisibility(View.VISIBLE);
-      TextView rankView = (TextView) header.findViewById(ResourceIds.Id.global_rank);
+      header.findViewById(R.id.global_rank_message).setVisibility(View.VISIBLE);
+      TextView rankView = (TextView) header.findViewById(R.id.global_rank);
       rankView.setVisibility(View.VISIBLE);
       rankView.setOnClickListener(this);
       rankView.setText(NumberFormat.getInstance().format(rank));
@@ -328,7 +328,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
    */
   private void hideStatusBar(View headerView) {
     if (headerView != null) {
-      headerView.findViewById(ResourceIds.Id.wf_header_status_bar).setVisibility(View.GONE);
+      headerView.findViewById(R.id.wf_header_status_bar).setVisibility(View.GONE);
     }
   }
 
@@ -357,10 +357,10 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     // Stopping the sync service is posted to the task runner so it happens off this call path. It
     // is requested on every status update, including each one-second poll.
     runInBackground(psManager);
-    View statusBar = headerView.findViewById(ResourceIds.Id.wf_header_status_bar);
+    View statusBar = headerView.findViewById(R.id.wf_header_status_bar);
     statusBar.setVisibility(View.VISIBLE);
-    final TextView statusText = (TextView) statusBar.findViewById(ResourceIds.Id.wf_header_status_text);
-    ProgressBar progressBar = (ProgressBar) statusBar.findViewById(ResourceIds.Id.wf_header_status_progress);
+    final TextView statusText = (TextView) statusBar.findViewById(R.id.wf_header_status_text);
+    ProgressBar progressBar = (ProgressBar) statusBar.findViewById(R.id.wf_header_status_progress);
     String message = "Downloading data ...";
     int progressPoints = 3;
     // A model path starting with "local:" means the data is processed on the device rather than
@@ -372,30 +372,30 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     SetupState state = psManager.getState();
     switch (state) {
       case MISSING_PROPS:
-        message = this.activity.getString(ResourceIds.StringIds.backend_error);
+        message = this.activity.getString(R.string.backend_error);
         break;
       case SETUP_DONE:
-        message = this.activity.getString(ResourceIds.StringIds.complete);
+        message = this.activity.getString(R.string.complete);
         progressPoints = 0;
         break;
       case UNZIPPING:
         progressPoints = 2;
         break;
       case DOWNLOAD_FAILED:
-        message = this.activity.getString(ResourceIds.StringIds.download_failed_internet);
+        message = this.activity.getString(R.string.download_failed_internet);
         if (UninitializeLearnApplication.modelAssetPath != null && UninitializeLearnApplication.modelAssetPath.startsWith("local:")) {
-          message = this.activity.getString(ResourceIds.StringIds.error_possible_disk);
+          message = this.activity.getString(R.string.error_possible_disk);
         }
         break;
       case DISK_ERROR:
-        message = this.activity.getString(ResourceIds.StringIds.disk_error);
+        message = this.activity.getString(R.string.disk_error);
         break;
     }
     // Handle retry for download failure.
-    View retry = headerView.findViewById(ResourceIds.Id.wf_header_status_retry);
+    View retry = headerView.findViewById(R.id.wf_header_status_retry);
     if (state == SetupState.DOWNLOAD_FAILED || state == SetupState.DISK_ERROR) {
       retry.setVisibility(View.VISIBLE);
-      statusText.setTextColor(this.activity.getResources().getColor(ResourceIds.ColorIds.red));
+      statusText.setTextColor(this.activity.getResources().getColor(R.color.red));
       retry.setOnClickListener(new OnClickListener() {
 
         // Retry hides its own button and restarts polling after a second. The next updateStatus
@@ -408,7 +408,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         }
       });
     } else {
-      statusText.setTextColor(this.activity.getResources().getColor(ResourceIds.ColorIds.red_dark));
+      statusText.setTextColor(this.activity.getResources().getColor(R.color.red_dark));
       retry.setVisibility(View.GONE);
     }
     statusText.setText(message);
@@ -533,24 +533,24 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
      */
     @Override public void onClick(View v) {
       // Starts the activity User wants to do.
-      TaskInfo taskInfo = (TaskInfo) v.getTag(ResourceIds.Id.level);
+      TaskInfo taskInfo = (TaskInfo) v.getTag(R.id.level);
       if (taskInfo == null) {
         return;
       }
       UserDataManager dataManager = WorkflowRenderer.this.app.preferences;
-      View taskLoading = v.findViewById(ResourceIds.Id.task_loading);
+      View taskLoading = v.findViewById(R.id.task_loading);
       // A task above the user's score is refused only when getKeySuffix() is true. Even then, the
       // saved current task (same level and activity) may still be started.
       if (taskInfo.activity.getMinScoreToStart() > dataManager.getTotalScore() && WorkflowRenderer.this.app.getKeySuffix()
           && (taskInfo.levelNumber != dataManager.getLevel() || taskInfo.activityIndex != dataManager.getActivity())) {
         new AlertDialog.Builder(WorkflowRenderer.this.activity).setMessage(
-            WorkflowRenderer.this.activity.getString(ResourceIds.StringIds.less_score_message_short, taskInfo.activity.getMinScoreToStart(), dataManager.getTotalScore()))
-            .setPositiveButton(ResourceIds.StringIds.alert_dialog_ok, null).show();
+            WorkflowRenderer.this.activity.getString(R.string.less_score_message_short, taskInfo.activity.getMinScoreToStart(), dataManager.getTotalScore()))
+            .setPositiveButton(R.string.alert_dialog_ok, null).show();
         return;
       }
       if (taskLoading != null) {
         taskLoading.setVisibility(View.VISIBLE);
-        View taskHolder = v.findViewById(ResourceIds.Id.task_holder);
+        View taskHolder = v.findViewById(R.id.task_holder);
         if (taskHolder != null) {
           taskHolder.setVisibility(View.INVISIBLE);
         }
@@ -563,8 +563,8 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         // The data is still being set up: show the status and an alert.
         updateStatus(WorkflowRenderer.this.headerView.get());
         boolean isPs = UninitializeLearnApplication.modelAssetPath.startsWith("local:");
-        String message = getContext().getString(isPs ? ResourceIds.StringIds.ps_data_being_setup : ResourceIds.StringIds.at_least_6_mb_disk_space);
-        new AlertDialog.Builder(WorkflowRenderer.this.activity).setMessage(message).setPositiveButton(ResourceIds.StringIds.alert_dialog_ok, null).show();
+        String message = getContext().getString(isPs ? R.string.ps_data_being_setup : R.string.at_least_6_mb_disk_space);
+        new AlertDialog.Builder(WorkflowRenderer.this.activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, null).show();
         return;
       }
       // End the animation if active.
@@ -627,16 +627,16 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // The last row is used for all remaining tasks; its use is only reported, not thrown.
       switch (rowNumber) {
         case 0:
-          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(ResourceIds.Id.level_task_list0);
+          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(R.id.level_task_list0);
           break;
         case 1:
-          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(ResourceIds.Id.level_task_list1);
+          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(R.id.level_task_list1);
           break;
         case 2:
-          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(ResourceIds.Id.level_task_list2);
+          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(R.id.level_task_list2);
           break;
         default:
-          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(ResourceIds.Id.level_task_list3);
+          taskRowSelected = (ViewGroup) activityLevelRow.findViewById(R.id.level_task_list3);
           try {
             throw new IllegalStateException();
           } catch (Exception e) {
@@ -656,11 +656,11 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
      */
     @Override public View getView(int position, View convertView, ViewGroup parent) {
       if (convertView == null) {
-        convertView = WorkflowRenderer.this.activity.getLayoutInflater().inflate(ResourceIds.Layout.new_workflow_level, parent, false);
+        convertView = WorkflowRenderer.this.activity.getLayoutInflater().inflate(R.layout.new_workflow_level, parent, false);
       }
       LevelProto itemAtPosition = getItem(position);
-      View disableMessage = convertView.findViewById(ResourceIds.Id.disable_level);
-      View upgradeMessage = convertView.findViewById(ResourceIds.Id.purchase_level);
+      View disableMessage = convertView.findViewById(R.id.disable_level);
+      View upgradeMessage = convertView.findViewById(R.id.purchase_level);
       disableMessage.setOnClickListener(this.taskListener);
       upgradeMessage.setOnClickListener(this.taskListener);
       if (itemAtPosition.getIsPaid()) {
@@ -687,22 +687,22 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // case, and is looked up with identifier 0.
       switch (level % 6) {
         case 0:
-          colorIdentifier = ResourceIds.ColorIds.l0;
+          colorIdentifier = R.color.l0;
           break;
         case 1:
-          colorIdentifier = ResourceIds.ColorIds.l1;
+          colorIdentifier = R.color.l1;
           break;
         case 2:
-          colorIdentifier = ResourceIds.ColorIds.l2;
+          colorIdentifier = R.color.l2;
           break;
         case 3:
-          colorIdentifier = ResourceIds.ColorIds.l3;
+          colorIdentifier = R.color.l3;
           break;
         case 4:
-          colorIdentifier = ResourceIds.ColorIds.l4;
+          colorIdentifier = R.color.l4;
           break;
         case 5:
-          colorIdentifier = ResourceIds.ColorIds.l5;
+          colorIdentifier = R.color.l5;
           break;
       }
       return WorkflowRenderer.this.activity.getResources().getColor(colorIdentifier);
@@ -728,7 +728,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
      * @return The populated {@link View}.
      */
     private View bindLevel(final LevelProto levelProto, ViewGroup viewHolder) {
-      View levelBonus = viewHolder.findViewById(ResourceIds.Id.level_bonus);
+      View levelBonus = viewHolder.findViewById(R.id.level_bonus);
       if (!levelProto.hasGameFile()) {
         levelBonus.setVisibility(View.GONE);
       } else {
@@ -738,15 +738,15 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         final String gameFile = levelProto.getGameFile();
         final int gameIndex = levelProto.getGameIndex();
         final String baseDir = levelProto.getBaseDir();
-        ImageView image = (ImageView) levelBonus.findViewById(ResourceIds.Id.task_image);
-        image.setImageResource(ResourceIds.Drawable2.giftbox);
-        ((TextView) levelBonus.findViewById(ResourceIds.Id.bonus_text)).setVisibility(View.VISIBLE);
-        ImageView lock = ((ImageView) levelBonus.findViewById(ResourceIds.Id.task_lock));
+        ImageView image = (ImageView) levelBonus.findViewById(R.id.task_image);
+        image.setImageResource(R.drawable.giftbox);
+        ((TextView) levelBonus.findViewById(R.id.bonus_text)).setVisibility(View.VISIBLE);
+        ImageView lock = ((ImageView) levelBonus.findViewById(R.id.task_lock));
         lock.setVisibility(View.GONE);
         if (WorkflowRenderer.this.app.preferences.hasTaskScore(levelProto.getGameSequenceId(), levelProto.getGameIndex())) {
           image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.greyColor, Mode.MULTIPLY);
         } else {
-          image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.activity.getResources().getColor(ResourceIds.ColorIds.brown_box), Mode.MULTIPLY);
+          image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.activity.getResources().getColor(R.color.brown_box), Mode.MULTIPLY);
           levelBonus.setOnClickListener(new OnClickListener() {
             @Override public void onClick(View v) {
               DriverActivity.startGame(WorkflowRenderer.this.activity, gameFile, baseDir, gameIndex, null);
@@ -754,7 +754,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
           });
         }
       }
-      TextView levelTitle = (TextView) viewHolder.findViewById(ResourceIds.Id.level_description);
+      TextView levelTitle = (TextView) viewHolder.findViewById(R.id.level_description);
       if (levelProto.hasDisplayText()) {
         levelTitle.setText("Level " + (levelProto.getLevel() + 1) + ":" + levelProto.getDisplayText());
       } else {
@@ -764,10 +764,10 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // Rows are recycled through convertView, so all four task rows are emptied and hidden before
       // binding. Otherwise tasks from a previously bound level would remain. getTaskRow makes the
       // used rows visible again.
-      clearTaskRow(viewHolder, ResourceIds.Id.level_task_list0);
-      clearTaskRow(viewHolder, ResourceIds.Id.level_task_list1);
-      clearTaskRow(viewHolder, ResourceIds.Id.level_task_list2);
-      clearTaskRow(viewHolder, ResourceIds.Id.level_task_list3);
+      clearTaskRow(viewHolder, R.id.level_task_list0);
+      clearTaskRow(viewHolder, R.id.level_task_list1);
+      clearTaskRow(viewHolder, R.id.level_task_list2);
+      clearTaskRow(viewHolder, R.id.level_task_list3);
       boolean isCurrentLevel = levelProto.getLevel() == WorkflowRenderer.this.app.preferences.getLevel();
       int countTasks = 0;
       int previousActivity = -1;
@@ -785,8 +785,8 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         countTasks++;
         ViewGroup row = getTaskRow(countTasks - 1, viewHolder);
 
-        final View rowLayout = WorkflowRenderer.this.activity.getLayoutInflater().inflate(ResourceIds.Layout.new_workflow_task_locked, row, false);
-        final TextView taskTV = (TextView) rowLayout.findViewById(ResourceIds.Id.task);
+        final View rowLayout = WorkflowRenderer.this.activity.getLayoutInflater().inflate(R.layout.new_workflow_task_locked, row, false);
+        final TextView taskTV = (TextView) rowLayout.findViewById(R.id.task);
         String ablMessage = activity.getDisplayText();
         taskTV.setText(ablMessage);
 
@@ -812,19 +812,19 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
           if (WorkflowRenderer.this.highlight != null) {
             WorkflowRenderer.this.highlight.stop();
           }
-          WorkflowRenderer.this.highlight = new BlinkAnimator(rowLayout, 0, ResourceIds.Drawable2.drawer);
+          WorkflowRenderer.this.highlight = new BlinkAnimator(rowLayout, 0, R.drawable.drawer);
           WorkflowRenderer.this.highlight.start();
         }
         // The stored activity index is the first instruction, so starting the task replays its
         // instructions. The task number is the 1-based position among the shown tasks.
         TaskInfo taskInfo = new TaskInfo(levelProto.getLevel(), firstInstructionIdx, countTasks, ablMessage, activity, levelProto);
-        rowLayout.setTag(ResourceIds.Id.level, taskInfo);
+        rowLayout.setTag(R.id.level, taskInfo);
         if (!WorkflowRenderer.this.readOnly) {
           // In read-only mode rows carry their task info but cannot be clicked.
           rowLayout.setOnClickListener(this);
         }
-        final TextView unlockText = (TextView) rowLayout.findViewById(ResourceIds.Id.unlock_text);
-        ImageView image = (ImageView) rowLayout.findViewById(ResourceIds.Id.task_image);
+        final TextView unlockText = (TextView) rowLayout.findViewById(R.id.unlock_text);
+        ImageView image = (ImageView) rowLayout.findViewById(R.id.task_image);
         if (activity.hasImageName()) {
           String imageName = activity.getImageName();
           try {
@@ -843,7 +843,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
               }
             } else {
               // Drawable resource looked up by field name.
-              image.setImageResource(ResourceIds.Drawable2.class.getField(imageName).getInt(null));
+              image.setImageResource(R.drawable.class.getField(imageName).getInt(null));
             }
           } catch (Exception e) {
             String msg = "Failure to put drawable " + imageName;
@@ -854,14 +854,14 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         int taskColor = WorkflowRenderer.this.greyColor;
         
         if (!isUnlocked) {
-          unlockText.setText(WorkflowRenderer.this.activity.getString(ResourceIds.StringIds.need_min_score, activity.getMinScoreToStart()));
+          unlockText.setText(WorkflowRenderer.this.activity.getString(R.string.need_min_score, activity.getMinScoreToStart()));
         } else {
-          ImageView lockView = (ImageView) rowLayout.findViewById(ResourceIds.Id.task_lock);
+          ImageView lockView = (ImageView) rowLayout.findViewById(R.id.task_lock);
           // Completion is checked with the task's own index k, not the first instruction index
           // stored in TaskInfo.
           if (isActivityCompleted(levelProto.getLevel(), k)) {
             taskColor = WorkflowRenderer.this.accentColor;
-            lockView.setImageResource(ResourceIds.Drawable2.tick);
+            lockView.setImageResource(R.drawable.tick);
           } else {
             // The color is offset by the task count, so tasks in one level get different colors
             // and neighboring levels are shifted by one.

@@ -1,11 +1,11 @@
 package com.landelor.p2p;
 
+import com.landelor.R;
+
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import com.landelor.ResourceIds.Id;
-import com.landelor.ResourceIds.StringIds;
 import com.landelor.proto.P2P;
 
 import java.lang.ref.WeakReference;
@@ -82,7 +82,7 @@ class ChatItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == Id.question_item){
+        if (view.getId() == R.id.question_item){
             final P2PChatActivity activity = activityRef.get();
             if (activity == null){
                 return;
@@ -127,7 +127,7 @@ class ChatItemClickHandler implements View.OnClickListener {
                                     // activity is still alive.
                                     requestPending = false;
                                     ChatItemClickHandler.this.metaUnit = metaUnit;
-                                    chatActivity.showToast(StringIds.request_sent_successfully, 0);
+                                    chatActivity.showToast(R.string.request_sent_successfully, 0);
                                     chatActivity.findItemView(ChatItemClickHandler.this);
                                 }
                             }
@@ -138,7 +138,7 @@ class ChatItemClickHandler implements View.OnClickListener {
                                 if (chatActivity != null) {
                                     requestPending = false;
                                     ChatItemClickHandler.this.metaUnit = null;
-                                    chatActivity.showToast(StringIds.message_not_sent_error, 1);
+                                    chatActivity.showToast(R.string.message_not_sent_error, 1);
                                     chatActivity.findItemView(ChatItemClickHandler.this);
                                 }
                             }
@@ -152,10 +152,10 @@ class ChatItemClickHandler implements View.OnClickListener {
                 }
             };
             new android.support.v7.a.e.a_2(activity)
-                    .b(StringIds.ask_meaning_or_transcript)
-                    .a(StringIds.request_clarification_on_this_message)
-                    .a(StringIds.ask_meaning, listener)
-                    .c(StringIds.ask_transcript, listener)
+                    .b(R.string.ask_meaning_or_transcript)
+                    .a(R.string.request_clarification_on_this_message)
+                    .a(R.string.ask_meaning, listener)
+                    .c(R.string.ask_transcript, listener)
                     .b()
                     .show();
         } else {

@@ -17,34 +17,34 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landelor.BaseActivity;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 public class DemoPagerAdapter extends v {
   private final FragmentManager fragmentManager;
   private final Context context;
   Fragment currentFragment;
   static int[] demoImages = {
-      ResourceIds.Drawable2.p2p_d0_connect,
-      ResourceIds.Drawable2.p2p_d1_situation,
-      ResourceIds.Drawable2.p2p_d2_cannedsentences,
-      ResourceIds.Drawable2.p2p_d3_search,
-      ResourceIds.Drawable2.p2p_d4_recordaresult,
-      ResourceIds.Drawable2.p2p_d5_recievemessages,
-      ResourceIds.Drawable2.p2p_d6_requestclarification,
-      ResourceIds.Drawable2.p2p_d7_receiveclarification,
-      ResourceIds.Drawable2.p2p_d8_provideclarification
+      R.drawable.p2p_d0_connect,
+      R.drawable.p2p_d1_situation,
+      R.drawable.p2p_d2_cannedsentences,
+      R.drawable.p2p_d3_search,
+      R.drawable.p2p_d4_recordaresult,
+      R.drawable.p2p_d5_recievemessages,
+      R.drawable.p2p_d6_requestclarification,
+      R.drawable.p2p_d7_receiveclarification,
+      R.drawable.p2p_d8_provideclarification
   };
 
   static int[] demoTexts = {
-      ResourceIds.StringIds.connect_with_others,
-      ResourceIds.StringIds.get_role,
-      ResourceIds.StringIds.use_canned_sentence,
-      ResourceIds.StringIds.search_english_or_spanish,
-      ResourceIds.StringIds.record_messages,
-      ResourceIds.StringIds.send_receive_message,
-      ResourceIds.StringIds.request_clarification,
-      ResourceIds.StringIds.receive_clarification,
-      ResourceIds.StringIds.provide_clarification,
+      R.string.connect_with_others,
+      R.string.get_role,
+      R.string.use_canned_sentence,
+      R.string.search_english_or_spanish,
+      R.string.record_messages,
+      R.string.send_receive_message,
+      R.string.request_clarification,
+      R.string.receive_clarification,
+      R.string.provide_clarification,
   };
   public DemoPagerAdapter(FragmentManager fm, Context context) {
     super(fm);
@@ -73,7 +73,7 @@ public class DemoPagerAdapter extends v {
     if (activity != null) {
       activity.getApp().analytics.trackOnboardingStep("vp-" + position);
     }
-    View textView = view.findViewById(ResourceIds.Id.p2p_vp_text_container);
+    View textView = view.findViewById(R.id.p2p_vp_text_container);
     // Bounce the text on the pages between the intro and the last page.
     if (position != 0 && position + 1 != b() && textView.getAnimation() == null) {
       Animation slideOffAnim = new TranslateAnimation(
@@ -99,19 +99,19 @@ public class DemoPagerAdapter extends v {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
       Bundle args = getArguments();
-      View view = inflater.inflate(ResourceIds.Layout.p2p_vp_demo, container, false);
-      final ImageView image = (ImageView) view.findViewById(ResourceIds.Id.p2p_vp_image);
+      View view = inflater.inflate(R.layout.p2p_vp_demo, container, false);
+      final ImageView image = (ImageView) view.findViewById(R.id.p2p_vp_image);
       int index = args.getInt("index");
-      final TextView text = (TextView) view.findViewById(ResourceIds.Id.p2p_vp_text);
+      final TextView text = (TextView) view.findViewById(R.id.p2p_vp_text);
       if (index == 0) {
         text.setText(
-            Html.fromHtml(getContext().getString(ResourceIds.StringIds.p2p_intro)));
+            Html.fromHtml(getContext().getString(R.string.p2p_intro)));
         setupPromptView(container, image, text);
       } else if (index <= demoTexts.length) {
         image.setImageResource(demoImages[index - 1]);
         text.setText(demoTexts[index - 1]);
       } else {
-        text.setText(ResourceIds.StringIds.click_pratice_to_start);
+        text.setText(R.string.click_pratice_to_start);
         setupPromptView(container, image, text);
       }
       view.setOnClickListener(this);
@@ -133,7 +133,7 @@ public class DemoPagerAdapter extends v {
           }
         });
       }
-      image.setImageResource(ResourceIds.Drawable2.p2p_empty);
+      image.setImageResource(R.drawable.p2p_empty);
     }
 
     @Override

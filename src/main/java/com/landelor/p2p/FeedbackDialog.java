@@ -1,14 +1,13 @@
 package com.landelor.p2p;
 
+import com.landelor.R;
+
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import com.landelor.ResourceIds.Id;
-import com.landelor.ResourceIds.Layout;
-import com.landelor.ResourceIds.StringIds;
 import com.melnotra.model.AbuseFeedback;
 import com.melnotra.model.HistoryResponse;
 
@@ -40,17 +39,17 @@ public class FeedbackDialog implements View.OnClickListener {
     }
 
     void createView(Bundle savedInstanceState){
-        dialogView = activity.getLayoutInflater().inflate(Layout.p2p_feedback, null);
-        ratingBar = (RatingBar) dialogView.findViewById(Id.user_rating);
-        suggestionButton = dialogView.findViewById(Id.suggestion_button);
+        dialogView = activity.getLayoutInflater().inflate(R.layout.p2p_feedback, null);
+        ratingBar = (RatingBar) dialogView.findViewById(R.id.user_rating);
+        suggestionButton = dialogView.findViewById(R.id.suggestion_button);
         suggestionButton.setOnClickListener(this);
-        abuseButton = dialogView.findViewById(Id.report_abuse_button);
+        abuseButton = dialogView.findViewById(R.id.report_abuse_button);
         abuseButton.setOnClickListener(this);
-        dialogView.findViewById(Id.leave_now_button).setOnClickListener(this);
-        dialogView.findViewById(Id.report_abuse_send).setOnClickListener(this);
-        dialogView.findViewById(Id.suggestion_send).setOnClickListener(this);
-        suggestionInput = (EditText) dialogView.findViewById(Id.suggestion_for_user);
-        abuseInput = (EditText) dialogView.findViewById(Id.report_abuse);
+        dialogView.findViewById(R.id.leave_now_button).setOnClickListener(this);
+        dialogView.findViewById(R.id.report_abuse_send).setOnClickListener(this);
+        dialogView.findViewById(R.id.suggestion_send).setOnClickListener(this);
+        suggestionInput = (EditText) dialogView.findViewById(R.id.suggestion_for_user);
+        abuseInput = (EditText) dialogView.findViewById(R.id.report_abuse);
         if (savedInstanceState != null){
             suggestionInput.setText(savedInstanceState.getString("fbkmsg"));
             abuseInput.setText(savedInstanceState.getString("absmsg"));
@@ -66,36 +65,36 @@ public class FeedbackDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Id.suggestion_send){
+        if (v.getId() == R.id.suggestion_send){
             suggestionButton.setVisibility(View.VISIBLE);
-            dialogView.findViewById(Id.suggestion_for_user_container).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.suggestion_for_user_container).setVisibility(View.GONE);
             // The "captured" marker appears only if some suggestion text was entered.
-            dialogView.findViewById(Id.suggestion_captured).setVisibility(suggestionInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
+            dialogView.findViewById(R.id.suggestion_captured).setVisibility(suggestionInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
             dialogView.invalidate();
             return;
         }
         // Unlike suggestion_send, this branch does not return; the later id checks simply fail to
         // match.
-        if (v.getId() == Id.report_abuse_send){
-            dialogView.findViewById(Id.report_abuse_container).setVisibility(View.GONE);
+        if (v.getId() == R.id.report_abuse_send){
+            dialogView.findViewById(R.id.report_abuse_container).setVisibility(View.GONE);
             abuseButton.setVisibility(View.VISIBLE);
-            dialogView.findViewById(Id.abuse_captured).setVisibility(abuseInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
+            dialogView.findViewById(R.id.abuse_captured).setVisibility(abuseInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
             dialogView.invalidate();
         }
-        if (v.getId() == Id.suggestion_button){
-            dialogView.findViewById(Id.suggestion_for_user_container).setVisibility(View.VISIBLE);
+        if (v.getId() == R.id.suggestion_button){
+            dialogView.findViewById(R.id.suggestion_for_user_container).setVisibility(View.VISIBLE);
             suggestionButton.setVisibility(View.GONE);
-            dialogView.findViewById(Id.suggestion_captured).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.suggestion_captured).setVisibility(View.GONE);
         }
-        if (v.getId() == Id.report_abuse_button){
-            dialogView.findViewById(Id.report_abuse_container).setVisibility(View.VISIBLE);
+        if (v.getId() == R.id.report_abuse_button){
+            dialogView.findViewById(R.id.report_abuse_container).setVisibility(View.VISIBLE);
             abuseButton.setVisibility(View.GONE);
-            dialogView.findViewById(Id.abuse_captured).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.abuse_captured).setVisibility(View.GONE);
         }
-        if (v.getId() == Id.leave_now_button){
+        if (v.getId() == R.id.leave_now_button){
             // A rating is required; abuse report and suggestion are optional.
             if (ratingBar.getRating() == 0l){
-                activity.showMessage(activity.getString(StringIds.rate_user_first));
+                activity.showMessage(activity.getString(R.string.rate_user_first));
                 return;
             }
             final HistoryResponse response = new HistoryResponse();
@@ -103,7 +102,7 @@ public class FeedbackDialog implements View.OnClickListener {
             if (abuseInput.getText().length() > 0){
                 fb.setReportedAbuse(abuseInput.getText().toString());
             }
-            suggestionInput = (EditText) dialogView.findViewById(Id.suggestion_for_user);
+            suggestionInput = (EditText) dialogView.findViewById(R.id.suggestion_for_user);
             if (suggestionInput.getText().length() > 0){
                 fb.setSuggestionForTheUser(suggestionInput.getText().toString());
             }
@@ -116,7 +115,7 @@ public class FeedbackDialog implements View.OnClickListener {
             // Hides the leave button and shows the progress view so a second tap cannot send the
             // feedback twice.
             v.setVisibility(View.GONE);
-            dialogView.findViewById(Id.leave_now_executing).setVisibility(View.VISIBLE);
+            dialogView.findViewById(R.id.leave_now_executing).setVisibility(View.VISIBLE);
             activity.confirmLeave(response);
         }
     }

@@ -20,7 +20,7 @@ import com.landelor.GCMIntentService;
 import com.landelor.LearnApplication;
 import com.landelor.LearningCourse;
 import com.landelor.NotificationUpdaterService;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.proto.P2P;
 import com.landelor.service.FirebaseWrapper.SessionChangeListener;
 import com.landelor.service.FirebaseWrapper.SessionUserStatus;
@@ -226,7 +226,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                                         if (sessionId.longValue() == openSessionId) {
                                             openSessionId = 0;
                                         }
-                                        app.showToast(app.getString(ResourceIds.string.session_taken), 1);
+                                        app.showToast(app.getString(R.string.session_taken), 1);
                                     }
                                 });
                                 notifyJoinResult(callback, 4, -1);

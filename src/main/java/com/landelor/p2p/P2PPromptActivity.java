@@ -1,5 +1,7 @@
 package com.landelor.p2p;
 
+import com.landelor.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
@@ -8,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.landelor.ResourceIds.Id;
-import com.landelor.ResourceIds.Layout;
 import com.landelor.fluid.NoActionFluidActivity;
 
 /**
@@ -25,15 +25,15 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == Id.speak_to_someone) {
+        if (view.getId() == R.id.speak_to_someone) {
             startActivity(new Intent(this.getApplicationContext(), ChatRoomActivity.class));
             P2PSettings.instance.setSpeakToSomeone(true);
             finish();
-        } else if (view.getId() == Id.take_lessons) {
+        } else if (view.getId() == R.id.take_lessons) {
             P2PSettings.instance.setSpeakToSomeone(false);
             finish();
         }
-        if (view.getId() == Id.p2p_prompt_textview){
+        if (view.getId() == R.id.p2p_prompt_textview){
             showNextPage();
         }
     }
@@ -64,21 +64,21 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
         }
         // contentView must be set before hideToolbar(), which reads its layout params.
         contentView = content;
-        getLayoutInflater().inflate(Layout.p2p_prompt, content);
+        getLayoutInflater().inflate(R.layout.p2p_prompt, content);
         hideToolbar();
         // The drawer stays locked closed so the prompt screen cannot be swiped away from.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        content.findViewById(Id.p2p_prompt_textview).setOnClickListener(this);
-        content.findViewById(Id.speak_to_someone).setOnClickListener(this);
-        content.findViewById(Id.take_lessons).setOnClickListener(this);
-        viewPager = (ViewPager) content.findViewById(Id.demo_pager);
+        content.findViewById(R.id.p2p_prompt_textview).setOnClickListener(this);
+        content.findViewById(R.id.speak_to_someone).setOnClickListener(this);
+        content.findViewById(R.id.take_lessons).setOnClickListener(this);
+        viewPager = (ViewPager) content.findViewById(R.id.demo_pager);
         pagerAdapter = new DemoPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.a(this);
     }
 
     public void hideToolbar() {
-        findViewById(Id.toolbar_container).setVisibility(View.GONE);
+        findViewById(R.id.toolbar_container).setVisibility(View.GONE);
         // Clearing the top margin lets the content take the space the hidden toolbar leaves.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         params.topMargin = 0;
@@ -96,9 +96,9 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
         lastPageChangeTime = System.currentTimeMillis();
         // The title is shown only on the first page.
         if (i == 0){
-            findViewById(Id.p2p_prompt_ab_title).setVisibility(View.VISIBLE);
+            findViewById(R.id.p2p_prompt_ab_title).setVisibility(View.VISIBLE);
         } else {
-            findViewById(Id.p2p_prompt_ab_title).setVisibility(View.GONE);
+            findViewById(R.id.p2p_prompt_ab_title).setVisibility(View.GONE);
         }
     }
 

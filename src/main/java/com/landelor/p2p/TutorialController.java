@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.landelor.AnalyticsTracker;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 public class TutorialController implements View.OnClickListener {
   protected int stepIndex;
@@ -21,17 +21,17 @@ public class TutorialController implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     final int viewId = v.getId();
-    if (viewId == ResourceIds.Id.left_arrow) {
+    if (viewId == R.id.left_arrow) {
       previousStep();
-    } else if (viewId == ResourceIds.Id.right_arrow) {
+    } else if (viewId == R.id.right_arrow) {
       nextStep();
-    } else if (viewId == ResourceIds.Id.play_pause_item || viewId == ResourceIds.Id.send_item
-        || viewId == ResourceIds.Id.delete_item) {
+    } else if (viewId == R.id.play_pause_item || viewId == R.id.send_item
+        || viewId == R.id.delete_item) {
       activity.refreshTutorial();
-      if (viewId == ResourceIds.Id.play_pause_item && stepIndex == 2) {
+      if (viewId == R.id.play_pause_item && stepIndex == 2) {
         stepIndex++;
       }
-      if (viewId == ResourceIds.Id.send_item) {
+      if (viewId == R.id.send_item) {
         stepIndex++;
       }
       if (stepIndex > 0 && tipView != null) {
@@ -65,7 +65,7 @@ public class TutorialController implements View.OnClickListener {
   private void enlargeHeader() {
     View header = activity.getHeaderView();
     if (header != null) {
-      TextView tx = (TextView) header.findViewById(ResourceIds.Id.text);
+      TextView tx = (TextView) header.findViewById(R.id.text);
       tx.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
     }
   }
@@ -76,8 +76,8 @@ public class TutorialController implements View.OnClickListener {
     }
     activity.setOverlayVisible(false);
     activity.setInputEnabled(false);
-    View leftArrow = tipView.findViewById(ResourceIds.Id.left_arrow);
-    View rightArrow = tipView.findViewById(ResourceIds.Id.right_arrow);
+    View leftArrow = tipView.findViewById(R.id.left_arrow);
+    View rightArrow = tipView.findViewById(R.id.right_arrow);
     if (leftArrow != null) {
       leftArrow.setVisibility(View.VISIBLE);
       rightArrow.setVisibility(View.VISIBLE);
@@ -86,29 +86,29 @@ public class TutorialController implements View.OnClickListener {
       case 0:
         leftArrow.setVisibility(View.GONE);
         activity.showRoleTip(
-            activity.getString(ResourceIds.StringIds.your_role_and_task_shown_here),
-            activity.findViewById(ResourceIds.Id.header_tip_anchor),
-            ResourceIds.ColorIds.brown_box);
+            activity.getString(R.string.your_role_and_task_shown_here),
+            activity.findViewById(R.id.header_tip_anchor),
+            R.color.brown_box);
         enlargeHeader();
         tracker.trackOnboardingStep("role");
         break;
       case 1: {
         String taskString = (taskWord == null)
-            ? activity.getString(ResourceIds.StringIds.click_here_to_record)
-            : activity.getString(ResourceIds.StringIds.click_here_and_say, taskWord);
+            ? activity.getString(R.string.click_here_to_record)
+            : activity.getString(R.string.click_here_and_say, taskWord);
         activity.showSpeakTip(
             activity.isListening()
-                ? activity.getString(ResourceIds.StringIds.click_again_to_stop_recording)
+                ? activity.getString(R.string.click_again_to_stop_recording)
                 : taskString,
             activity.findViewById(
-                ResourceIds.Id.speak), ResourceIds.ColorIds.brown_box);
+                R.id.speak), R.color.brown_box);
         enlargeHeader();
         RelativeLayout.LayoutParams params =
             (RelativeLayout.LayoutParams) tipView.getLayoutParams();
         if (chatList.getChildCount() == 0) {
           rightArrow.setVisibility(View.GONE);
           params.bottomMargin =
-              activity.findViewById(ResourceIds.Id.say_something).getHeight();
+              activity.findViewById(R.id.say_something).getHeight();
         } else {
           params.bottomMargin = root.getBottom() - chatList.getTop();
         }
@@ -122,7 +122,7 @@ public class TutorialController implements View.OnClickListener {
           break;
         }
         final View playItem =
-            chatList.getChildAt(0).findViewById(ResourceIds.Id.play_pause_item);
+            chatList.getChildAt(0).findViewById(R.id.play_pause_item);
         if (playItem == null) {
           finishTutorial();
           break;
@@ -134,17 +134,17 @@ public class TutorialController implements View.OnClickListener {
               RelativeLayout.LayoutParams params =
                   (RelativeLayout.LayoutParams) tipView.getLayoutParams();
               if (chatList.getChildCount() == 0) {
-                View rightArrow = tipView.findViewById(ResourceIds.Id.right_arrow);
+                View rightArrow = tipView.findViewById(R.id.right_arrow);
                 rightArrow.setVisibility(View.GONE);
                 params.bottomMargin =
-                    activity.findViewById(ResourceIds.Id.say_something).getHeight();
+                    activity.findViewById(R.id.say_something).getHeight();
               } else {
                 params.bottomMargin = root.getBottom() - chatList.getTop();
               }
               if (playItem.getVisibility() == View.VISIBLE) {
                 activity.showPlayTip(
-                    activity.getString(ResourceIds.StringIds.click_here_to_play),
-                    playItem, ResourceIds.ColorIds.brown_box);
+                    activity.getString(R.string.click_here_to_play),
+                    playItem, R.color.brown_box);
               }
             }
           }
@@ -157,15 +157,15 @@ public class TutorialController implements View.OnClickListener {
           finishTutorial();
           break;
         }
-        View sendItem = chatList.getChildAt(0).findViewById(ResourceIds.Id.send_item);
+        View sendItem = chatList.getChildAt(0).findViewById(R.id.send_item);
         if (sendItem == null) {
           finishTutorial();
           break;
         }
         if (sendItem.getVisibility() == View.VISIBLE) {
           activity.showPlayTip(
-              activity.getString(ResourceIds.StringIds.click_here_to_send), sendItem,
-              ResourceIds.ColorIds.brown_box);
+              activity.getString(R.string.click_here_to_send), sendItem,
+              R.color.brown_box);
         }
         tracker.trackOnboardingStep("send");
         break;

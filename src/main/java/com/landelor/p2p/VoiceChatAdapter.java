@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.p2p.ChatItemClickHandler.VoicePathHolder;
 import com.landelor.proto.P2P.ChatMetaDataType;
 import com.landelor.proto.P2P.ChatMetaUnit;
@@ -121,7 +121,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
   public View getView(int position, View convertView, ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(getContext());
     if (convertView == null) {
-      convertView = inflater.inflate(ResourceIds.Layout.p2p_chat_group, parent,
+      convertView = inflater.inflate(R.layout.p2p_chat_group, parent,
           false);
     }
     final ChatItemClickHandler clickHandler = getItem(position);
@@ -132,9 +132,9 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
 
   private void bindItemView(View itemView,
       ChatItemClickHandler clickHandler, LayoutInflater inflater) {
-    ViewGroup unitList = (ViewGroup) itemView.findViewById(ResourceIds.Id.voice_messages);
+    ViewGroup unitList = (ViewGroup) itemView.findViewById(R.id.voice_messages);
     unitList.removeAllViews();
-    View textView = itemView.findViewById(ResourceIds.Id.text_message_container);
+    View textView = itemView.findViewById(R.id.text_message_container);
 
     ViewGroup.MarginLayoutParams params;
     View voiceUnit = null;
@@ -142,7 +142,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
       params = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
       textView.setVisibility(View.VISIBLE);
       unitList.setVisibility(View.GONE);
-      ((TextView) textView.findViewById(ResourceIds.Id.text_message)).setText(
+      ((TextView) textView.findViewById(R.id.text_message)).setText(
           clickHandler.getText());
     } else {
       params = (ViewGroup.MarginLayoutParams) unitList.getLayoutParams();
@@ -163,7 +163,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
     if (clickHandler.getChatId().equals(callback.getChatId())) {
       params.leftMargin = padding * 6;
       params.rightMargin = 0;
-      textView.setBackgroundResource(ResourceIds.Drawable2.chatbox_2);
+      textView.setBackgroundResource(R.drawable.chatbox_2);
       textView.setPadding((int) (1.5 * padding), padding, padding * 2, padding);
       ChatMetaUnit metaData = clickHandler.getMetaUnit();
       if (endCase != 2 &&
@@ -172,18 +172,18 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
           metaData.getParticipantChatId() != callback.getChatId() &&
           (metaData.getType() == ChatMetaDataType.REQUEST_MEANING ||
               metaData.getType() == ChatMetaDataType.REQUEST_TRANSCRIPT)) {
-        ImageView explanation = (ImageView)voiceUnit.findViewById(ResourceIds.Id.question_item);
-        explanation.setImageResource(ResourceIds.Drawable2.p2p_confused);
+        ImageView explanation = (ImageView)voiceUnit.findViewById(R.id.question_item);
+        explanation.setImageResource(R.drawable.p2p_confused);
         explanation.setVisibility(View.VISIBLE);
         explanation.setOnClickListener(clickHandler);
       }
     } else {
       params.leftMargin = 0;
       params.rightMargin = padding * 6;
-      textView.setBackgroundResource(ResourceIds.Drawable2.chatbox_1);
+      textView.setBackgroundResource(R.drawable.chatbox_1);
       textView.setPadding(padding * 4, padding, padding, padding);
       if (endCase == 0 && voiceUnit != null && clickHandler.getMetaUnit() == null) {
-        View questionItem = voiceUnit.findViewById(ResourceIds.Id.question_item);
+        View questionItem = voiceUnit.findViewById(R.id.question_item);
         questionItem.setVisibility(View.VISIBLE);
         questionItem.setOnClickListener(clickHandler);
       }
@@ -192,7 +192,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
     if (voiceUnit != null) {
       ChatMetaUnit metaUnit = clickHandler.getMetaUnit();
       if (metaUnit != null && metaUnit.hasText()) {
-        TextView metadataView = (TextView) voiceUnit.findViewById(ResourceIds.Id.metadata_text);
+        TextView metadataView = (TextView) voiceUnit.findViewById(R.id.metadata_text);
         metadataView.setVisibility(View.VISIBLE);
         metadataView.setText(metaUnit.getText());
       }
@@ -234,7 +234,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
       ChatItemClickHandler clickHandler, OnClickListener onClickListener,
       VoicePathHolder voicePathHolder, boolean isChatMessage, int buttonStringId) {
     View view =
-        inflater.inflate(ResourceIds.Layout.p2p_voice_unit, unitList, false);
+        inflater.inflate(R.layout.p2p_voice_unit, unitList, false);
     unitList.addView(view);
     bindVoiceItem(view, clickHandler, onClickListener, voicePathHolder,
         isChatMessage, buttonStringId);
@@ -244,7 +244,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
   static void bindVoiceItem(View view, ChatItemClickHandler clickHandler,
       OnClickListener onClickListener, VoicePathHolder voicePathHolder,
       boolean isChatMessage, int buttonStringId) {
-    View spinner = view.findViewById(ResourceIds.Id.sending_item);
+    View spinner = view.findViewById(R.id.sending_item);
     if (clickHandler == PLACEHOLDER ||
         (clickHandler != null && clickHandler.isDownloading())) {
       spinner.setVisibility(View.VISIBLE);
@@ -252,31 +252,31 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
       if (clickHandler != null && clickHandler.requestPending) {
         spinner.setVisibility(View.VISIBLE);
       }
-      View errorItem = view.findViewById(ResourceIds.Id.error);
+      View errorItem = view.findViewById(R.id.error);
       if (clickHandler == null || clickHandler.getVoicePathHolder() == null ||
           clickHandler.getVoicePathHolder().path != null) {
-        View playItem = view.findViewById(ResourceIds.Id.play_pause_item);
-        Integer percent = (Integer) playItem.getTag(ResourceIds.Id.play_progress);
+        View playItem = view.findViewById(R.id.play_pause_item);
+        Integer percent = (Integer) playItem.getTag(R.id.play_progress);
         ((ImageView) playItem).setImageResource(
             percent != null && percent != 0 ?
-                ResourceIds.Drawable2.p2p_pause : ResourceIds.Drawable2.p2p_play);
+                R.drawable.p2p_pause : R.drawable.p2p_play);
         expandHitArea(playItem, 5, 5, 5, 5);
         playItem.setVisibility(View.VISIBLE);
-        SeekBar seekBar = (SeekBar) view.findViewById(ResourceIds.Id.play_progress);
+        SeekBar seekBar = (SeekBar) view.findViewById(R.id.play_progress);
         seekBar.setEnabled(false);
         seekBar.setVisibility(View.VISIBLE);
         if (!isChatMessage) {
-          View deleteView = view.findViewById(ResourceIds.Id.delete_item);
+          View deleteView = view.findViewById(R.id.delete_item);
           expandHitArea(deleteView, 5, 10, 10, 10);
-          View sendView = view.findViewById(ResourceIds.Id.send_item);
+          View sendView = view.findViewById(R.id.send_item);
           expandHitArea(sendView, 5, 5, 5, 5);
           deleteView.setVisibility(View.VISIBLE);
           sendView.setVisibility(View.VISIBLE);
-          sendView.setTag(ResourceIds.Id.chat_unit, buttonStringId);
+          sendView.setTag(R.id.chat_unit, buttonStringId);
           tagVoiceButton(deleteView, voicePathHolder, clickHandler, onClickListener, view);
           tagVoiceButton(sendView, voicePathHolder, clickHandler, onClickListener, view);
         }
-        playItem.setTag(ResourceIds.Id.P2P_SEEKBAR_VIEW, seekBar);
+        playItem.setTag(R.id.P2P_SEEKBAR_VIEW, seekBar);
         tagVoiceButton(playItem, voicePathHolder, clickHandler, onClickListener, view);
       } else {
         errorItem.setVisibility(View.VISIBLE);
@@ -290,9 +290,9 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
       ChatItemClickHandler clickHandler, OnClickListener onClickListener,
       View voiceUnit) {
     view.setOnClickListener(onClickListener);
-    view.setTag(ResourceIds.Id.P2P_PARENT_VOICE_UNIT_VIEW, voiceUnit);
-    view.setTag(ResourceIds.Id.P2P_CHAT_GROUP_KEY, clickHandler);
-    view.setTag(ResourceIds.Id.P2P_FILENAME_KEY, voicePathHolder);
+    view.setTag(R.id.P2P_PARENT_VOICE_UNIT_VIEW, voiceUnit);
+    view.setTag(R.id.P2P_CHAT_GROUP_KEY, clickHandler);
+    view.setTag(R.id.P2P_FILENAME_KEY, voicePathHolder);
   }
 
   void loadSession(ChatSessionOrBuilder session, final VoiceFileCache cache) {

@@ -6,9 +6,9 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.f;
-import com.google.protobuf.i;
-import com.google.protobuf.l;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,7 +82,7 @@ public final class Bot {
          * Starts as the shared empty list. ensureDictionaryWordIsMutable copies it before the
          * first write.
          */
-        private com.google.protobuf.Internal.e<String> dictionaryWord_ = GeneratedMessageLite
+        private com.google.protobuf.Internal.ProtobufList<String> dictionaryWord_ = GeneratedMessageLite
                 .emptyProtobufList();
 
         /**
@@ -180,7 +180,7 @@ public final class Bot {
         }
 
         public static final int SENTENCE_FIELD_NUMBER = 8;
-        private com.google.protobuf.Internal.e<Bot.SimpleSentence> sentence_ = GeneratedMessageLite
+        private com.google.protobuf.Internal.ProtobufList<Bot.SimpleSentence> sentence_ = GeneratedMessageLite
                 .emptyProtobufList();
 
         public List<Bot.SimpleSentence> getSentenceList() {
@@ -379,7 +379,7 @@ public final class Bot {
                 output.writeString(10, getBotName());
             }
             // Unknown fields from earlier parsing are written last, after all known fields.
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -417,7 +417,7 @@ public final class Bot {
             }
             // Unknown fields kept from parsing are counted, so the result matches what writeTo
             // emits.
-            size += unknownFields.e();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -426,7 +426,7 @@ public final class Bot {
          * Parses constructs a message .
          */
         public static Bot.Lesson parseFrom(ByteString data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
@@ -436,7 +436,7 @@ public final class Bot {
         public static Bot.Lesson parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -445,7 +445,7 @@ public final class Bot {
          * Parses constructs a message .
          */
         public static Bot.Lesson parseFrom(byte[] data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
@@ -456,7 +456,7 @@ public final class Bot {
         public static Bot.Lesson parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -465,7 +465,7 @@ public final class Bot {
          * Parses constructs a message .
          */
         public static Bot.Lesson parseFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
@@ -476,21 +476,21 @@ public final class Bot {
         public static Bot.Lesson parseFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Bot.Lesson parseDelimitedFrom(
                 InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Bot.Lesson parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
@@ -500,7 +500,7 @@ public final class Bot {
          */
         public static Bot.Lesson parseFrom(
                 CodedInputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
@@ -511,7 +511,7 @@ public final class Bot {
         public static Bot.Lesson parseFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
@@ -922,7 +922,7 @@ public final class Bot {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                GeneratedMessageLite.a_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -942,8 +942,8 @@ public final class Bot {
                     return new Bot.Lesson.Builder();
                 }
                 case VISIT: {
-                    GeneratedMessageLite.b visitor =
-                            (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     Bot.Lesson other = (Bot.Lesson) arg1;
                     instruction_ = visitor.visitString(
                             hasInstruction(), instruction_,
@@ -972,7 +972,7 @@ public final class Bot {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A zero tag marks the end of the input, so parsing stops without
                                 // error.
@@ -992,7 +992,7 @@ public final class Bot {
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000001;
                                     instruction_ = s;
                                     break;
@@ -1001,7 +1001,7 @@ public final class Bot {
                                 // occurrence appends one word, so repeated entries keep their
                                 // order on the wire, and duplicates are kept.
                                 case 58: {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     // A freshly created or parsed list may be the shared immutable
                                     // empty list. It is copied before the first add so the shared
                                     // instance is never modified.
@@ -1024,7 +1024,7 @@ public final class Bot {
                                                         sentence_);
                                     }
                                     sentence_.add(
-                                            input.a(
+                                            input.readMessage(
                                                     Bot
                                                             .SimpleSentence
                                                             .parser(),
@@ -1033,23 +1033,23 @@ public final class Bot {
                                 }
                                 // Tag 82 is field 10 with wire type 2 (10 << 3 | 2 = 82).
                                 case 82: {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000002;
                                     botName_ = s;
                                     break;
                                 }
                             }
-                        } catch (f e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Parse failures leave this switch as unchecked exceptions, carrying
                             // this partly filled message.
                             throw new RuntimeException(
-                                    e.a(this));
+                                    e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             // Plain I/O errors are wrapped the same way as parse errors, so
                             // callers see one failure shape.
                             throw new RuntimeException(
-                                    new f(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -1094,9 +1094,9 @@ public final class Bot {
          * Created lazily in dynamicMethod under a lock on the class. The volatile keeps that
          * double-checked read sound.
          */
-        private static volatile l<Lesson> PARSER;
+        private static volatile Parser<Lesson> PARSER;
 
-        public static l<Lesson> parser() {
+        public static Parser<Lesson> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -1107,7 +1107,7 @@ public final class Bot {
     public interface LessonOrBuilder
             extends
             // @@protoc_insertion_point(interface_extends:Lesson)
-            i {
+            MessageLiteOrBuilder {
 
         /**
          * <pre>
@@ -1713,7 +1713,7 @@ public final class Bot {
 
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
-        protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.a_2 method, Object arg0, Object arg1)
+        protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
         {
             switch (method)
             {
@@ -1738,7 +1738,7 @@ public final class Bot {
                 }
                 case VISIT:
                 {
-                    GeneratedMessageLite.b visitor = (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Bot.SimpleSentence other = (Bot.SimpleSentence) arg1;
                     question_ = visitor.visitString(
                             hasQuestion(), question_,
@@ -1769,7 +1769,7 @@ public final class Bot {
                     {
                         try
                         {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag)
                             {
                                 case 0:
@@ -1788,7 +1788,7 @@ public final class Bot {
                                 // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10).
                                 case 10:
                                 {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000001;
                                     question_ = s;
                                     break;
@@ -1796,7 +1796,7 @@ public final class Bot {
                                 // Tag 18 is field 2 with wire type 2 (2 << 3 | 2 = 18).
                                 case 18:
                                 {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000002;
                                     meaning_ = s;
                                     break;
@@ -1805,7 +1805,7 @@ public final class Bot {
                                 // wire order.
                                 case 26:
                                 {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     if (!answer_.isModifiable())
                                     {
                                         answer_ = GeneratedMessageLite.mutableCopy(answer_);
@@ -1818,7 +1818,7 @@ public final class Bot {
                                 // length.
                                 case 34:
                                 {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     if (!answerMeaning_.isModifiable())
                                     {
                                         answerMeaning_ = GeneratedMessageLite.mutableCopy(answerMeaning_);
@@ -1830,22 +1830,22 @@ public final class Bot {
                                 // 0x1 as in Lesson's instruction field.
                                 case 42:
                                 {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000004;
                                     instruction_ = s;
                                     break;
                                 }
                             }
                         }
-                        catch (f e)
+                        catch (InvalidProtocolBufferException e)
                         {
                             // Parse failures leave as unchecked exceptions carrying this partial
                             // message.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         }
                         catch (IOException e)
                         {
-                            throw new RuntimeException(new f(e.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -2056,7 +2056,7 @@ public final class Bot {
         }
 
         public static final int ANSWER_FIELD_NUMBER = 3;
-        private com.google.protobuf.Internal.e<String> answer_ = GeneratedMessageLite
+        private com.google.protobuf.Internal.ProtobufList<String> answer_ = GeneratedMessageLite
                 .emptyProtobufList();
 
         /**
@@ -2207,7 +2207,7 @@ public final class Bot {
         /**
          * Stored apart from answer_. Pairing by index is left to callers.
          */
-        private com.google.protobuf.Internal.e<String> answerMeaning_ = GeneratedMessageLite
+        private com.google.protobuf.Internal.ProtobufList<String> answerMeaning_ = GeneratedMessageLite
                 .emptyProtobufList();
 
         /**
@@ -2462,7 +2462,7 @@ public final class Bot {
             {
                 output.writeString(5, getInstruction());
             }
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         public int getSerializedSize()
@@ -2510,7 +2510,7 @@ public final class Bot {
                 size += CodedOutputStream.computeStringSize(5, getInstruction());
             }
             // Counts unknown fields kept from parsing, to match writeTo.
-            size += unknownFields.e();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -2519,7 +2519,7 @@ public final class Bot {
          * Parses constructs a message .
          */
         public static Bot.SimpleSentence parseFrom(ByteString data)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
@@ -2530,7 +2530,7 @@ public final class Bot {
         public static Bot.SimpleSentence parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
@@ -2540,7 +2540,7 @@ public final class Bot {
          * Parses constructs a message .
          */
         public static Bot.SimpleSentence parseFrom(byte[] data)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
@@ -2552,7 +2552,7 @@ public final class Bot {
         public static Bot.SimpleSentence parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
@@ -2562,7 +2562,7 @@ public final class Bot {
          * Parses constructs a message .
          */
         public static Bot.SimpleSentence parseFrom(InputStream input)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
@@ -2574,7 +2574,7 @@ public final class Bot {
         public static Bot.SimpleSentence parseFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2582,7 +2582,7 @@ public final class Bot {
 
         public static Bot.SimpleSentence parseDelimitedFrom(
                 InputStream input)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
@@ -2590,7 +2590,7 @@ public final class Bot {
         public static Bot.SimpleSentence parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2601,7 +2601,7 @@ public final class Bot {
          */
         public static Bot.SimpleSentence parseFrom(
                 CodedInputStream input)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
@@ -2613,7 +2613,7 @@ public final class Bot {
         public static Bot.SimpleSentence parseFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws f
+                throws InvalidProtocolBufferException
         {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2646,9 +2646,9 @@ public final class Bot {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile l<SimpleSentence> PARSER;
+        private static volatile Parser<SimpleSentence> PARSER;
 
-        public static l<SimpleSentence> parser()
+        public static Parser<SimpleSentence> parser()
         {
             return DEFAULT_INSTANCE.getParserForType();
         }
@@ -2659,7 +2659,7 @@ public final class Bot {
      */
     public interface SimpleSentenceOrBuilder extends
             // @@protoc_insertion_point(interface_extends:SimpleSentence)
-            i {
+            MessageLiteOrBuilder {
 
         /**
          * <pre>

@@ -7,9 +7,9 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.f;
-import com.google.protobuf.i;
-import com.google.protobuf.l;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.landelor.Quiz;
 import com.landelor.Workflow;
 
@@ -29,10 +29,10 @@ public final class Game {
      */
     public static final class GameProto extends GeneratedMessageLite<GameProto, GameProto.Builder> implements GameProtoOrBuilder {
         private static final GameProto DEFAULT_INSTANCE;
-        private static volatile l<GameProto> PARSER;
+        private static volatile Parser<GameProto> PARSER;
         public static final int GAME_PAGE_FIELD_NUMBER = 2;
         private byte memoizedIsInitialized = -1;
-        private Internal.e<GamePageProto> gamePage_ = emptyProtobufList();
+        private Internal.ProtobufList<GamePageProto> gamePage_ = emptyProtobufList();
         private GameProto() {
         }
         @Override
@@ -133,7 +133,7 @@ public final class Game {
             }
             // Unknown fields seen while parsing are written back last, so data from unknown field
             // numbers survives a read and rewrite.
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
         @Override
         public int getSerializedSize() {
@@ -148,54 +148,54 @@ public final class Game {
                 size += CodedOutputStream.computeMessageSize(2, this.gamePage_.get(i));
             }
             // Size of retained unknown fields is included so it matches what writeTo emits.
-            size += this.unknownFields.e();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
     
         public static GameProto parseFrom(ByteString data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GameProto parseFrom(
                 ByteString data, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GameProto parseFrom(byte[] data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GameProto parseFrom(
                 byte[] data, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GameProto parseFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GameProto parseFrom(
                 InputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GameProto parseDelimitedFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static GameProto parseDelimitedFrom(
                 InputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GameProto parseFrom(CodedInputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GameProto parseFrom(
                 CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     
@@ -291,7 +291,7 @@ public final class Game {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-		        GeneratedMessageLite.a_2 method,
+		        GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -326,8 +326,8 @@ public final class Game {
                     return new GameProto.Builder();
                 }
                 case VISIT: {
-                    GeneratedMessageLite.b visitor =
-                            (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     GameProto other = (GameProto) arg1;
                     // Combines the two lists in the way the visitor decides, such as appending for
                     // a merge; this message has no presence bits to combine.
@@ -347,7 +347,7 @@ public final class Game {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 marks end of input and ends the loop.
                                 case 0:
@@ -372,21 +372,21 @@ public final class Game {
                                                 GeneratedMessageLite.mutableCopy(gamePage_);
                                     }
                                     gamePage_.add(
-                                            input.a(GamePageProto.parser(), extensionRegistry));
+                                            input.readMessage(GamePageProto.parser(), extensionRegistry));
                                     break;
                                 }
                             }
-                        } catch (f e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Checked parse errors are wrapped in RuntimeException because
                             // dynamicMethod declares none; the message with partial content is
                             // attached to the error.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             // Plain I/O failures are turned into the same parse error type first,
                             // so callers see one kind of failure.
                             throw new RuntimeException(
-                                    new f(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -424,12 +424,12 @@ public final class Game {
             return DEFAULT_INSTANCE;
         }
     
-        public static l<GameProto> parser() {
+        public static Parser<GameProto> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
     public interface GameProtoOrBuilder extends
-            i {
+            MessageLiteOrBuilder {
     
         /**
          * <code>repeated .lll.GamePageProto game_page = 2;</code>
@@ -449,7 +449,7 @@ public final class Game {
      */
     public static final class GamePageProto extends GeneratedMessageLite<GamePageProto, GamePageProto.Builder> implements GamePageProtoOrBuilder {
         private static final GamePageProto DEFAULT_INSTANCE;
-        private static volatile l<GamePageProto> PARSER;
+        private static volatile Parser<GamePageProto> PARSER;
         private int bitField0_;
         private byte memoizedIsInitialized = -1;
         public static final int MESSAGE_FIELD_NUMBER = 1;
@@ -465,7 +465,7 @@ public final class Game {
         public static final int CORRECT_ANSWER_BONUS_FIELD_NUMBER = 6;
         private int correctAnswerBonus_;
         public static final int NEW_WORD_FIELD_NUMBER = 7;
-        private Internal.e<Workflow.WordMeaning> newWord_;
+        private Internal.ProtobufList<Workflow.WordMeaning> newWord_;
         private GamePageProto() {
             message_ = "";
             description_ = "";
@@ -774,7 +774,7 @@ public final class Game {
             for (int i = 0; i < newWord_.size(); i++) {
                 output.writeMessage(7, newWord_.get(i));
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
         @Override
         public int getSerializedSize() {
@@ -809,54 +809,54 @@ public final class Game {
             for (int i = 0; i < newWord_.size(); i++) {
                 size += CodedOutputStream.computeMessageSize(7, newWord_.get(i));
             }
-            size += this.unknownFields.e();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
     
         public static GamePageProto parseFrom(ByteString data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GamePageProto parseFrom(
                 ByteString data, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GamePageProto parseFrom(byte[] data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GamePageProto parseFrom(
                 byte[] data, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GamePageProto parseFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GamePageProto parseFrom(
                 InputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GamePageProto parseDelimitedFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static GamePageProto parseDelimitedFrom(
                 InputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GamePageProto parseFrom(CodedInputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GamePageProto parseFrom(
                 CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     
@@ -1333,7 +1333,7 @@ public final class Game {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-		        GeneratedMessageLite.a_2 method,
+		        GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1373,8 +1373,8 @@ public final class Game {
                     return new GamePageProto.Builder();
                 }
                 case VISIT: {
-                    GeneratedMessageLite.b visitor =
-                            (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     GamePageProto other = (GamePageProto) arg1;
                     // Passing both presence flags lets a merge keep this side's message when the
                     // other side never set one.
@@ -1426,7 +1426,7 @@ public final class Game {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -1441,7 +1441,7 @@ public final class Game {
                                 // Tag 10 is field 1, length-delimited (1 << 3 | 2); the string
                                 // replaces any earlier message and sets bit 0x01.
                                 case 10: {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000001;
                                     message_ = s;
                                     break;
@@ -1449,7 +1449,7 @@ public final class Game {
                                 // Tag 18 is field 2 (2 << 3 | 2); last occurrence wins for
                                 // description.
                                 case 18: {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000002;
                                     description_ = s;
                                     break;
@@ -1469,7 +1469,7 @@ public final class Game {
                                     // a repeated occurrence merges into the previous conversation
                                     // instead of replacing it; removing the capture would make
                                     // only the last occurrence survive.
-                                    conversation_ = input.a(Workflow.ConversationProto.parser(), extensionRegistry);
+                                    conversation_ = input.readMessage(Workflow.ConversationProto.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(conversation_);
                                         conversation_ = subBuilder.buildPartial();
@@ -1486,7 +1486,7 @@ public final class Game {
                                     // Same merge-on-repeat rule as the conversation field: a
                                     // second occurrence of field 4 is merged into the question
                                     // already read, not substituted for it.
-                                    question_ = input.a(Quiz.Question.parser(), extensionRegistry);
+                                    question_ = input.readMessage(Quiz.Question.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(question_);
                                         question_ = subBuilder.buildPartial();
@@ -1497,13 +1497,13 @@ public final class Game {
                                 // Tag 40 is field 5 as a varint (5 << 3 | 0); last value wins.
                                 case 40: {
                                     bitField0_ |= 0x00000010;
-                                    wrongAnswerPenalty_ = input.f();
+                                    wrongAnswerPenalty_ = input.readInt32();
                                     break;
                                 }
                                 // Tag 48 is field 6 as a varint (6 << 3 | 0).
                                 case 48: {
                                     bitField0_ |= 0x00000020;
-                                    correctAnswerBonus_ = input.f();
+                                    correctAnswerBonus_ = input.readInt32();
                                     break;
                                 }
                                 // Tag 58 is field 7 (7 << 3 | 2); each occurrence appends one word
@@ -1514,16 +1514,16 @@ public final class Game {
                                                 GeneratedMessageLite.mutableCopy(newWord_);
                                     }
                                     newWord_.add(
-                                            input.a(Workflow.WordMeaning.parser(), extensionRegistry));
+                                            input.readMessage(Workflow.WordMeaning.parser(), extensionRegistry));
                                     break;
                                 }
                             }
-                        } catch (f e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new f(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -1559,12 +1559,12 @@ public final class Game {
             return DEFAULT_INSTANCE;
         }
     
-        public static l<GamePageProto> parser() {
+        public static Parser<GamePageProto> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
     public interface GamePageProtoOrBuilder extends
-            i {
+            MessageLiteOrBuilder {
     
         /**
          * <pre>
@@ -1689,13 +1689,13 @@ public final class Game {
      */
     public static final class GameSequence extends GeneratedMessageLite<GameSequence, GameSequence.Builder> implements GameSequenceOrBuilder {
         private static final GameSequence DEFAULT_INSTANCE;
-        private static volatile l<GameSequence> PARSER;
+        private static volatile Parser<GameSequence> PARSER;
         private int bitField0_;
         private byte memoizedIsInitialized = -1;
         public static final int ID_FIELD_NUMBER = 1;
         private String id_;
         public static final int GAME_FIELD_NUMBER = 2;
-        private Internal.e<GameProto> game_;
+        private Internal.ProtobufList<GameProto> game_;
         private GameSequence() {
             id_ = "";
             game_ = emptyProtobufList();
@@ -1822,7 +1822,7 @@ public final class Game {
             for (int i = 0; i < game_.size(); i++) {
                 output.writeMessage(2, game_.get(i));
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
         @Override
         public int getSerializedSize() {
@@ -1840,54 +1840,54 @@ public final class Game {
             for (int i = 0; i < game_.size(); i++) {
                 size += CodedOutputStream.computeMessageSize(2, game_.get(i));
             }
-            size += this.unknownFields.e();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
     
         public static GameSequence parseFrom(ByteString data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GameSequence parseFrom(
                 ByteString data, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GameSequence parseFrom(byte[] data)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GameSequence parseFrom(
                 byte[] data, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GameSequence parseFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GameSequence parseFrom(
                 InputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GameSequence parseDelimitedFrom(InputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static GameSequence parseDelimitedFrom(
                 InputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GameSequence parseFrom(CodedInputStream input)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GameSequence parseFrom(
                 CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-                throws f {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     
@@ -2060,7 +2060,7 @@ public final class Game {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-		        GeneratedMessageLite.a_2 method,
+		        GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -2091,8 +2091,8 @@ public final class Game {
                     return new GameSequence.Builder();
                 }
                 case VISIT: {
-                    GeneratedMessageLite.b visitor =
-                            (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     GameSequence other = (GameSequence) arg1;
                     // The other id replaces this one in a merge only if it was set there.
                     id_ = visitor.visitString(
@@ -2118,7 +2118,7 @@ public final class Game {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -2133,7 +2133,7 @@ public final class Game {
                                 // Tag 10 is field 1 (1 << 3 | 2); the id string replaces any
                                 // earlier one and sets bit 0x01.
                                 case 10: {
-                                    String s = input.j();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000001;
                                     id_ = s;
                                     break;
@@ -2146,16 +2146,16 @@ public final class Game {
                                                 GeneratedMessageLite.mutableCopy(game_);
                                     }
                                     game_.add(
-                                            input.a(GameProto.parser(), extensionRegistry));
+                                            input.readMessage(GameProto.parser(), extensionRegistry));
                                     break;
                                 }
                             }
-                        } catch (f e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new f(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -2190,12 +2190,12 @@ public final class Game {
             return DEFAULT_INSTANCE;
         }
     
-        public static l<GameSequence> parser() {
+        public static Parser<GameSequence> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
     public interface GameSequenceOrBuilder extends
-            i {
+            MessageLiteOrBuilder {
     
         /**
          * <code>optional string id = 1;</code>

@@ -7,9 +7,9 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.f;
-import com.google.protobuf.i;
-import com.google.protobuf.l;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +27,7 @@ public final class Log {
     /**
      * Read-only view shared by KeyValuePair and its Builder, so callers can accept either one.
      */
-    public interface KeyValuePairOrBuilder extends i {
+    public interface KeyValuePairOrBuilder extends MessageLiteOrBuilder {
         boolean hasKey();
         String getKey();
         ByteString getKeyBytes();
@@ -122,7 +122,7 @@ public final class Log {
          * parser lookup. The order of the cases matters, because MERGE_FROM_STREAM deliberately
          * runs on into GET_DEFAULT_INSTANCE.
          */
-        protected final Object dynamicMethod(a_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new KeyValuePair();
@@ -133,7 +133,7 @@ public final class Log {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    GeneratedMessageLite.b visitor = (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     KeyValuePair other = (KeyValuePair) arg1;
                     // The visitor decides per field whether to keep this value or take other's,
                     // based on both presence flags. Presence bits are merged separately below.
@@ -153,27 +153,27 @@ public final class Log {
                     // parsing should stop, such as an end-group tag.
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
-                                String s = input.j();
+                                String s = input.readString();
                                 // The presence bit is set even when the decoded string is empty,
                                 // so hasKey() reflects that the field appeared on the wire.
                                 this.bitField0_ |= 1;
                                 this.key_ = s;
                             } else if (tag == 18) {
-                                String s2 = input.j();
+                                String s2 = input.readString();
                                 this.bitField0_ |= 2;
                                 this.value_ = s2;
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (f e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
                             throw new RuntimeException(
-                                    new f(e2.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // falls through to return the default instance
@@ -200,7 +200,7 @@ public final class Log {
          * source of field defaults for the clear methods.
          */
         private static final KeyValuePair DEFAULT_INSTANCE;
-        private static volatile l<KeyValuePair> PARSER;
+        private static volatile Parser<KeyValuePair> PARSER;
 
         static {
             // The instance is assigned before makeImmutable() is called, so DEFAULT_INSTANCE is
@@ -311,7 +311,7 @@ public final class Log {
             if ((this.bitField0_ & 2) == 2) {
                 output.writeString(2, getValue());
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -331,50 +331,50 @@ public final class Log {
                 size += CodedOutputStream.computeStringSize(2, getValue());
             }
             // Unknown fields count toward the size, so it matches exactly what writeTo emits.
-            size += this.unknownFields.e();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static KeyValuePair parseFrom(ByteString data) throws f {
+        public static KeyValuePair parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static KeyValuePair parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws f {
+        public static KeyValuePair parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static KeyValuePair parseFrom(byte[] data) throws f {
+        public static KeyValuePair parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static KeyValuePair parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws f {
+        public static KeyValuePair parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static KeyValuePair parseFrom(InputStream input) throws f {
+        public static KeyValuePair parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static KeyValuePair parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static KeyValuePair parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static KeyValuePair parseDelimitedFrom(InputStream input) throws f {
+        public static KeyValuePair parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             // Reads a varint length prefix first and then exactly that many bytes. This is
             // suitable for several messages written back to back on one stream.
             return (KeyValuePair) parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static KeyValuePair parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static KeyValuePair parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (KeyValuePair) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static KeyValuePair parseFrom(CodedInputStream input) throws f {
+        public static KeyValuePair parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static KeyValuePair parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static KeyValuePair parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (KeyValuePair) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -394,7 +394,7 @@ public final class Log {
             return DEFAULT_INSTANCE;
         }
 
-        public static l<KeyValuePair> parser() {
+        public static Parser<KeyValuePair> parser() {
             // Goes through getParserForType, which reaches the lazily created PARSER in
             // dynamicMethod.
             return DEFAULT_INSTANCE.getParserForType();
@@ -404,7 +404,7 @@ public final class Log {
     /**
      * Read-only view shared by LogUnit and its Builder.
      */
-    public interface LogUnitOrBuilder extends i {
+    public interface LogUnitOrBuilder extends MessageLiteOrBuilder {
         boolean hasTimestampMiliseconds();
         long getTimestampMiliseconds();
 
@@ -606,7 +606,7 @@ public final class Log {
             }
         }
 
-        protected final Object dynamicMethod(a_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new LogUnit();
@@ -617,7 +617,7 @@ public final class Log {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    GeneratedMessageLite.b visitor = (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     LogUnit other = (LogUnit) arg1;
                     // Each field is chosen independently from this or other according to presence.
                     // Presence bits are merged below only during a merge.
@@ -639,38 +639,38 @@ public final class Log {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.timestampMiliseconds_ = input.e();
+                                this.timestampMiliseconds_ = input.readInt64();
                             } else if (tag == 18) {
-                                String s = input.j();
+                                String s = input.readString();
                                 this.bitField0_ |= 2;
                                 this.screenName_ = s;
                             } else if (tag == 26) {
-                                String s2 = input.j();
+                                String s2 = input.readString();
                                 this.bitField0_ |= 4;
                                 this.eventCategory_ = s2;
                             } else if (tag == 34) {
-                                String s3 = input.j();
+                                String s3 = input.readString();
                                 this.bitField0_ |= 8;
                                 this.eventAction_ = s3;
                             } else if (tag == 42) {
-                                String s4 = input.j();
+                                String s4 = input.readString();
                                 this.bitField0_ |= 16;
                                 this.eventLabel_ = s4;
                             } else if (tag == 48) {
                                 this.bitField0_ |= 32;
-                                this.eventValue_ = input.f();
+                                this.eventValue_ = input.readInt32();
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (f e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new f(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // falls through to return the default instance
@@ -693,7 +693,7 @@ public final class Log {
         }
 
         private static final LogUnit DEFAULT_INSTANCE;
-        private static volatile l<LogUnit> PARSER;
+        private static volatile Parser<LogUnit> PARSER;
 
         static {
             LogUnit defaultInstance = new LogUnit();
@@ -929,7 +929,7 @@ public final class Log {
                 // bytes, not five.
                 output.writeInt32(6, this.eventValue_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -959,49 +959,49 @@ public final class Log {
                 size += CodedOutputStream.computeInt32Size(6, this.eventValue_);
             }
             // Includes preserved unknown fields, so the size agrees with writeTo.
-            size += this.unknownFields.e();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static LogUnit parseFrom(ByteString data) throws f {
+        public static LogUnit parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static LogUnit parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogUnit parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static LogUnit parseFrom(byte[] data) throws f {
+        public static LogUnit parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static LogUnit parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogUnit parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static LogUnit parseFrom(InputStream input) throws f {
+        public static LogUnit parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LogUnit parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogUnit parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static LogUnit parseDelimitedFrom(InputStream input) throws f {
+        public static LogUnit parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             // Expects a varint length prefix before the message bytes.
             return (LogUnit) parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LogUnit parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogUnit parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogUnit) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static LogUnit parseFrom(CodedInputStream input) throws f {
+        public static LogUnit parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LogUnit parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogUnit parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogUnit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1018,7 +1018,7 @@ public final class Log {
             return DEFAULT_INSTANCE;
         }
 
-        public static l<LogUnit> parser() {
+        public static Parser<LogUnit> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -1027,7 +1027,7 @@ public final class Log {
      * Read-only view shared by LogProto and its Builder. It exposes two optional strings and two
      * repeated message lists.
      */
-    public interface LogProtoOrBuilder extends i {
+    public interface LogProtoOrBuilder extends MessageLiteOrBuilder {
         boolean hasUid();
         String getUid();
         ByteString getUidBytes();
@@ -1256,7 +1256,7 @@ public final class Log {
             }
         }
 
-        protected final Object dynamicMethod(a_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new LogProto();
@@ -1271,7 +1271,7 @@ public final class Log {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    GeneratedMessageLite.b visitor = (GeneratedMessageLite.b) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     LogProto other = (LogProto) arg1;
                     this.uid_ = visitor.visitString(hasUid(), this.uid_, other.hasUid(), other.uid_);
                     this.logid_ = visitor.visitString(hasLogid(), this.logid_, other.hasLogid(), other.logid_);
@@ -1291,15 +1291,15 @@ public final class Log {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
-                                String s = input.j();
+                                String s = input.readString();
                                 this.bitField0_ |= 1;
                                 this.uid_ = s;
                             } else if (tag == 18) {
-                                String s2 = input.j();
+                                String s2 = input.readString();
                                 this.bitField0_ |= 2;
                                 this.logid_ = s2;
                             } else if (tag == 26) {
@@ -1311,21 +1311,21 @@ public final class Log {
                                 }
                                 // Each occurrence of tag 26 (field 3, length-delimited) adds one
                                 // element, so repeated entries are appended in wire order.
-                                this.userAttributes_.add(input.a(KeyValuePair.parser(), extensionRegistry));
+                                this.userAttributes_.add(input.readMessage(KeyValuePair.parser(), extensionRegistry));
                             } else if (tag == 34) {
                                 if (!this.log_.isModifiable()) {
                                     this.log_ = GeneratedMessageLite.mutableCopy(this.log_);
                                 }
                                 // Tag 34 (field 4, length-delimited) adds one LogUnit per
                                 // occurrence, in the order read.
-                                this.log_.add(input.a(LogUnit.parser(), extensionRegistry));
+                                this.log_.add(input.readMessage(LogUnit.parser(), extensionRegistry));
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (f e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new f(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // falls through to return the default instance
@@ -1347,7 +1347,7 @@ public final class Log {
         }
 
         private static final LogProto DEFAULT_INSTANCE;
-        private static volatile l<LogProto> PARSER;
+        private static volatile Parser<LogProto> PARSER;
 
         static {
             LogProto defaultInstance = new LogProto();
@@ -1368,9 +1368,9 @@ public final class Log {
          * Starts as the shared empty list. ensureUserAttributesIsMutable() replaces it before any
          * change.
          */
-        private Internal.e<KeyValuePair> userAttributes_ = emptyProtobufList();
+        private Internal.ProtobufList<KeyValuePair> userAttributes_ = emptyProtobufList();
         public static final int LOG_FIELD_NUMBER = 4;
-        private Internal.e<LogUnit> log_ = emptyProtobufList();
+        private Internal.ProtobufList<LogUnit> log_ = emptyProtobufList();
 
         public boolean hasUid() {
             return (this.bitField0_ & 1) == 1;
@@ -1639,7 +1639,7 @@ public final class Log {
             for (i = 0; i < this.log_.size(); i++) {
                 output.writeMessage(4, this.log_.get(i));
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1665,49 +1665,49 @@ public final class Log {
                 size += CodedOutputStream.computeMessageSize(4, this.log_.get(i));
             }
             // Unknown fields are included so that the total matches writeTo byte for byte.
-            size += this.unknownFields.e();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static LogProto parseFrom(ByteString data) throws f {
+        public static LogProto parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static LogProto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogProto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static LogProto parseFrom(byte[] data) throws f {
+        public static LogProto parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static LogProto parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogProto parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static LogProto parseFrom(InputStream input) throws f {
+        public static LogProto parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LogProto parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogProto parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static LogProto parseDelimitedFrom(InputStream input) throws f {
+        public static LogProto parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             // Expects a varint length prefix before the batch bytes.
             return (LogProto) parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LogProto parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogProto parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogProto) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static LogProto parseFrom(CodedInputStream input) throws f {
+        public static LogProto parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LogProto parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws f {
+        public static LogProto parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LogProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1725,7 +1725,7 @@ public final class Log {
             return DEFAULT_INSTANCE;
         }
 
-        public static l<LogProto> parser() {
+        public static Parser<LogProto> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

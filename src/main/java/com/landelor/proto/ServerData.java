@@ -5,9 +5,9 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.f;
-import com.google.protobuf.i;
-import com.google.protobuf.l;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ public final class ServerData {
    * method reports the presence bit rather than comparing the value with its default.
    */
   public interface AudioDataOrBuilder extends
-      i {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int64 id = 1;</code>
@@ -692,7 +692,7 @@ public final class ServerData {
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeString(12, getRecognitionResult());
       }
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     public int getSerializedSize() {
@@ -754,14 +754,14 @@ public final class ServerData {
       }
       // Bytes from unknown fields that were kept during parsing count toward the size, because
       // writeTo sends them out again.
-      size += unknownFields.e();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
 
     public static AudioData parseFrom(
         ByteString data)
-        throws f {
+        throws InvalidProtocolBufferException {
       // All parse overloads start from the default instance. Fields that are missing from the
       // input are left unset and keep their default values.
       return GeneratedMessageLite.parseFrom(
@@ -770,31 +770,31 @@ public final class ServerData {
     public static AudioData parseFrom(
         ByteString data,
         ExtensionRegistryLite extensionRegistry)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AudioData parseFrom(byte[] data)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static AudioData parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AudioData parseFrom(InputStream input)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static AudioData parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -803,25 +803,25 @@ public final class ServerData {
      * plain parseFrom overloads instead read to the end of the input.
      */
     public static AudioData parseDelimitedFrom(InputStream input)
-        throws f {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static AudioData parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws f {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AudioData parseFrom(
         CodedInputStream input)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static AudioData parseFrom(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws f {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -1285,7 +1285,7 @@ public final class ServerData {
       }
     }
     protected final Object dynamicMethod(
-        a_2 method,
+        MethodToInvoke method,
         Object arg0, Object arg1) {
       // Every operation of the message base class comes through this one switch. Any method value
       // that is not listed here throws UnsupportedOperationException at the end.
@@ -1309,7 +1309,7 @@ public final class ServerData {
           return new Builder();
         }
         case VISIT: {
-          b visitor = (b) arg0;
+          Visitor visitor = (Visitor) arg0;
           AudioData other = (AudioData) arg1;
           // Each visit passes both messages' presence flags along with their values. This lets the
           // visitor tell an unset field apart from one that was explicitly set to 0, "" or false.
@@ -1355,7 +1355,7 @@ public final class ServerData {
               // Tag 0 ends the message, because no valid field has number 0. Any tag not listed
               // below goes to the default branch. In a Java switch the position of default has no
               // effect on matching, so the numbered cases are still checked first.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // When a field appears more than once in the stream, the later value replaces the
                 // earlier one, because each case simply assigns.
@@ -1377,82 +1377,82 @@ public final class ServerData {
                 // arrive through the unknown-field path instead.
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  id_ = input.e();
+                  id_ = input.readInt64();
                   break;
                 }
                 case 18: {
                   // The string is read before its presence bit is set. If the read throws, the bit
                   // is never set for a value that was never stored.
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000002;
                   text_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000004;
                   locale_ = s;
                   break;
                 }
                 case 32: {
                   bitField0_ |= 0x00000008;
-                  proficiency_ = input.f();
+                  proficiency_ = input.readInt32();
                   break;
                 }
                 case 40: {
                   bitField0_ |= 0x00000010;
-                  appVersion_ = input.f();
+                  appVersion_ = input.readInt32();
                   break;
                 }
                 case 48: {
                   bitField0_ |= 0x00000020;
-                  attempt_ = input.f();
+                  attempt_ = input.readInt32();
                   break;
                 }
                 case 56: {
                   bitField0_ |= 0x00000040;
-                  serverTime_ = input.e();
+                  serverTime_ = input.readInt64();
                   break;
                 }
                 case 66: {
                   bitField0_ |= 0x00000080;
-                  data_ = input.l();
+                  data_ = input.readBytes();
                   break;
                 }
                 case 74: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000100;
                   format_ = s;
                   break;
                 }
                 case 82: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000200;
                   stage_ = s;
                   break;
                 }
                 case 88: {
                   bitField0_ |= 0x00000400;
-                  correct_ = input.i();
+                  correct_ = input.readBool();
                   break;
                 }
                 case 98: {
-                  String s = input.j();
+                  String s = input.readString();
                   bitField0_ |= 0x00000800;
                   recognitionResult_ = s;
                   break;
                 }
               }
             }
-          } catch (f e) {
+          } catch (InvalidProtocolBufferException e) {
   // Both failure paths wrap the error in a RuntimeException, so callers of this method never see a
   // checked exception from parsing. The partly filled message is attached to the error by the call
   // on e.
-  throw new RuntimeException(e.a(this));
+  throw new RuntimeException(e.setUnfinishedMessage(this));
 } catch (IOException e) {
             throw new RuntimeException(
-                new f(
-                    e.getMessage()).a(this));
+                new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         // MERGE_FROM_STREAM has no return of its own. Once the loop ends, control falls through
@@ -1488,13 +1488,13 @@ public final class ServerData {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile l<AudioData> PARSER;
+    private static volatile Parser<AudioData> PARSER;
 
     /**
      * This returns the same parser that GET_PARSER creates lazily. The parser is shared by all
      * callers.
      */
-    public static l<AudioData> parser() {
+    public static Parser<AudioData> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

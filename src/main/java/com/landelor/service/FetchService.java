@@ -11,7 +11,7 @@ import android.support.v4.app.ag;
 import android.util.Log;
 
 import com.landelor.GCMIntentService;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.UninitializeLearnApplication;
 
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class FetchService extends Service {
                 // Foreground status with notification id 6 keeps the service from being stopped
                 // while it polls in the background.
                 startForeground(6, new ag.d(getApplicationContext())
-                        .a(ResourceIds.Drawable.notification_white)
+                        .a(R.drawable.notification_white)
                         .a("Polling p2p").a());
                 // Runs immediately, then every 120000 ms, which is two minutes.
                 pollTask = app.taskRunner.scheduleAtFixedRate(new Runnable() {

@@ -29,7 +29,7 @@ public class FirebaseWrapper {
     }
 
     private String resolveBaseUrl() {
-        String userId = app.getUserId();
+        String userId = app.getBackendUrl();
         // Only user ids containing this marker go to production; everyone else, including a null
         // id, gets staging.
         if (userId != null && userId.contains("stlessonsbe")) {

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.landelor.AnalyticsTracker;
 import com.landelor.AppComponent;
 import com.landelor.BackendHelper;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.SignoutException;
 import com.landelor.ThreadDispatcher;
 import com.landelor.UninitializeLearnApplication;
@@ -119,7 +119,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			if( progressListener != null ) {
 				progressListener.onProgress(10, -1);
 			} else if( !silent) {
-				showError(ResourceIds.StringIds.need_signin);
+				showError(R.string.need_signin);
 			}
 			logger.trackError("PostPurchase", "SignoutException");
 			return;
@@ -127,7 +127,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			if (progressListener != null) {
 				progressListener.onProgress(3, -1);
 			} else if( !silent) {
-				showError(ResourceIds.StringIds.ensure_connectivity);
+				showError(R.string.ensure_connectivity);
 			}
 			logger.trackError("PostPurchase", "IOException " + e2.getMessage());
 			return;
@@ -135,7 +135,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			if( progressListener != null )
 				progressListener.onProgress(5, -1);
 			else if( !silent) {
-				showError(ResourceIds.StringIds.auth_error);
+				showError(R.string.auth_error);
 			}
 			Log.e("PostPurchase", "Some error occured while authenticating", e2);
 			logger.trackException(e2, "AuthException" + e2.getMessage());
@@ -191,7 +191,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 				if( progressListener != null )
 					progressListener.onProgress(6, -1);
 				else if( !silent) {
-					showError(ResourceIds.StringIds.error_fetching_applicable_purchased_data);
+					showError(R.string.error_fetching_applicable_purchased_data);
 				}
 				break;
 	
@@ -199,7 +199,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 				if( progressListener != null )
 					progressListener.onProgress(3, -1);
 				else if( !silent) {
-					showError(ResourceIds.StringIds.io_error_fetching_purchased_data);
+					showError(R.string.io_error_fetching_purchased_data);
 				}
 				break;
 			}

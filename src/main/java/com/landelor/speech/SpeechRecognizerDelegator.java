@@ -9,7 +9,7 @@ import android.util.Log;
 import com.landelor.AppConfig;
 import com.landelor.BaseActivity;
 import com.landelor.LearnApplication;
-import com.landelor.ResourceIds;
+import com.landelor.R;
 import com.landelor.SpeechListener;
 import com.landelor.proto.ServerData;
 import com.landelor.service.PocketSphinxRecognizer;
@@ -265,7 +265,7 @@ public class SpeechRecognizerDelegator {
     BaseActivity activity = app.getCurrentActivity();
     if (activity != null) {
       new AlertDialog.Builder(activity)
-          .setMessage(ResourceIds.string.enable_voice_typing)
+          .setMessage(R.string.enable_voice_typing)
           .show();
     }
   }

@@ -154,7 +154,7 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
   }
 
   public void createService() {
-    this.service = (T) ServiceConfigurator.configure(credential, app.getUserId()).b();
+    this.service = (T) ServiceConfigurator.configure(credential, app.getBackendUrl()).b();
   }
 
   protected abstract com.google.a.a.c.e.a.a_2.a_3 buildCredential(w transport,

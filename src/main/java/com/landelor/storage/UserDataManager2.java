@@ -284,8 +284,8 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
         // With debug logging on, a user id shorter than this length is taken as unset and the sync
         // is skipped with no status sent to the handler.
-        if (AppConfig.debugLogging && (app.getUserId().length() < "http:// /".length())) {
-            Log.w("UserDataManager", "Ignoring short BE. Not set? " + app.getUserId());
+        if (AppConfig.debugLogging && (app.getBackendUrl().length() < "http:// /".length())) {
+            Log.w("UserDataManager", "Ignoring short BE. Not set? " + app.getBackendUrl());
             return;
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 import java.util.Locale;
 
@@ -49,7 +49,7 @@ public class FlowingText extends FlowingLayout implements View.OnClickListener {
   public TextView addConfiguredTextView(String string, Locale locale, int textAppearanceRef,
       int rightLeftMargin, int topBottomMargin, boolean clickable) {
     TextView view = (TextView) LayoutInflater
-        .from(getContext()).inflate(ResourceIds.Layout.floating_text_view, this, false);
+        .from(getContext()).inflate(R.layout.floating_text_view, this, false);
 
     view.setText(string);
 
@@ -62,7 +62,7 @@ public class FlowingText extends FlowingLayout implements View.OnClickListener {
       view.setTextAppearance(getContext(), textAppearanceRef);
     }
     // The deleted-text style also gets a strikethrough, which the appearance alone does not give.
-    if (textAppearanceRef == ResourceIds.Style.deletedText) {
+    if (textAppearanceRef == R.style.deletedText) {
       view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
     addView(view);

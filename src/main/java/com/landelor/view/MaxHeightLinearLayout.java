@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 /**
  * A dynamic {@link LinearLayout} that looks at the max height attribute to determine constraints
@@ -21,10 +21,10 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
   public MaxHeightLinearLayout(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.MaxHeightLinearLayout);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightLinearLayout);
     // Without the attribute this is -1 until setMaxHeightInDp is called.
     maxHeightPx = a.getDimensionPixelSize(
-        ResourceIds.Styleable.MaxHeightLinearLayout_max_height_dp, -1);
+        R.styleable.MaxHeightLinearLayout_max_height_dp, -1);
     a.recycle();
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 /**
  * Class for showing progress as a series of bars. The filled in bars will get added to, while the
@@ -59,8 +59,8 @@ public class ProgressGranularView extends LinearLayout {
       // grey.
       getChildAt(i).setBackgroundColor(
           getResources().getColor(i <= filled
-              ? ResourceIds.ColorIds.progress
-              : ResourceIds.ColorIds.grey));
+              ? R.color.progress
+              : R.color.grey));
     }
     requestLayout();
   }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.landelor.ResourceIds;
+import com.landelor.R;
 
 /**
  * A simple {@link LinearLayout}-based progress bar that supports filling up by making the x
@@ -31,7 +31,7 @@ public class ProgressView extends LinearLayout {
     remainingView = new View(getContext());
     addView(filledView);
     addView(remainingView);
-    filledView.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.progress));
+    filledView.setBackgroundColor(getResources().getColor(R.color.progress));
     LayoutParams params = (LayoutParams) filledView.getLayoutParams();
     params.height = LayoutParams.MATCH_PARENT;
     // Zero widths let the weights alone split the row.
