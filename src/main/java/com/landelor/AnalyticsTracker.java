@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.HitBuilders;
 import com.landelor.p2p.P2PChatActivity;
 import com.landelor.storage.LogDataManager;
 import com.landelor.storage.Pair;
@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class AnalyticsTracker {
 
-    private final com.google.android.gms.analytics.g primaryTracker;
-    private final com.google.android.gms.analytics.g secondaryTracker;
+    private final com.google.android.gms.analytics.Tracker primaryTracker;
+    private final com.google.android.gms.analytics.Tracker secondaryTracker;
 
     /**
      * Dimensions queued here ride on the next screen view and are then removed, so each one is
@@ -39,8 +39,8 @@ public class AnalyticsTracker {
     public final LogDataManager eventLogger;
 
     public AnalyticsTracker(UninitializeLearnApplication app,
-                            com.google.android.gms.analytics.g tracker,
-                            com.google.android.gms.analytics.g secondary,
+                            com.google.android.gms.analytics.Tracker tracker,
+                            com.google.android.gms.analytics.Tracker secondary,
                             LogDataManager eventLogger) {
         customDimensions = new ArrayList<Pair<Integer, String>>();
         primaryTracker = tracker;
@@ -50,8 +50,8 @@ public class AnalyticsTracker {
         // Only the primary is checked for null, so a null secondary with a non-null primary throws
         // here.
         if (primaryTracker != null) {
-            primaryTracker.c(true);
-            secondaryTracker.c(true);
+            primaryTracker.enableExceptionReporting(true);
+            secondaryTracker.enableExceptionReporting(true);
         }
     }
 
@@ -71,11 +71,11 @@ public class AnalyticsTracker {
      * locally.
      */
     protected void sendScreenView(final String name) {
-        primaryTracker.a(name);
+        primaryTracker.setScreenName(name);
 
-        secondaryTracker.a(name);
+        secondaryTracker.setScreenName(name);
 
-        d.a_2 builder = new d.a_2();
+        HitBuilders.AppViewBuilder builder = new HitBuilders.AppViewBuilder();
         // The size check is done outside the lock, so a dimension added at that moment may wait
         // for the next screen view.
         if (customDimensions.size() > 0) {
@@ -84,13 +84,13 @@ public class AnalyticsTracker {
                 // dimensions go into the builder newest first.
                 for (int i = customDimensions.size() - 1; i >= 0; i--) {
                     Pair<Integer, String> item = customDimensions.remove(i);
-                    builder.a(item.first, item.second);
+                    builder.setCustomDimension(item.first, item.second);
                 }
             }
         }
-        Map<String, String> m  = builder.a();
-        primaryTracker.a(m);
-        secondaryTracker.a(m);
+        Map<String, String> m  = builder.build();
+        primaryTracker.send(m);
+        secondaryTracker.send(m);
 
         eventLogger.logScreen(name);
     }
@@ -103,8 +103,8 @@ public class AnalyticsTracker {
                                   final String action,
                                   final String label, int value) {
         //value: to indicate number of instances
-        primaryTracker.a(new d.b().a(category).b(action)
-                .c(label).a(Long.valueOf(value)).a());
+        primaryTracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action)
+                .setLabel(label).setValue(Long.valueOf(value)).build());
 
         eventLogger.logEvent(category, action, label, value);
     }
@@ -115,8 +115,8 @@ public class AnalyticsTracker {
     private void trackSecondaryEvent(final String category,
                                             final String action,
                                             final String label, int value) {
-        secondaryTracker.a(new d.b().a(category).b(action)
-                .c(label).a(Long.valueOf(value)).a());
+        secondaryTracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action)
+                .setLabel(label).setValue(Long.valueOf(value)).build());
     }
 
     protected void logEvent(final String category, String value) {
@@ -133,15 +133,15 @@ public class AnalyticsTracker {
                                    final String label) {
 
         final Map<String, String> data =
-                new d.f().b(category).c(label).a(value).a(name).a();
+                new HitBuilders.TimingBuilder().setCategory(category).setLabel(label).setValue(value).setVariable(name).build();
 
-        if (Thread.currentThread() == app.getMainThread()) {
-            primaryTracker.a(data);
+        if (Thread.currentThread() == app.getMainLooper().getThread()) {
+            primaryTracker.send(data);
         } else {
             app.taskRunner.post(new Runnable() {
                 @Override
                 public void run() {
-                    primaryTracker.a(data);
+                    primaryTracker.send(data);
                 }
             });
         }
@@ -217,9 +217,9 @@ public class AnalyticsTracker {
             Log.e("AnalyticsTracker", description, t);
         }
         // The exception hit is marked non-fatal by the false flag.
-        primaryTracker.a(new d.c().
-                a(t.toString() + " " + description + " @ " + elemString).
-                        a(false).a());
+        primaryTracker.send(new HitBuilders.ExceptionBuilder().
+                setDescription(t.toString() + " " + description + " @ " + elemString).
+                        setFatal(false).build());
 
         eventLogger.logEvent("EXCEPTION", description, t.toString(), 1);
     }
@@ -231,8 +231,8 @@ public class AnalyticsTracker {
      */
     public void trackExit(String screenName, String label, int level) {
         trackEvent(screenName, "EXITING", label, level);
-        eventLogger.batcher.addRecord("EXITING");
-        eventLogger.batcher.flush(true);
+        eventLogger.batcher.addEntry("EXITING");
+        eventLogger.batcher.flushIfReady(true);
     }
 
     public String getDeviceDescription() {
@@ -267,7 +267,7 @@ public class AnalyticsTracker {
      */
     public void trackPurchasedDimension() {
         //set custom dimension and user attribute
-        String username = app.getRemoteService().getUserName();
+        String username = app.getRemoteService().getPurchased();
         addCustomDimension(7, username);
         logEvent("Purchased", username);
     }
@@ -469,18 +469,18 @@ public class AnalyticsTracker {
         } else {
             // Tax is sent as 0.0 and price as micros, e.g. 990000 for 0.99 in the currency.
             Map<String, String> params =
-                    new d.g().a(txn).b("in-app android").a(price).b(0.0).c(currency).a();
-            primaryTracker.a(params);
-            secondaryTracker.a(params); // send to both configs
+                    new HitBuilders.TransactionBuilder().setTransactionId(txn).setAffiliation("in-app android").setRevenue(price).setTax(0.0).setCurrencyCode(currency).build();
+            primaryTracker.send(params);
+            secondaryTracker.send(params); // send to both configs
             //Item
-            Map<String, String> itemParams = new d.e()
-                    .a(txn)
-                    .b(productName)
-                    .c(sku).d("in-app")
-                    .a((double) price)
-                    .a(1L).e(currency).a();
-            primaryTracker.a(itemParams);
-            secondaryTracker.a(itemParams);
+            Map<String, String> itemParams = new HitBuilders.ItemBuilder()
+                    .setTransactionId(txn)
+                    .setName(productName)
+                    .setSku(sku).setCategory("in-app")
+                    .setPrice((double) price)
+                    .setQuantity(1L).setCurrencyCode(currency).build();
+            primaryTracker.send(itemParams);
+            secondaryTracker.send(itemParams);
             // item is non-null here because a null item leaves price at 0.
             logRecord("TXN", item.skuId, txn);
             eventLogger.logEvent("TXN", item.skuId, txn, 1);
@@ -488,7 +488,7 @@ public class AnalyticsTracker {
     }
 
     private void logRecord(String category, String event, String details) {
-        eventLogger.batcher.addRecord(category + "\t" + event + "\t" + details);
+        eventLogger.batcher.addEntry(category + "\t" + event + "\t" + details);
     }
 
     /**
@@ -524,7 +524,7 @@ public class AnalyticsTracker {
         if (AppConfig.debugLogging) {
             Log.w("TA" + tag, message);
         }
-        primaryTracker.a(new d.b().a(tag).b("ERROR_MSG").c(message).a(1L).a());
+        primaryTracker.send(new HitBuilders.EventBuilder().setCategory(tag).setAction("ERROR_MSG").setLabel(message).setValue(1L).build());
     }
 
     private String getNetworkType() {
@@ -637,6 +637,22 @@ public class AnalyticsTracker {
 
     public void trackSessionRecorded(int i, int n) {
         trackP2P("SESSION", "recorded-" + i, n);
+    }
+
+    /** The id every later hit carries as its user id. */
+    public void setUserId(String userId) {
+        primaryTracker.set("&uid", userId);
+        secondaryTracker.set("&uid", userId);
+    }
+
+    /** Content and engine versions (levels, TTS engine and voice, speech model), kept as a user attribute. */
+    public void setVersionInfo(String versionInfo) {
+        logEvent("VersionInfo", versionInfo);
+    }
+
+    /** An answer the user gave and the target it was matched against. */
+    public void trackAnswer(String answer, String target) {
+        eventLogger.logEvent("ANSWER", target, answer, 1);
     }
 
     // ---- members added by group A ----

@@ -60,7 +60,7 @@ public interface AppComponent {
      * The force flag is passed to the implementation. Failures can come from accounts or
      * authentication, processing, I/O or thread interruption.
      */
-    UninitializeLearnApplication.AuthSession loadAssetSource(boolean force) throws AccountsException, com.google.android.gms.auth.a_2, ProcessingException, IOException, InterruptedException;
+    UninitializeLearnApplication.AuthSession loadAssetSource(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException;
 
     void putPreference(String key, int value);
 
@@ -138,7 +138,18 @@ public interface AppComponent {
     // ---- members added by group C ----
     // ---- members added by group D ----
     // ---- members added by group E ----
+    /** Folds accents and punctuation as the dictionary stores its words (LearnApplication.normalize). */
+    String normalize(String s);
+
     // ---- members added by group F ----
     // ---- members added by group G ----
+    /** The push registration id of this device, or null before registering. */
+    String getPushToken();
+
+    /** Registers this device for push messages, in the background. */
+    void registerForPush();
+
+    void showToast(String text, int duration);
+
     // ---- members added by group H ----
 }

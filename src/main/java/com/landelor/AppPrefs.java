@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.a.g.ai;
+import com.google.api.client.util.Strings;
 import com.landelor.p2p.P2PManager;
 import com.landelor.storage.Experiments;
 import com.landelor.storage.Pair;
@@ -254,7 +254,7 @@ public class AppPrefs {
         	if (app != null) {
         		P2PManager peerManager = app.getPeerManager();
         		if (peerManager != null) {
-        			peerManager.setAccount(account, type);
+        			peerManager.storeToken(account, type);
         		}
         	}
         }
@@ -616,9 +616,9 @@ public class AppPrefs {
         
         @TargetApi(11)
 		public boolean hasFullDictFile(String mp3File) {
-        	// An input that ai.a accepts is reported as already present, so addFullDictFile never
+        	// An input that Strings.isNullOrEmpty accepts is reported as already present, so addFullDictFile never
         	// stores it.
-        	if (!ai.a(mp3File)) {
+        	if (!Strings.isNullOrEmpty(mp3File)) {
 	        	SharedPreferences prefs = getPrefs();
 	
 		    	if (Build.VERSION.SDK_INT >= 11) {
@@ -791,12 +791,61 @@ public class AppPrefs {
 			return prefs.getLong("lrstm", 0);
 		}
 
+    /** The variant of the P2P prompt this user sees (experiment "p2pvp"). */
+    public int getVariant() {
+        return getProgressTracker().assignVariant("p2pvp", 0.5f);
+    }
+
+    /**
+     * Records a dismissal of the daily notification: its time (in seconds) and the number of
+     * dismissals so far, which getDailyWordDismissed reads back for the back-off.
+     */
+    public void setDailyDismissCount(int count) {
+        getPrefs();
+        prefs.edit().putLong("daily_word_dismissed", System.currentTimeMillis() / 1000)
+                .putInt("daily_word_dismissed_num_times", count).apply();
+    }
+
     // ---- members added by group A ----
     // ---- members added by group B ----
+    /** Writes the pending preference changes to disk now. */
+    public void commit() {
+        getPrefs().edit().commit();
+    }
     // ---- members added by group C ----
     // ---- members added by group D ----
     // ---- members added by group E ----
+        /** The index of the survey file picked for a survey id (SurveyActivity), -1 if none. */
+        public int getSurveyFile(String surveyId) {
+            return getIntPref("SURVEY_FILE_" + surveyId);
+        }
+
+        public void clearSurveyFile(String surveyId) {
+            getPrefs();
+            prefs.edit().remove("SURVEY_FILE_" + surveyId).apply();
+        }
+
+        public void saveSurveyChoice(String surveyId, int index) {
+            setIntPref("SURVEY_FILE_" + surveyId, index);
+        }
+
     // ---- members added by group F ----
+    /** The answer on the pre-sign-in screen: the user says they have an account (or are new here). */
+    public void setHaveAccount(boolean haveAccount) {
+        getPrefs();
+        prefs.edit().putBoolean("have_account", haveAccount).apply();
+    }
+
+    public void setNewUser(Boolean newUser) {
+        getPrefs();
+        prefs.edit().putBoolean("new_user", newUser).apply();
+    }
+
     // ---- members added by group G ----
+    /** The "Prefs" file, where the float settings (putFloatPreference) are kept too. */
+    public SharedPreferences getConfig() {
+        return getPrefs();
+    }
+
     // ---- members added by group H ----
 }

@@ -69,9 +69,9 @@ public class BackgroundService extends IntentService {
       // -1 is used when the report carries no version.
       int vz = intent.getIntExtra("exc_vz", -1);
       try {
-        String myId = app.userPrefs.getMyId();
-        UninitializeLearnApplication.AssetSource assetSource = app.loadAssetSource(false);
-        app.getWorkflowStore().recordException(assetSource, myId, tm, vz, exc);
+        String myId = app.userPrefs.getUid();
+        UninitializeLearnApplication.AuthSession assetSource = app.loadAssetSource(false);
+        app.getWorkflowStore().logException(assetSource, myId, tm, vz, exc);
       } catch (Exception e) {
         // Ignore
       }
@@ -87,8 +87,8 @@ public class BackgroundService extends IntentService {
       Log.w(TAG, "Daily notification dismissed");
       // The count is tracked before the increment, so analytics sees the number of dismissals
       // before this one.
-      int dismissed = app.userPrefs.getDailyDismissCount();
-      app.analytics.trackDailyNotificationDismissed(dismissed);
+      int dismissed = app.userPrefs.getDailyWordDismissed().second;
+      app.analytics.trackDailyWordsDismissed(dismissed);
       ++dismissed;
       app.userPrefs.setDailyDismissCount(dismissed);
       return;
@@ -99,7 +99,7 @@ public class BackgroundService extends IntentService {
     if (task == 0) {
       // A 23-hour gap lets the roughly daily inexact alarm fire a little early and still send.
       // Example: a heartbeat 22 hours ago is skipped.
-      if (System.currentTimeMillis() - app.userPrefs.getLastHeartbeatTime() > 23 * hourMillis) {
+      if (System.currentTimeMillis() - app.userPrefs.getHeartbeatTime() > 23 * hourMillis) {
         sendDailyWord();
       } else {
         Log.w(TAG, "Not sending another heartbeat; sent recently");
@@ -107,7 +107,7 @@ public class BackgroundService extends IntentService {
       return;
     }
     if (task == 1) {
-      app.getSyncService().refresh();
+      app.getAccountSync().uploadPending();
       maybeSendReminder();
       if (app.p2pUnavailable) {
       }
@@ -136,14 +136,14 @@ public class BackgroundService extends IntentService {
         app.getKeyName(), app.getPackageName());
     // The helper is disposed only on success; the null-inventory path returns before dispose().
     billingHelper.queryInventory(new BillingHelper.InventoryListener() {
-      @Override public void onInventoryQueried(BillingHelper.Inventory inventory, int queryResponse) {
+      @Override public void onInventoryResult(BillingHelper.Inventory inventory, int queryResponse) {
         if (inventory == null) {
           app.analytics.trackError(TAG, "Error while fetching inventory " + queryResponse);
           return;
         }
         Map<String, Purchase> myPurchases = inventory.getPurchaseMap();
         final Set<String> purchases = myPurchases.keySet();
-        app.getRemoteService().setPurchasedProducts(purchases);
+        app.getRemoteService().savePurchased(purchases);
         app.taskRunner.execute(new PostPurchaseInstaller(app,
             null, myPurchases, true,
             true, true));
@@ -159,9 +159,9 @@ public class BackgroundService extends IntentService {
     i.putExtra("task", 0);
     // Request code 13 and the same intent identify the alarm. An alarm is only set when none
     // exists, unless debug logging forces a reschedule.
-    if (PendingIntent.getService(context, 13, i, PendingIntent.FLAG_NO_CREATE) == null
+    if (PendingIntent.getService(context, 13, i, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null
         || AppConfig.debugLogging) {
-      PendingIntent pi = PendingIntent.getService(context, 13, i, PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent pi = PendingIntent.getService(context, 13, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       // First fire comes 12 hours after boot time, then about every 24 hours; the inexact timing
       // lets the system batch wakeups.
       alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,

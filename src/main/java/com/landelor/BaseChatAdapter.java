@@ -47,7 +47,7 @@ public class BaseChatAdapter extends ArrayAdapter<TokenizedMessage> {
 		this.activity = activity;
 		listener = callback;
 		app = activity.app;
-		textClickHandler = new WordMeaningClickListener(app.syncService,
+		textClickHandler = new WordMeaningClickListener(app.getDictionary(),
 				activity);
 	}
 

@@ -164,11 +164,11 @@ public class ChatUnitAdapter extends BaseChatAdapter implements View.OnClickList
 		// User messages always show their display text; other messages only after the meaning was
 		// revealed.
 		if (listener.isMeaningShown() || unit.fromUser) {
-			if (unit.displayText == null || unit.displayText.isEmpty()) {
+			if (unit.replacementText == null || unit.replacementText.isEmpty()) {
 				meaning.setVisibility(View.GONE);
 			} else {
 				meaning.setVisibility(View.VISIBLE);
-				meaning.setText("(" + unit.displayText + ")");
+				meaning.setText("(" + unit.replacementText + ")");
 			}
 		} else {
 			meaning.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class ChatUnitAdapter extends BaseChatAdapter implements View.OnClickList
 			if (matchResult != null && matchResult.getClarifications() != null && !matchResult.getClarifications().isEmpty())
 				result = true;
 		} else {
-			if (unit.displayText != null && !listener.isMeaningShown())
+			if (unit.replacementText != null && !listener.isMeaningShown())
 				result = true;
 		}
 		return result;
@@ -229,7 +229,7 @@ public class ChatUnitAdapter extends BaseChatAdapter implements View.OnClickList
 		dialog.bindViews((ViewGroup) view, R.drawable.drawer,
 				R.drawable.drawer_semi_dark_filled);
 		FlashCardController.QuizItem q = FlashCardController.QuizItem
-				.createPhraseQuiz(unit.message, unit.displayText, null, null);
+				.createPhraseQuiz(unit.message, unit.replacementText, null, null);
 		// Hands the row's listener to the quiz so playback from the popup reports against this
 		// row.
 		q.playbackCallback = listener;

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ExplainingActivity extends NoActionFluidActivity
     implements View.OnClickListener {
-  private int currentIndex = 0;
+  protected int currentIndex = 0;
   private String[] messages;
   private String[] drawables;
   private LinearLayout contentLayout;
@@ -39,11 +39,18 @@ public class ExplainingActivity extends NoActionFluidActivity
     outState.putInt("current_index", currentIndex);
   }
 
-  @Override public void onCreateContent(LinearLayout content) {
+  @Override public void buildContent(LinearLayout content) {
     this.contentLayout = content;
     getLayoutInflater().inflate(R.layout.activity_explaining,
         content);
     findViewById(R.id.next).setOnClickListener(this);
+    prepareContent();
+  }
+
+  /**
+   * Shows the first page; a subclass that fills the content itself overrides it.
+   */
+  protected void prepareContent() {
     showCurrentItem();
   }
 
@@ -71,7 +78,7 @@ public class ExplainingActivity extends NoActionFluidActivity
       if (shouldPromptSubscribe()) {
         showSubscribePrompt();
       } else {
-        finishFlow();
+        finishTask();
       }
       return;
     }
@@ -109,36 +116,44 @@ public class ExplainingActivity extends NoActionFluidActivity
   private boolean shouldPromptSubscribe() {
     // The cutoff extra defaults to 0, which disables the prompt; it shows only when the score is
     // strictly above a positive cutoff.
-    return !AppState.userPrefs.isDailyWordSubscribed()
+    return !AppState.userPrefs.isDailyWordEnabled()
         && getIntent().getIntExtra("daily_word_score_cutoff", 0) > 0
-        && getIntent().getIntExtra("daily_word_score_cutoff", 0) < getScoreKeeper().getScore();
+        && getIntent().getIntExtra("daily_word_score_cutoff", 0) < getProgress().getTotalScore();
   }
 
   @Override public void onClick(View view) {
     if (view.getId() == R.id.next) {
+      advance();
+      return;
+    }
+    if (view.getId() == R.id.subscribe_later) {
+      AppState.userPrefs.setDailyWordEnabled(false);
+      AppState.analytics.trackDailyWordsSettings(false);
+      showMessage(getString(R.string.daily_words_subscribe_from_settings));
+      finishTask();
+    } else if (view.getId() == R.id.subscribe_now){
+      AppState.analytics.trackDailyWordsSettings(true);
+      AppState.userPrefs.setDailyWordEnabled(true);
+      showMessage(getString(R.string.daily_words_successfully_subscribed));
+      finishTask();
+    }
+  }
+
+  /**
+   * Moves to the next message, or past the last one ends the flow (or shows the subscribe prompt).
+   */
+  protected void advance() {
       ++currentIndex;
       if (currentIndex >= messages.length
           && !shouldPromptSubscribe()) {
         // skip subscribe prompt
         ++currentIndex;
-        finishFlow();
+        finishTask();
         return;
       } else {
         showCurrentItem();
         return;
       }
-    }
-    if (view.getId() == R.id.subscribe_later) {
-      AppState.userPrefs.setDailyWordSubscribed(false);
-      AppState.analytics.trackDailyWordSubscription(false);
-      showMessage(getString(R.string.daily_words_subscribe_from_settings));
-      finishFlow();
-    } else if (view.getId() == R.id.subscribe_now){
-      AppState.analytics.trackDailyWordSubscription(true);
-      AppState.userPrefs.setDailyWordSubscribed(true);
-      showMessage(getString(R.string.daily_words_successfully_subscribed));
-      finishFlow();
-    }
   }
 
   private void showSubscribePrompt() {

@@ -22,7 +22,7 @@ public class FeedbackActivity extends NoActionFluidActivity
   private EditText feedbackText;
 
   @Override
-  public void onCreateContent(LinearLayout content) {
+  public void buildContent(LinearLayout content) {
     getLayoutInflater().inflate(R.layout.feedback, content);
     this.interestingSeekBar = (SeekBar) findViewById(
         R.id.interesting_seekbar);
@@ -59,37 +59,37 @@ public class FeedbackActivity extends NoActionFluidActivity
         // The activity's toString() is passed as the source label in every analytics event.
         final String source = toString();
         if (interestingSeekBar.getProgress() > 0) {
-          AppState.analytics.trackInterestingRating(source, interestingSeekBar.getProgress());
-          AppState.userPrefs.setInterestingRating(interestingSeekBar.getProgress());
+          AppState.analytics.trackInterestFeedback(source, interestingSeekBar.getProgress());
+          AppState.userPrefs.setInterest(interestingSeekBar.getProgress());
         }
         if (usefulSeekBar.getProgress() > 0) {
-          AppState.analytics.trackUsefulRating(source, usefulSeekBar.getProgress());
-          AppState.userPrefs.setUsefulRating(usefulSeekBar.getProgress());
+          AppState.analytics.trackUsefulFeedback(source, usefulSeekBar.getProgress());
+          AppState.userPrefs.setUseful(usefulSeekBar.getProgress());
         }
         // Ratings are already saved here; only the text can trigger the email dialog.
         if (feedbackText.getEditableText().length() > 0) {
           final String feedbackMessage =
               feedbackText.getEditableText().toString();
-          AppState.analytics.trackFeedbackMessage(source, feedbackMessage, AppState.preferences.getState());
+          AppState.analytics.trackFeedback(source, feedbackMessage, AppState.preferences.getLevel());
           // The email offer appears only when some app can handle the send intent; otherwise the
           // user is thanked directly.
           if (getPackageManager().queryIntentActivities(buildEmailIntent(), 0).size() > 0) {
-            new android.support.v7.a.e.a_2(this).a(R.string.send_feedback)
-                .b(R.string.send_feedback_through_email)
-                .a(R.string.send_email,
+            new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.send_feedback)
+                .setMessage(R.string.send_feedback_through_email)
+                .setPositiveButton(R.string.send_email,
                     new DialogInterface.OnClickListener() {
                       @Override public void onClick(DialogInterface dialogInterface, int i) {
                         sendFeedbackEmail(feedbackMessage);
                         finish();
                       }
                     })
-                .b(R.string.no_send_anonymously, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.no_send_anonymously, new DialogInterface.OnClickListener() {
                   @Override public void onClick(DialogInterface dialogInterface, int i) {
                     showMessage(getString(R.string.thanks_for_your_feedback));
                     finish();
                   }
-                }).a(false)
-                .c();
+                }).setCancelable(false)
+                .show();
           } else {
             showMessage(getString(R.string.thanks_for_your_feedback));
             finish();

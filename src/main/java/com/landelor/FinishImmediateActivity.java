@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Activity that finishes immediately.
  */
-public class FinishImmediateActivity extends android.support.v7.a.f {
+public class FinishImmediateActivity extends android.support.v7.app.AppCompatActivity {
   /**
    * Finishes in onCreate, so the activity shows no UI.
    */

@@ -37,7 +37,7 @@ import com.landelor.storage.ConfusionMatcher;
 import com.landelor.storage.ConfusionMatcher.MatchResult;
 import com.landelor.storage.Dictionary;
 import com.landelor.storage.Experiments;
-import com.landelor.storage.PreferenceUtils;
+import com.landelor.storage.UserDataManager;
 import com.landelor.speech.SpeechRecognizerDelegator;
 import com.landelor.fluid.DemoWordActivity;
 import com.landelor.fluid.FluidBaseActivity;
@@ -184,7 +184,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
     /**
      * Load quiz data for this item. The quiz data is accessed in order to track user progress.
      */
-    private void loadQuizData(PreferenceUtils progressStore) {
+    private void loadQuizData(UserDataManager progressStore) {
       if (phraseOption != null) {
         quizData = progressStore.getQuizData(phraseOption.getId());
         if (quizData == null) {
@@ -235,7 +235,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   private SeekBar speakSeekBar;
   /** True once the card has been advanced. */
   private boolean answerSkipped;
-  private PreferenceUtils progressStore;
+  private UserDataManager progressStore;
   private QuizItem currentItem;
   private Dictionary phraseDictionary;
   private TextView circledNumberText;
@@ -372,7 +372,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       if (v.getVisibility() != View.VISIBLE) {
         return;
       }
-      app.analytics.trackClick(Analytics.ClickSource.ICON, "Speak");
+      app.analytics.trackClick(AnalyticsTracker.ClickSource.ICON, "Speak");
       speakAgain();
     }
     container.invalidate();
@@ -396,7 +396,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          app.uiHandler.postDelayed(new Runnable() {
+          app.taskRunner.postDelayed(new Runnable() {
             @Override
             public void run() {
               speakAgain();
@@ -419,7 +419,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
                   : currentItem.phraseOption.getPhrase();
               FlowingText answerText = (FlowingText) container.findViewById(R.id.hint_words);
               answerText.removeAllViews();
-              answerText.addTextView(answer, app.currentLocale, R.style.FlowingTextViewLargeButton, 2, 0, false)
+              answerText.addConfiguredTextView(answer, app.currentLocale, R.style.FlowingTextViewLargeButton, 2, 0, false)
                   .setBackgroundResource(R.drawable.flowing_text_button);
               container.findViewById(R.id.edit_text_container).setVisibility(View.GONE);
               meaningText.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         correctAnswer = option.getPhrase();
       }
       String text = flowingTextArea.getText();
-      lastMatch = app.matchTyped(correctAnswer, null, text);
+      lastMatch = app.matchSingle(correctAnswer, null, text);
       // Recap answers need a score of exactly 0.
       lastAnswerCorrect = lastMatch != null && lastMatch.getScore() == 0;
       attemptCount = 1;
@@ -497,7 +497,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   /**
    * Implement this function to specify the next flash card.
    */
-  protected void onNext() {
+  public void onNext() {
   }
   /**
    * Set up views for the answer.
@@ -512,12 +512,12 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
     if (currentItem.phraseOption != null) {
       nextButton.setVisibility(View.GONE);
       String chooseAnOption = currentItem.phraseOption.getIsLanguageReversed()
-          ? app.getLearningLanguageName() : app.getNativeLanguageName();
+          ? app.getLanguageName() : app.getSourceLanguage();
       chooseOptionText.setText(
           activity.getString(R.string.choose_word_meaning_source_target, chooseAnOption));
     } else if (!showMeaning) {
       nextButton.setVisibility(View.GONE);
-      String chooseAnOption = app.getNativeLanguageName();
+      String chooseAnOption = app.getSourceLanguage();
       chooseOptionText.setText(
           activity.getString(R.string.choose_word_meaning_source_target, chooseAnOption));
     }
@@ -646,7 +646,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   }
 
   private void clearOptionsChecked() {
-    optionsGroup.uncheckAll();
+    optionsGroup.clearChecked();
   }
   /**
    * Show the points the next attempt would earn.
@@ -662,7 +662,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         circledNumberText.getWidth() / 2, circledNumberText.getHeight() / 2);
     // Shows what the next attempt would earn, so attemptCount + 1 is passed, not the current
     // count.
-    int score = LearnApplication.scoreCalculator.computeScore(currentItem.quizData, attemptCount + 1);
+    int score = LearnApplication.QUIZ_SCORER.scoreWithAttempt(currentItem.quizData, attemptCount + 1);
     circledNumberText.setText("+" + score);
   }
 
@@ -780,15 +780,15 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   private MatchResult matchSpokenAnswer(List<String> results) {
     MatchResult oldMatch = null;
     if (!currentItem.languageReversed) {
-      oldMatch = app.matchSpoken(currentItem.phrase, currentItem.meaningText, results, currentItem.requiresTyping);
+      oldMatch = app.matchAnswer(currentItem.phrase, currentItem.meaningText, results, currentItem.requiresTyping);
     } else {
       // Take the best of the options
       if (currentItem.correctIndex == -1 || currentItem.options == null || currentItem.options.length == 0) {
-        oldMatch = app.matchSpoken(currentItem.meaningText, currentItem.phrase, results,
+        oldMatch = app.matchAnswer(currentItem.meaningText, currentItem.phrase, results,
             currentItem.requiresTyping);
       } else {
         for (String opt : currentItem.options) {
-          MatchResult m = app.matchSpoken(opt, currentItem.phrase,
+          MatchResult m = app.matchAnswer(opt, currentItem.phrase,
               results, currentItem.requiresTyping);
           // Keeps the option with the highest score. A null result is kept only while nothing
           // better has been seen, and it is replaced by the first non-null result.
@@ -849,10 +849,10 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       // once, so it warns on the second extra use: for expected "a" and spoken "a a a", the count
       // goes 1, then 0, then -1, then the warning.
       if (value == 0 && nextToken.length() > 2) {
-        activity.showWarning(activity.getString(R.string.background_noise_or_repeated));
+        activity.showMessage(activity.getString(R.string.background_noise_or_repeated));
         break;
       } else if (value < 0) {
-        activity.showWarning(activity.getString(R.string.background_noise_or_repeated));
+        activity.showMessage(activity.getString(R.string.background_noise_or_repeated));
         break;
       } else {
         counts.put(nextToken, value - 1);
@@ -1014,7 +1014,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
    * Set the view to say the word again.
    */
   private void speakAgain() {
-    activity.runWhenReady(new Runnable() {
+    activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
         startListening();
@@ -1028,12 +1028,12 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       return;
     }
 
-    activity.stopPlayback();
+    app.stopSpeaking();
     speakIconContainer.setVisibility(View.GONE);
     listenedLoading.setVisibility(View.VISIBLE);
     // The recognizer is created on first use and again after releaseRecognizer clears it.
     if (speechRecognizer == null) {
-      speechRecognizer = SpeechRecognizerDelegator.create(activity, activity.getSpeechLocale(), false);
+      speechRecognizer = SpeechRecognizerDelegator.create(activity, activity.collectAnswers(), false);
       speechController.setRecognizer(speechRecognizer);
     }
     String languageModel = null;
@@ -1064,8 +1064,41 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
     String target = currentItem.languageReversed ? currentItem.meaningText : currentItem.phrase;
     // Each attempt gets its own audio record, keyed by target and attempt number.
     audioDataBuilder = PsManager.newRecord(target, spokenCount);
-    speechRecognizer.start(app.getSpeechLanguage(), target, audioDataBuilder, currentItem.prefersAudio, languageModel);
+    speechRecognizer.start(app.createSpeechIntent(), target, audioDataBuilder, currentItem.prefersAudio, languageModel);
     speechController.setListening(true);
+  }
+
+  /**
+   * Forgets the current card and its answer state, so the next showQuiz starts afresh.
+   */
+  public void reset() {
+    stopListening();
+    currentItem = null;
+    answerState = -1;
+    attemptCount = 0;
+    spokenCount = 0;
+    lastMatch = null;
+    lastAnswerCorrect = false;
+    answerChecked = false;
+    nextHintShown = false;
+  }
+
+  /**
+   * Turns the bound card's answer views on or off; disabled views take no taps.
+   */
+  public void setEnabled(boolean enabled) {
+    if (container == null) {
+      return;
+    }
+    optionsGroup.setEnabled(enabled);
+    for (int id : new int[] {R.id.option1, R.id.option2, R.id.option3, R.id.option4}) {
+      optionsGroup.findViewById(id).setEnabled(enabled);
+    }
+    iKnowButton.setEnabled(enabled);
+    iDontKnowButton.setEnabled(enabled);
+    iWillChooseButton.setEnabled(enabled);
+    nextButton.setEnabled(enabled);
+    listenButton.setEnabled(enabled);
   }
 
   public void stopListening() {
@@ -1087,7 +1120,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   public void onValueReleased(float top, View viewToAutoReset) {
     stopListening();
     String id = currentItem.languageReversed ? currentItem.meaningText : currentItem.phrase;
-    app.speakAtSpeed(id, top);
+    app.speakAtRate(id, top);
   }
   /**
    * Play the pronunciation for the current item.
@@ -1102,7 +1135,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         if (currentItem == FlashCardController.this.currentItem) {
           // Retries every 500 ms until the text-to-speech engine is available; this stops only
           // when the card changes.
-          if (app.getSpeaker() == null) {
+          if (app.getTextToSpeech() == null) {
             optionsGroup.postDelayed(this, 500);
             return;
           }
@@ -1243,7 +1276,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
     // This runs before currentItem is set; playQuizAudio's check happens 500 ms later, after the
     // assignment below, so the audio still plays.
     if (quizItem.allowOptions) {
-      if (app.getSpeaker() != null) {
+      if (app.getTextToSpeech() != null) {
         SeekBarHelper.saveSliderValue(speakSeekBar, app, quizItem.phrase);
       } else {
         playQuizAudio(quizItem);
@@ -1381,7 +1414,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         String redColor = getRedColor();
         String text = activity.getString(R.string.color_formatting_big_bold_text, redColor, align);
         Spanned html = Html.fromHtml(activity.getString(R.string.translate_to_question_html,
-            app.getLearningLanguageName(), text));
+            app.getLanguageName(), text));
         flowingTextInstruction.setText(html);
         wordView.setVisibility(View.GONE);
         // Created once and reused, since it is bound to the same two views.
@@ -1475,7 +1508,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
     listenedLoading = container.findViewById(R.id.listened_loading);
 
     LearnApplication app = (LearnApplication) activity.getApplication();
-    phraseDictionary = app.syncService;
+    phraseDictionary = app.dictionary;
     progressStore = app.preferences;
     container.findViewById(R.id.flashcard_container).setVisibility(View.INVISIBLE);
     speechController.setIdleView(speakIconContainer);
@@ -1571,7 +1604,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         if (confusedTerm != null) {
           relevantDefinitions.add(confusedTerm.getClarficationFilename());
         } else {
-          app.analytics.logWarning("FlashCardController", "No term found for " + term);
+          app.analytics.trackWarning("FlashCardController", "No term found for " + term);
         }
         // Every confused term counts as seen, including those with no definition found.
         progressStore.markConfusedTermSeen(term);
@@ -1597,7 +1630,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       Log.e("FlashCardController", "Can not show score for null quizData for " + currentItem.phrase);
       return;
     }
-    int score = LearnApplication.scoreCalculator.computeScore(currentItem.quizData, attemptCount);
+    int score = LearnApplication.QUIZ_SCORER.scoreWithAttempt(currentItem.quizData, attemptCount);
     circledNumberText.setVisibility(View.VISIBLE);
     circledNumberText.setText("+" + score);
   }

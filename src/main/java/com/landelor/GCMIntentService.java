@@ -60,7 +60,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	public void b(Context context, String registrationId) {
+	public void onError(Context context, String registrationId) {
 	}
 
 	/**
@@ -122,15 +122,15 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		// A missing id is only logged. The notification can still be shown below with a null id.
 		if (notificationId == null) {
-			app.getLogger().logError("SERVER_NOTIFICATION", "Missing Notification Id");
+			app.analytics.trackError("SERVER_NOTIFICATION", "Missing Notification Id");
 		}
 
 		// Both message and content title are required, and if either is missing nothing is shown.
 		// The image URL, on the other hand, is not checked here.
 		if (message == null) {
-			app.getLogger().logInvalid("SERVER_NOTIFICATION", notificationId);
+			app.analytics.trackWarning("SERVER_NOTIFICATION", notificationId);
 		} else if (contentTitle == null) {
-			app.getLogger().logInvalid("SERVER_NOTIFICATION", notificationId);
+			app.analytics.trackWarning("SERVER_NOTIFICATION", notificationId);
 		} else {
 			new ImageNotificationTask(imageUrl, message, contentTitle, bigContentTitle, notificationId, ("discountNotification".equals(type))).execute();
 		}
@@ -142,12 +142,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 * drawable.
 	 */
 	public static void applyNotificationStyle(android.support.v7.app.NotificationCompat.Builder builder) {
-		builder.a(R.drawable.notification_white);
+		builder.setSmallIcon(R.drawable.notification_white);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			int flashcardColor = builder.mContext.getResources().getColor(R.color.icon_color);
-			builder.c(flashcardColor);
+			builder.setColor(flashcardColor);
 		} else {
-			builder.a(R.drawable.notification_coloured);
+			builder.setSmallIcon(R.drawable.notification_coloured);
 		}
 		// Sets the large icon only from Honeycomb on.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -166,7 +166,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected void d(Context context, String registrationId) {
+	protected void onUnregistered(Context context, String registrationId) {
 	}
 
 	/**
@@ -192,15 +192,15 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	public static void showPollError(UninitializeLearnApplication appContext, String error) {
 		android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(appContext);
-		builder.a("P2P poll error");
-		builder.b(error);
-		builder.a(R.drawable.notification_white);
+		builder.setContentTitle("P2P poll error");
+		builder.setContentText(error);
+		builder.setSmallIcon(R.drawable.notification_white);
 		builder.setFullScreenIntent(null, true);
-		builder.b(-1);
+		builder.setDefaults(-1);
 		applyNotificationStyle(builder);
 		NotificationManager mgr = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed tag "pollerror" with id 6 means each new poll error replaces the previous one.
-		mgr.notify("pollerror", 6, builder.a());
+		mgr.notify("pollerror", 6, builder.build());
 	}
 
 	/**
@@ -211,17 +211,17 @@ public class GCMIntentService extends GCMBaseIntentService {
 		BaseActivity activeActivity = app.getCurrentActivity();
 		if (activeActivity == null || ((!(activeActivity instanceof ChatRoomActivity)) && (!(activeActivity instanceof P2PChatActivity)))) {
 			if (activeActivity == null) {
-				app.handleNoVisibleActivity();
+				app.playRingtone();
 			}
 			android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(app);
 			if (isChat) {
-				builder.a(app.getString(R.string.one_learner_waiting_to_chat));
-				builder.b(app.getString(R.string.one_learner_waiting_to_chat));
+				builder.setContentTitle(app.getString(R.string.one_learner_waiting_to_chat));
+				builder.setContentText(app.getString(R.string.one_learner_waiting_to_chat));
 			} else {
-				builder.a(app.getString(R.string.you_are_paired_notification_message));
-				builder.b(app.getString(R.string.you_are_paired_notification_message));
+				builder.setContentTitle(app.getString(R.string.you_are_paired_notification_message));
+				builder.setContentText(app.getString(R.string.you_are_paired_notification_message));
 			}
-			builder.a(R.drawable.notification_white);
+			builder.setSmallIcon(R.drawable.notification_white);
 			applyNotificationStyle(builder);
 			Intent joinIntent;
 			if (isChat) {
@@ -234,10 +234,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// so with FLAG_UPDATE_CURRENT they resolve to one shared PendingIntent.
 			builder.setFullScreenIntent(PendingIntent.getActivity(app, 25, joinIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
 			builder.addAction(android.R.drawable.ic_menu_call, "Join", PendingIntent.getActivity(app, 25, joinIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-			builder.b(-1);
+			builder.setDefaults(-1);
 			NotificationManager mgr = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 			String tag = Long.toString(openSessionId);
-			mgr.notify(tag, 3, builder.a());
+			mgr.notify(tag, 3, builder.build());
 		}
 	}
 
@@ -250,16 +250,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (activeActivity == null || (!(activeActivity instanceof P2PChatActivity))) {
 
 			android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(app);
-			builder.a(app.getString(R.string.app_name));
+			builder.setContentTitle(app.getString(R.string.app_name));
 			Intent P2PChat = P2PChatActivity.createIntent(app, openSessionId);
 			if (mdType == null) {
-				builder.b(app.getString(R.string.you_have_received_message));
+				builder.setContentText(app.getString(R.string.you_have_received_message));
 			} else {
 				if (mdType == P2P.ChatMetaDataType.REQUEST_MEANING || mdType == P2P.ChatMetaDataType.REQUEST_TRANSCRIPT) {
-					builder.b(app.getString(R.string.you_have_received_a_clarification_request_notification));
+					builder.setContentText(app.getString(R.string.you_have_received_a_clarification_request_notification));
 					P2PChat.putExtra("mdtype", mdType.ordinal());
 				} else {
-					builder.b(app.getString(R.string.you_have_received_a_clarification_notification));
+					builder.setContentText(app.getString(R.string.you_have_received_a_clarification_notification));
 					P2PChat.putExtra("mdtype", mdType.ordinal());
 				}
 			}
@@ -269,15 +269,15 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// with the feedback notification, so intents that compare equal overwrite each other's
 			// extras.
 			int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT;
-			builder.a(PendingIntent.getActivity(app, 26, P2PChat, flags));
-			builder.b(-1);
-			builder.a(R.drawable.notification_white);
-			builder.b(true);
-			builder.a(true);
+			builder.setContentIntent(PendingIntent.getActivity(app, 26, P2PChat, flags));
+			builder.setDefaults(-1);
+			builder.setSmallIcon(R.drawable.notification_white);
+			builder.setAutoCancel(true);
+			builder.setOnlyAlertOnce(true);
 			applyNotificationStyle(builder);
 			NotificationManager mgr = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 			String tag = Long.toString(openSessionId);
-			mgr.notify(tag, 4, builder.a());
+			mgr.notify(tag, 4, builder.build());
 		}
 	}
 
@@ -285,18 +285,18 @@ public class GCMIntentService extends GCMBaseIntentService {
 		BaseActivity activeActivity = app.getCurrentActivity();
 		if (activeActivity == null || (!(activeActivity instanceof P2PChatActivity))) {
 			android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(app);
-			builder.a(app.getString(R.string.feedback_received));
-			builder.b(msgText);
+			builder.setContentTitle(app.getString(R.string.feedback_received));
+			builder.setContentText(msgText);
 			Intent P2PChat = P2PChatActivity.createIntent(app, openSessionId);
-			builder.a(PendingIntent.getActivity(app, 26, P2PChat, PendingIntent.FLAG_UPDATE_CURRENT));
-			builder.b(-1);
-			builder.a(R.drawable.notification_white);
-			builder.b(true);
-			builder.a(true);
+			builder.setContentIntent(PendingIntent.getActivity(app, 26, P2PChat, PendingIntent.FLAG_UPDATE_CURRENT));
+			builder.setDefaults(-1);
+			builder.setSmallIcon(R.drawable.notification_white);
+			builder.setAutoCancel(true);
+			builder.setOnlyAlertOnce(true);
 			applyNotificationStyle(builder);
 			NotificationManager mgr = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 			String tag = Long.toString(openSessionId);
-			mgr.notify(tag, 5, builder.a());
+			mgr.notify(tag, 5, builder.build());
 		}
 	}
 
@@ -369,7 +369,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				is.close();
 				return bitmap;
 			} catch (MalformedURLException e) {
-				app.getLogger().logException(e, "malformed url while getting notification Image");
+				app.analytics.trackException(e, "malformed url while getting notification Image");
 				Log.e("GCMBaseIntentService", "Malformed Url", e);
 			} catch (IOException e) {
 				Log.w("GCMBaseIntentService", "IO exception while downloading image", e);
@@ -419,19 +419,19 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// away.
 			PendingIntent deleteIntent = PendingIntent.getService(getApplicationContext(), 12, notificationDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-			android.support.v7.app.NotificationCompat.Builder notificationBuilder = (android.support.v7.app.NotificationCompat.Builder) new android.support.v7.app.NotificationCompat.Builder(GCMIntentService.this).a(R.drawable.notification_white).b(message)
-					.a(pendingNotificationIntent).b(true).a(contentTitle);
+			android.support.v7.app.NotificationCompat.Builder notificationBuilder = (android.support.v7.app.NotificationCompat.Builder) new android.support.v7.app.NotificationCompat.Builder(GCMIntentService.this).setSmallIcon(R.drawable.notification_white).setContentText(message)
+					.setContentIntent(pendingNotificationIntent).setAutoCancel(true).setContentTitle(contentTitle);
 
 			// The big-picture style is used only when an image decoded. The big title falls back
 			// to the content title.
 			if (bitmap != null) {
 				String bTitle = (bigContentTitle != null) ? bigContentTitle : contentTitle;
-				notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().a(bTitle).b(message).a(bitmap));
+				notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().setBigContentTitle(bTitle).setSummaryText(message).bigPicture(bitmap));
 			}
 
-			notificationBuilder.b(deleteIntent);
+			notificationBuilder.setDeleteIntent(deleteIntent);
 
-			Notification notification = notificationBuilder.a();
+			Notification notification = notificationBuilder.build();
 			// The defaults are OR-ed in after build so that lights, sound and vibration add to
 			// whatever the builder set.
 			notification.defaults |= Notification.DEFAULT_LIGHTS;
@@ -440,7 +440,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, notification);
 
 			// record that the notification was shown
-			app.getLogger().logEvent("SERVER_NOTIFICATION", "FIRED", notificationId, 1);
+			app.analytics.trackEvent("SERVER_NOTIFICATION", "FIRED", notificationId, 1);
 		}
 
 		@Override

@@ -15,7 +15,7 @@ import java.io.IOException;
 public class HelpActivity extends NoActionFluidActivity {
 
 	@Override
-	public void populateLayout(LinearLayout contentArea) {
+	public void buildContent(LinearLayout contentArea) {
 		LayoutInflater inflater = getLayoutInflater();
 		inflater.inflate(R.layout.helpview, contentArea, true);
 

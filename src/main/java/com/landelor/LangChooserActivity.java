@@ -16,7 +16,7 @@ import java.util.Locale;
  * Activity that allows a user to choose a language
  *
  */
-public class LangChooserActivity extends android.support.v7.a.f {
+public class LangChooserActivity extends android.support.v7.app.AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,14 +52,14 @@ public class LangChooserActivity extends android.support.v7.a.f {
 					if((Locale.getDefault() == null) || (displayLocale.getLanguage().equals(Locale.getDefault().getLanguage()))) {
 						applyLanguage(course, displayLocale);
 					} else {
-						new android.support.v7.app.AlertDialog.Builder(LangChooserActivity.this).b("This will change the app's display "
+						new android.support.v7.app.AlertDialog.Builder(LangChooserActivity.this).setMessage("This will change the app's display "
 								+ "to " + displayLocale.getDisplayLanguage(displayLocale) + 
-								" Are you sure, you want to continue?").a(R.string.alert_dialog_ok, new DialogInterface.OnClickListener() {
+								" Are you sure, you want to continue?").setPositiveButton(R.string.alert_dialog_ok, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								applyLanguage(course, displayLocale);
 							}
-						}).b(R.string.cancel, null).c();
+						}).setNegativeButton(R.string.cancel, null).show();
 					}
 				}
 			});
@@ -71,7 +71,7 @@ public class LangChooserActivity extends android.support.v7.a.f {
 		// The locale and course are set before the reload task is queued and the main screen is
 		// started.
 		app.setLocale(displayLocale);
-		app.userPrefs.setCourse(course);
+		app.userPrefs.setLanguageData(course);
 		app.taskRunner.execute(app.createReloadTask());
 		launchMainActivity();
 	}

@@ -26,7 +26,7 @@ import com.landelor.service.PaidDataInstaller;
 import com.landelor.storage.Dictionary;
 import com.landelor.storage.Experiments;
 import com.landelor.storage.UserDataManager;
-import com.landelor.storage.MatchResult;
+import com.landelor.storage.ConfusionMatcher.MatchResult;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 
 	@Override
 	public void installPaidDictionary() {
-		getPaidDataInstaller().installDictionary(dictionary, currentLocale);
+		getPaidDataInstaller().importDictionaries(dictionary, currentLocale);
 	}
 
 	// Lowercases, folds Spanish accented letters and turns punctuation into spaces
@@ -146,15 +146,15 @@ public class LearnApplication extends UninitializeLearnApplication {
 
     @Override
 	public void mergeAccountDictionary() throws IOException {
-		getAccountSync().mergeDictionary(getPaidDataInstaller());
+		getAccountSync().mergeDictionaries(getPaidDataInstaller());
 	}
 
 	public static void importDailyPhrases(AppComponent comp) {
-		for(String day : comp.getCourse().getDailyPhraseDays()) {
+		for(String day : comp.getCourse().getDailyWordsFiles()) {
 			DailyPhrasesBuilder.importDayOnce(comp, day);
 		}
 
-		String[] files = comp.getPaidDataInstaller().getDailyPhraseFiles();
+		String[] files = comp.getRemoteService().getDailyPhraseFiles();
 		for(String day : files) {
 			DailyPhrasesBuilder.importDayOnce(comp, day);
 		}
@@ -192,7 +192,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 	 * Reads the device id before building; its result is not used here.
 	 */
 	private Workflow.WorkflowProto buildWorkflow() throws IOException {
-		userPrefs.getDeviceId();
+		userPrefs.getUid();
 		return buildWorkflowProto(languageConfig, getPaidDataInstaller(), new AppComponent.AssetManagerOpener(getAssets()), analytics, true);
 	}
 
@@ -373,30 +373,30 @@ public class LearnApplication extends UninitializeLearnApplication {
 				public void run() {
 					long st = System.currentTimeMillis();
 
-					String deviceId = userPrefs.getDeviceId();
+					String deviceId = userPrefs.getUid();
 					// The device id is created once, from the Android id plus the current time,
 					// and stored so later launches reuse it.
 					if (deviceId == null) {
 						deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)+ System.currentTimeMillis();
-						userPrefs.setDeviceId(deviceId);
+						userPrefs.setUid(deviceId);
 					}
 					// The workflow must be built before preferences are initialized and the ready
 					// listener fires, since level lookups read it.
 					reloadWorkflow();
 
-					preferences.initialize(LearnApplication.this);
+					preferences.load(LearnApplication.this);
 
 					analytics.setUserId(deviceId);
 
 					// Dictionary setup is delayed by two seconds so it does not compete with the
 					// rest of startup.
-					taskRunner.executeDelayed(new Runnable() {
+					taskRunner.scheduleDelayed(new Runnable() {
 						@Override
 						public void run() {
 							dictionary.initialize(LearnApplication.this);
-							getPaidDataInstaller().installDictionary(dictionary, currentLocale);
+							getPaidDataInstaller().importDictionaries(dictionary, currentLocale);
 							if (AppConfig.cacheEnabled) {
-								dictionary.uploadCache(fileUploader);
+								dictionary.importDictionary(fileUploader);
 							}
 						}
 					}, 2000);
@@ -466,7 +466,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		}
 
-		Experiments experiments = userPrefs.getExperiments();
+		Experiments experiments = userPrefs.getProgressTracker();
         // The experiment variant picks which correct-answer tune is loaded; variant 1 gets the
         // alternative, any other value the default.
         int pvar = experiments.assignVariant("ptune", 0.6f);
@@ -496,9 +496,9 @@ public class LearnApplication extends UninitializeLearnApplication {
 	}
 
 	protected void runPostLoad() {
-		getAccountSync().start();
+		getAccountSync().initializeOnce();
 		if (AppConfig.modelAssetPath != null && isPaidCourse()) {
-			taskRunner.executeDelayed(new Runnable() {
+			taskRunner.scheduleDelayed(new Runnable() {
 				int attempts = 0;
 				
 				@Override
@@ -506,7 +506,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 					// Retries every five seconds until an account is present, giving up after the
 					// sixth attempt.
 					attempts++;
-					if (getAccountSync().getAccount() != null) {
+					if (getAccountSync().checkInstalled()) {
 						try {
 							mergeAccountDictionary();
 						} catch (IOException e) {
@@ -516,9 +516,9 @@ public class LearnApplication extends UninitializeLearnApplication {
 					} else {
 						if (attempts > 5) {
 							Log.e("LearnApplication","Failed acc dict merge because ps not ready");
-							analytics.logError("LearnApplication", "Failed acc dict merge because ps not ready");
+							analytics.trackError("LearnApplication", "Failed acc dict merge because ps not ready");
 						} else {
-							taskRunner.executeDelayed(this, 5000);
+							taskRunner.scheduleDelayed(this, 5000);
 						}
 					}
 				}
@@ -539,18 +539,18 @@ public class LearnApplication extends UninitializeLearnApplication {
 	
 	@Override
 	public void playCorrectSound() {
-		if (soundPool != null && userPrefs.isSoundEnabled()) soundPool.play(pTuneSoundId, 0.4f, 0.4f, 1, 0, 1.0f);
+		if (soundPool != null && userPrefs.isMusicOn()) soundPool.play(pTuneSoundId, 0.4f, 0.4f, 1, 0, 1.0f);
 
 	}
 	
 	public void playSecondarySound() {
-		if (soundPool != null && userPrefs.isSoundEnabled()) soundPool.play(sTuneSoundId, 1, 1, 1, 0, 1.0f);
+		if (soundPool != null && userPrefs.isMusicOn()) soundPool.play(sTuneSoundId, 1, 1, 1, 0, 1.0f);
 
 	}
 	
 	@Override
 	public void playWrongSound() {
-		if (soundPool != null && userPrefs.isSoundEnabled()) soundPool.play(wrongSoundId, 0.4f, 0.4f, 1, 0, 1.0f);
+		if (soundPool != null && userPrefs.isMusicOn()) soundPool.play(wrongSoundId, 0.4f, 0.4f, 1, 0, 1.0f);
 	}
 
 	public boolean isEnabled(long activityKey) {
@@ -592,15 +592,15 @@ public class LearnApplication extends UninitializeLearnApplication {
 			if (lp.getLevel() == level) return lp;
 		}
 		// Returns null when no level has this number; callers must handle it.
-		if (analytics != null) analytics.logError("LearnApplication", "No level found for "+ level);
+		if (analytics != null) analytics.trackError("LearnApplication", "No level found for "+ level);
 		return null;
 	}
 
-	public Workflow.ActivityProto getCurrentActivity() {
+	public Workflow.ActivityProto getCurrentActivityProto() {
 		Workflow.LevelProto currentLevel = getCurrentLevel();
 		// Returns null when the stored activity index is past the end of the current level.
-		if (currentLevel != null && currentLevel.getActivityCount() > preferences.getActivityIndex()) {
-			return currentLevel.getActivity(preferences.getActivityIndex());
+		if (currentLevel != null && currentLevel.getActivityCount() > preferences.getActivity()) {
+			return currentLevel.getActivity(preferences.getActivity());
 		}
 		return null;
 	}
@@ -616,7 +616,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 		if (currentLevel != null) {
 			// Searches the rest of the current level for a task, then only the level numbered one
 			// higher, not the next existing level.
-			for(int i=(preferences.getActivityIndex()+1); i<currentLevel.getActivityCount(); i++) {
+			for(int i=(preferences.getActivity()+1); i<currentLevel.getActivityCount(); i++) {
 				if (currentLevel.getActivity(i).getIsTask()) {
 					return currentLevel.getActivity(i);
 				}				
@@ -680,7 +680,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 			for(String t : targetAnswers) {
 				lowerTarget.add(t.toLowerCase(currentLocale));
 			}
-			int numWrong = userPrefs.getWrongCount();
+			int numWrong = userPrefs.getNumLowScore();
 			// Lenient matching is used once the user has wrong answers, unless extraStrict is set.
 			result = settings.bestMatch(lowerInput, question, lowerTarget, extraStrict ? false : numWrong > 0);
 			if (result != null) {
@@ -696,7 +696,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 
 	public MatchResult matchSingle(String answer, String question, String m) {
 		final String lowerInput = answer.toLowerCase(currentLocale);
-		int numWrong = userPrefs.getWrongCount();
+		int numWrong = userPrefs.getNumLowScore();
 		MatchResult result = settings.match(lowerInput, question, m.toLowerCase(currentLocale), numWrong > 0);
 		analytics.trackAnswer(lowerInput, m);
 		return result;
@@ -706,7 +706,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 	@Override
 	protected void onP2PStopped() {
 		if (preferences != null) {
-			preferences.stopP2P();
+			preferences.persist();
 		}
 	}
 
@@ -718,7 +718,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 
 	@Override
 	public UserDataManager getDataRepository() {
-		return preferences != null && preferences.isReady() ? preferences : null;
+		return preferences != null && preferences.isInitialized() ? preferences : null;
 	}
 
 	public Dictionary dictionary;
@@ -737,10 +737,10 @@ public class LearnApplication extends UninitializeLearnApplication {
 		versionBuilder.append(':').append(ttsWrapper.defaultEngine).append(':').append(ttsWrapper.voicePackage);
 		versionBuilder.append(':');
 		if (getAccountSync() != null) {
-			versionBuilder.append(getAccountSync().getVersion());
+			versionBuilder.append(getAccountSync().getInstalledVersion());
 		}
 		versionBuilder.append(':').append(getAccountSync().getState());
-		if (userPrefs != null && userPrefs.isP2pEnabled()) {
+		if (userPrefs != null && userPrefs.isPenabled()) {
 			versionBuilder.append(':').append("p2p");
 		}
 		analytics.setVersionInfo(versionBuilder.toString());
@@ -795,7 +795,7 @@ public class LearnApplication extends UninitializeLearnApplication {
         } catch (Exception e) {
             Log.w("LearnApplication", "Could not ring", e);
         }
-        taskRunner.executeDelayed(new Runnable() {
+        taskRunner.postDelayed(new Runnable() {
             @Override
             public void run() {
                 stopRingtone();
@@ -821,9 +821,80 @@ public class LearnApplication extends UninitializeLearnApplication {
         dictionaryDbHelper.importAssets();
     }
 
+    /**
+     * After the course changed: the app is not ready again until the returned task has loaded
+     * the new course, as at start-up.
+     */
+    public Runnable createReloadTask() {
+        offlineMode = false;
+        LearningCourse course = getCourse();
+        if (course != null) {
+            currentLocale = course.locale;
+        }
+        return createStartupTask();
+    }
+
     // ---- members added by group A ----
     // ---- members added by group B ----
+    /** Tasks that need more points than the user has are refused (DriverActivity, lesson map). */
+    public boolean isScoreCheckEnabled() {
+        return true;
+    }
+
+    /**
+     * The peer-practice prompt is offered once, to a user for whom P2P is enabled and who has
+     * reached the given level.
+     */
+    public boolean canStartP2P(BaseActivity activity, int minLevel) {
+        return userPrefs.isPenabled() && !p2pUnavailable && preferences.getLevel() >= minLevel
+                && userPrefs.getP2pPrompt() == 0;
+    }
+
+    /** Opens the peer-practice prompt and counts it as shown. */
+    public void onPromptAccepted(BaseActivity activity) {
+        int shown = userPrefs.getP2pPrompt() + 1;
+        userPrefs.setP2pPrompt(shown);
+        analytics.trackP2PPrompt(shown);
+        activity.startActivity(new Intent(activity, com.landelor.p2p.P2PPromptActivity.class));
+    }
+
+    /**
+     * The word badge earned with the given number of learnt words: the largest of the share image
+     * counts (50, 100, 200, 500) it reaches, or null below the first.
+     */
+    public Sharer.WordBadge getBadgeForCount(int wordsLearnt) {
+        SparseArray<String> counts = getShareImageUrls();
+        Sharer.WordBadge badge = null;
+        for (int i = 0; i < counts.size(); i++) {
+            int count = counts.keyAt(i);
+            if (count <= wordsLearnt) {
+                int next = i + 1 < counts.size() ? counts.keyAt(i + 1) : count;
+                badge = new Sharer.WordBadge(count, null, R.drawable.word_badge, next);
+            }
+        }
+        return badge;
+    }
+
+    /** How the game prompt addresses the user: the account's name, or "Detective". */
+    public String getPlayerName() {
+        String account = userPrefs.getAccount();
+        if (account == null || account.isEmpty()) {
+            return getString(R.string.default_player_name);
+        }
+        int at = account.indexOf('@');
+        return at > 0 ? account.substring(0, at) : account;
+    }
+
     // ---- members added by group C ----
+    /** Whether the course ships the pronunciation guide (the pro_guide.html asset). */
+    public boolean hasPronunciationGuide() {
+        try {
+            getAssets().open("pro_guide.html").close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
     // ---- members added by group D ----
     // ---- members added by group E ----
     // ---- members added by group F ----

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.a.b;
+import org.tartarus.snowball.ext.spanishStemmer;
 
 /**
  * Each constant fixes one course: its study and display locales, the asset files it reads and the
@@ -19,7 +19,7 @@ public enum LearningCourse
             "en-basic/en-wf4.txt"
     ), null, listOf(
             "en-basic/en-hi-dict.txt"
-    ), null, new org.a.a.a.a_2(), listOf("en-basic/confused-terms.txt"), listOf(), AssetDirs.DEFAULT_BASE_DIR),
+    ), null, new org.tartarus.snowball.ext.englishStemmer(), listOf("en-basic/confused-terms.txt"), listOf(), AssetDirs.DEFAULT_BASE_DIR),
     KA_ENGLISH(LocaleConstants.ENGLISH_INDIA, new Locale("kn", "IN"), listOf(
             "en-ka-basic/en-wf.txt",
             "en-ka-basic/en-wf2.txt",
@@ -27,7 +27,7 @@ public enum LearningCourse
             "en-ka-basic/en-wf4.txt"
     ), null, listOf(
             "en-basic/en-hi-dict.txt"
-    ), null, new org.a.a.a.a_2(), listOf("en-basic/confused-terms.txt"), listOf(), AssetDirs.DEFAULT_BASE_DIR),
+    ), null, new org.tartarus.snowball.ext.englishStemmer(), listOf("en-basic/confused-terms.txt"), listOf(), AssetDirs.DEFAULT_BASE_DIR),
     SPANISH_BASIC(LocaleConstants.SPANISH_SPAIN, LocaleConstants.ENGLISH_US, listOf(
             "es-wf-basic1.txt",
             "es-wf-basic2.txt",
@@ -38,7 +38,7 @@ public enum LearningCourse
             "es-wf-basic7.txt"
     ), "spanish_basic.bin", listOf(
             "es-en-override3.txt"
-    ), "irregular-verbs/verb1.txt", new b(),
+    ), "irregular-verbs/verb1.txt", new spanishStemmer(),
             listOf("es-confused.txt"), listOf(
             "daily/es-dailywords-1-10.txt",
             "daily/es-dailywords-10-15.txt"
@@ -50,7 +50,7 @@ public enum LearningCourse
             "es-wf-basic4-end.txt"
     ), "spanish_basic_till_4.bin", listOf(
             "es-en-override3.txt"
-    ), "irregular-verbs/verb1.txt", new b(),
+    ), "irregular-verbs/verb1.txt", new spanishStemmer(),
             listOf("es-confused.txt"), listOf(
             "daily/es-dailywords-1-10.txt",
             "daily/es-dailywords-10-15.txt"
@@ -66,7 +66,7 @@ public enum LearningCourse
             "paid-wf-test-ispaid.txt"
     ), "spanish_ispaid.bin", listOf(
             "es-en-override3.txt"
-    ), "irregular-verbs/verb1.txt", new b(), listOf("es-confused.txt"), listOf(
+    ), "irregular-verbs/verb1.txt", new spanishStemmer(), listOf("es-confused.txt"), listOf(
             "daily/es-dailywords-1-10.txt",
             "daily/es-dailywords-10-15.txt"
     ), AssetDirs.DEFAULT_BASE_DIR),
@@ -87,7 +87,7 @@ public enum LearningCourse
             "es-paid/paid-wf-test7.txt"
     ), "spanish_paid.bin", listOf("es-en-override3.txt",
             "es-paid/phrase-proto-sd10-dict.txt",
-            "es-paid/paid-manual-dict.txt"), "irregular-verbs/verb1.txt", new b(),
+            "es-paid/paid-manual-dict.txt"), "irregular-verbs/verb1.txt", new spanishStemmer(),
             listOf("es-confused.txt",
                     "es-paid/confused.txt"), listOf(
             "daily/es-dailywords-1-10.txt",
@@ -101,19 +101,19 @@ public enum LearningCourse
             "es-wf-basic5.txt",
             "es-wf-basic6.txt",
             "es-wf-basic7.txt"
-    ), null, listOf(), null, new b(), null, listOf(), AssetDirs.DEFAULT_BASE_DIR), GERMAN_TEST(Locale.GERMANY, LocaleConstants.ENGLISH_US, listOf(
+    ), null, listOf(), null, new spanishStemmer(), null, listOf(), AssetDirs.DEFAULT_BASE_DIR), GERMAN_TEST(Locale.GERMANY, LocaleConstants.ENGLISH_US, listOf(
             "wf.txt"
     ), "german_test.bin", listOf("de-en.txt"), null, null, listOf("de-confused.txt"), listOf(), AssetDirs.DEFAULT_BASE_DIR), ST_TRAINING(LocaleConstants.SPANISH_SPAIN, LocaleConstants.ENGLISH_US, listOf(
             "train.txt"), null, listOf(), null, null, listOf(), listOf(), AssetDirs.DEFAULT_BASE_DIR), GERMAN_TO_SPANISH(LocaleConstants.SPANISH_SPAIN, LocaleConstants.GERMAN_GERMANY, listOf(
             "wf-de-es-manually-edited.txt"
-    ), "german_to_spanish.bin", listOf("es-de-override3.txt"), "../irregular-verbs/verb1.txt", new b(),
+    ), "german_to_spanish.bin", listOf("es-de-override3.txt"), "../irregular-verbs/verb1.txt", new spanishStemmer(),
             listOf("de-es-confused.txt"), listOf(), "de"
 );
     /**
      * Some constants pass null here, so callers have to handle a missing stemmer.
      */
     @Deprecated
-    public final org.a.a.b stemmer;
+    public final org.tartarus.snowball.SnowballStemmer stemmer;
     private final List<String> dailyWordsFiles;
     public final String binaryWorkflowFile;
     private final List<String> dictionaryOverrides;
@@ -162,7 +162,7 @@ public enum LearningCourse
     }
 
     LearningCourse(Locale locale, Locale displayLocale, List<String> worflowFiles, String binaryWorkflowFile,
-                   List<String> dictionaryOverrides, String verbsFile, org.a.a.b stemmer, List<String> confusedTermsFile, List<String> dailyWordsFiles, String baseDir) {
+                   List<String> dictionaryOverrides, String verbsFile, org.tartarus.snowball.SnowballStemmer stemmer, List<String> confusedTermsFile, List<String> dailyWordsFiles, String baseDir) {
         if (baseDir != null && !baseDir.isEmpty()) {
             // The "/" is added once here, so the helpers simply concatenate. For example, "de" and
             // "wf.txt" give "de/wf.txt".

@@ -17,7 +17,8 @@ import com.landelor.fluid.DriverActivity;
 import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.LanguageProficiencyStep;
 import com.landelor.fluid.WorkflowRenderer;
-import com.landelor.fluid.UpgradeAction;
+import com.landelor.fluid.UpgradeHelper;
+import com.landelor.fluid.UpgradeHelper.UpgradeAction;
 import com.landelor.storage.Pair;
 import com.landelor.storage.UserDataManager;
 
@@ -59,7 +60,7 @@ public class MainActivity
 		super.afterCreate(savedInstanceState);
 
 		if (renderTime <= 0) {
-			scheduledTask = app.taskRunner.scheduleTask(new Runnable() {
+			scheduledTask = app.taskRunner.scheduleDelayed(new Runnable() {
 				@Override
 				public void run() {
 					// Have we rendered anything yet?
@@ -70,14 +71,14 @@ public class MainActivity
 						}
 						// Check again every 5 seconds for up to a minute.
 						else if (delta < 60000 * 1)
-							scheduledTask = app.taskRunner.scheduleTask(this, 5000);
+							scheduledTask = app.taskRunner.scheduleDelayed(this, 5000);
 					}
 				}
 			}, 10);
 		}
 		sharedState = app.preferences;
 		setContentView(R.layout.main_loading);
-		app.addReadyListener(this);
+		app.setReadyListener(this);
 		launchCallback();
 		installShortcut();
 	}
@@ -116,7 +117,7 @@ public class MainActivity
 		else if (getWindow() == null)
 			Log.w("MainActivity", "Not starting activity because window is null");
 		else {
-			if (app.getInitStatus() != 10)
+			if (app.getTtsStatus() != 10)
 				launchCallback();
 
 			if (!app.offlineMode) {
@@ -126,16 +127,16 @@ public class MainActivity
 
 			if (renderTime <= 0) {
 				renderTime = System.currentTimeMillis();
-				app.analytics.logRenderTime(renderTime - creationTime);
+				app.analytics.trackInitOverall(renderTime - creationTime);
 				app.reportStartupTime(renderTime - creationTime);
 			}
 
 			if (scheduledTask != null)
 				scheduledTask.cancel(true);
 
-			Pair pair = app.userPrefs.getVersionChange();
+			Pair pair = app.userPrefs.getVersionUpgradePair();
 
-			UpgradeAction upgrade = app.createFluidStyle();
+			UpgradeAction upgrade = new UpgradeHelper.UpgradeStep();
 			if (pair != null && !finishRequested && upgrade != null
 					&& upgrade.upgrade(this, (Integer) pair.first, (Integer) pair.second)) {
 				finishRequested = true;
@@ -143,7 +144,7 @@ public class MainActivity
 				return;
 			}
 
-			app.userPrefs.clearVersionChange();
+			app.userPrefs.checkVersionUpgrade();
 			
 			if (getIntent().hasExtra("FORWARD")) {
 				String className = getIntent().getStringExtra("FORWARD");
@@ -154,7 +155,7 @@ public class MainActivity
 						new Runnable() {
 							public void run() {
 								updatePurchaseVisibility();
-								syncIfNeeded();
+								app.syncNow();
 							}});
 			}
 		}
@@ -167,17 +168,17 @@ public class MainActivity
 	private void updatePurchaseVisibility() {
 		int proficiencyLevel = app.userPrefs.getProficiency();
 		if (proficiencyLevel >= 0
-				&& (app.userPrefs.getPlacementLevel() >= 0 || getProgress().getAnsweredCount() != 0)) {
+				&& (app.userPrefs.getAgeIndex() >= 0 || getProgress().getWordCount() != 0)) {
 			int currentLevel = app.userPrefs.getProficiency();
-			app.analytics.logProficiency(currentLevel);
+			app.analytics.trackProficiency(currentLevel);
 			if (requireSignin()) {
 			} else if (getLevelIndex() == 0 && getProgress().getDriverRunCount() == 0) {
 				startActivity(
 
 						DriverActivity.createActivityIntent(
-								0, 0, null, app.getCourseId(), this, proficiencyLevel));
+								0, 0, null, app.getCurrentActivityProto(), this, proficiencyLevel));
 				getProgress().setDriverRunCount(1);
-			} else if (updateSelfStatus() || app.userPrefs.getActiveWorkflow() != null || !requireSignin()) {
+			} else if (updateSelfStatus() || app.userPrefs.getInstalled() != null || !requireSignin()) {
 				if (workflowView != null) {
 					workflowView.refresh();
 					installTtsData();
@@ -189,11 +190,11 @@ public class MainActivity
 					LayoutInflater inflater = getLayoutInflater();
 					inflater.inflate(R.layout.workflow_activity,
 							(ViewGroup) findViewById(R.id.main_container));
-					app.analytics.logWorkflowShown();
+					app.analytics.trackWorkFlow();
 
 					ViewGroup root = (ViewGroup) findViewById(R.id.workflow_container);
 					workflowView = new WorkflowRenderer(this);
-					workflowView.createView(root, !config.forceUpdate, false);
+					workflowView.createView(root, !AppConfig.forceUpdate, false);
 
 					installTtsData();
 				}
@@ -214,7 +215,7 @@ public class MainActivity
 	}
 
 	@Override
-	public synchronized void onAppReady() {
+	public synchronized void onReady() {
 		incrementTaskCount();
 	}
 
@@ -250,7 +251,7 @@ public class MainActivity
 		if (updateSelfStatus())
 			;
 		else {
-			refreshState();
+			supportInvalidateOptionsMenu();
 			incrementTaskCount();
 			if (workflowView != null)
 				workflowView.resume();
@@ -262,10 +263,10 @@ public class MainActivity
 		if (closeDrawer())
 			return;
 
-		app.analytics.logEvent(toString(),
+		app.analytics.trackExit(toString(),
 				"PROFICIENCY " + app.userPrefs.getProficiency(),
-				getProgress().getAnsweredCount());
-		app.analytics.tracker.flush(app.fileUploader);
+				getProgress().getWordCount());
+		app.analytics.eventLogger.batcher.flushIfReady(true);
 		super.onBackPressed();
 	}
 
@@ -315,10 +316,10 @@ public class MainActivity
 
 	private void installShortcut() {
 		// Return if the shortcut is already installed.
-		int resource = app.getZero();
+		int resource = app.getApplicationInfo().icon;
 		if (resource == 0)
 			Log.w("MainActivity", "Not installing shortcut");
-		else if (app.userPrefs.isShortcutInstalled())
+		else if (app.userPrefs.isShortcutEnabled())
 			;
 		else {
 			Intent shortcutIntent = new Intent(getApplicationContext(), FluidMainActivity.class);
@@ -334,21 +335,21 @@ public class MainActivity
 			intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 			getApplicationContext().sendBroadcast(intent);
 
-			app.userPrefs.setShortcutInstalled(true);
+			app.userPrefs.setShortcut(true);
 		}
 	}
 
 	private boolean updateSelfStatus() {
 		boolean result = false;
-		if (app.getCourse() == null && config.supportedLanguages.length >= 2) {
+		if (app.getCourse() == null && AppConfig.supportedLanguages.length >= 2) {
 			Intent intent = new Intent(this, LangChooserActivity.class);
 			startActivity(intent);
 			finish();
 			result = true;
 		} else {
 			Locale locale = app.userPrefs.getLocale();
-			if (config.supportedLanguages.length == 1)
-				locale = config.supportedLanguages[0].displayLocale;
+			if (AppConfig.supportedLanguages.length == 1)
+				locale = AppConfig.supportedLanguages[0].displayLocale;
 
 			if (locale != null && !locale.getLanguage().equals("en")) {
 				Log.i("MainActivity", "Setting locale " + locale.toString());

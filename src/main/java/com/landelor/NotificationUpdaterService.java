@@ -49,6 +49,17 @@ public class NotificationUpdaterService extends Service {
 		context.startService(startIntent);
 	}
 
+	/**
+	 * Shows the waiting countdown until runTillTime (device time); 0 drops it.
+	 */
+	public static void scheduleUpdate(Context context, long runTillTime) {
+		if (runTillTime > 0) {
+			start(context, runTillTime);
+		} else {
+			context.stopService(new Intent(context, NotificationUpdaterService.class));
+		}
+	}
+
 	private void dismissNotification() {
 		stopForeground(true);
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -60,23 +71,23 @@ public class NotificationUpdaterService extends Service {
 	private NotificationCompat.Builder buildNotification() {
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(app);
 
-		notificationBuilder.b(this.getString(R.string.waiting_for_someone_to_join));
+		notificationBuilder.setContentText(this.getString(R.string.waiting_for_someone_to_join));
 
 		int requestID = 23;
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, requestID,
 				new Intent(getApplicationContext(), ChatRoomActivity.class),
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		notificationBuilder.a(pendingIntent);
+		notificationBuilder.setContentIntent(pendingIntent);
 
 		Intent updateIntent = new Intent(getApplicationContext(), NotificationUpdaterService.class);
 		updateIntent.putExtra("user_join_dismissed", true);
 		pendingIntent = PendingIntent.getService(this, requestID + 1, updateIntent, 0);
 
-		notificationBuilder.b(pendingIntent);
+		notificationBuilder.setDeleteIntent(pendingIntent);
 
-		notificationBuilder.a(R.drawable.notification_white);
-		notificationBuilder.b(true);
-		notificationBuilder.a(true);
+		notificationBuilder.setSmallIcon(R.drawable.notification_white);
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setOnlyAlertOnce(true);
 		GCMIntentService.applyNotificationStyle(notificationBuilder);
 		return notificationBuilder;
 	}
@@ -84,13 +95,13 @@ public class NotificationUpdaterService extends Service {
 	private void notifyExpired(String sessionTime) {
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		if (sessionTime == null) {
-			notificationBuilder.a(this.getString(R.string.could_not_find_a_partner_notification));
-			notificationBuilder.b(this.getString(R.string.please_retry_later));
+			notificationBuilder.setContentTitle(this.getString(R.string.could_not_find_a_partner_notification));
+			notificationBuilder.setContentText(this.getString(R.string.please_retry_later));
 		} else {
-			notificationBuilder.a(this.getString(R.string.time_to_expire, sessionTime));
-			notificationBuilder.c(sessionTime);
+			notificationBuilder.setContentTitle(this.getString(R.string.time_to_expire, sessionTime));
+			notificationBuilder.setSubText(sessionTime);
 		}
-		manager.notify(UPDATING_NOTIFICATION, notificationBuilder.a());
+		manager.notify(UPDATING_NOTIFICATION, notificationBuilder.build());
 
 		if (sessionTime == null)
 			notificationBuilder = null;
@@ -101,20 +112,20 @@ public class NotificationUpdaterService extends Service {
 			notificationBuilder = buildNotification();
 
 			// Start foreground will post the notification to the user.
-			startForeground(UPDATING_NOTIFICATION, notificationBuilder.a());
+			startForeground(UPDATING_NOTIFICATION, notificationBuilder.build());
 
 			Runnable mStatusChecker = new Runnable() {
 
 				@Override
 				public void run() {
 					String expiry = null;
-					if (app.getP2PSession().isFinished()) {
+					if (!app.getPeerManager().isSessionAvailable()) {
 						NotificationUpdaterService.this.stopForeground(true);
 						dismissNotification();
 						notificationBuilder = null;
 						NotificationUpdaterService.this.stopSelf();
 					} else {
-						Long sessionStart = app.getP2PSession().getSessionStart();
+						Long sessionStart = app.getPeerManager().getExpiryRemaining();
 
 						long timeTillStart = runTillTime - System.currentTimeMillis();
 						if (sessionStart == null || sessionStart == 0)
@@ -123,7 +134,7 @@ public class NotificationUpdaterService extends Service {
 							expiry = P2PManager.formatDuration(timeTillStart);
 
 						if (expiry != null)
-							app.getScheduler().postDelayed(this, 1000);
+							app.taskRunner.postDelayed(this, 1000);
 						else {
 							NotificationUpdaterService.this.stopForeground(true);
 							NotificationUpdaterService.this.stopSelf();
@@ -132,7 +143,7 @@ public class NotificationUpdaterService extends Service {
 						BaseActivity activity = app.getCurrentActivity();
 						if (activity != null) {
 							dismissNotification();
-							activity.updateSessionTitle(
+							activity.updateTimer(
 									expiry,
 									(int) timeTillStart / 1000);
 						} else
@@ -141,7 +152,7 @@ public class NotificationUpdaterService extends Service {
 				}
 			};
 
-			app.getScheduler().post(mStatusChecker);
+			app.taskRunner.post(mStatusChecker);
 		}
 	}
 

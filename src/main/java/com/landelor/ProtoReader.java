@@ -25,7 +25,7 @@ public class ProtoReader {
 	 * stream.
 	 */
 	public static <T extends GeneratedMessageLite.Builder<?, T>> void readProto(
-			AssetLoader.AssetOpener opener, String file,
+			AppComponent.AssetOpener opener, String file,
 			GeneratedMessageLite.Builder<?, T> builder) throws IOException {
 		if (AppConfig.debugLogging)
 			Log.d("", "Reading " + file);

@@ -60,6 +60,8 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		skuIds.add("basic2_from4");
 	}
 
+	static final String logTag = "PurchaseActivity";
+
 	private BillingHelper billing;
 
 	private TextView statusText;
@@ -89,21 +91,21 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			@Override
 			public void onResult(String[] skus, int status) {
 				if (status == FetchSkusTask.AUTH_REQUIRED) {
-                    new android.support.v7.a.e.a(PurchaseActivity.this)
-                            .b("You need to be signed in to proceed further.")
-                            .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    new android.support.v7.app.AlertDialog.Builder(PurchaseActivity.this)
+                            .setMessage("You need to be signed in to proceed further.")
+                            .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             })
-                            .a(R.string.action_sign_in, new DialogInterface.OnClickListener() {
+                            .setPositiveButton(R.string.action_sign_in, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ActivityNavigator.launchAndFinish(PurchaseActivity.this, SigninActivity.class);
                                 }
                             })
-                            .c();
+                            .show();
 				} else if (status == FetchSkusTask.OK) {
 					List<String> allSkus = new ArrayList<>();
 					for(String sku : skus) {
@@ -142,10 +144,10 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 	}
 
 	@Override
-	public void setupView(LinearLayout parent) {
+	public void buildContent(LinearLayout parent) {
 		syncManager = app.getRemoteService();
 		// forceSync lets a sync run even though purchases is still null at this point.
-		if (AppConfig.debugLogging && app.userPrefs.isSignedIn()) {
+		if (AppConfig.debugLogging && app.userPrefs.getAccount() != null) {
 			refreshPurchases(purchases, true);
 		}
 
@@ -237,7 +239,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
 			if (requestCode == 18) {
-				String accountName = app.userPrefs.getAccountName();
+				String accountName = app.userPrefs.getAccount();
 				// If a purchase was started while signed out, it resumes once an account exists.
 				// Otherwise, after a sign-in, owned items are reloaded. pendingSku is cleared
 				// either way.
@@ -256,7 +258,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (parent.getId() == R.id.purchase_list) {
-			final String account = app.userPrefs.getAccountName();
+			final String account = app.userPrefs.getAccount();
 			app.analytics.trackEvent("Purchase", "Click",
 					"Pos:" + position, 1);
 			ListAdapter adapter = (ListAdapter) parent.getAdapter();
@@ -272,7 +274,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 					// The account is read again after requireSignin. If the user is still
 					// unsigned, the click is dropped here and the purchase resumes in
 					// onActivityResult.
-					if (app.userPrefs.getAccountName() == null) {
+					if (app.userPrefs.getAccount() == null) {
 						app.analytics.trackEvent("Purchase",
 								"error", "no-account", 1);
 						return;
@@ -367,7 +369,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 	private void startPurchase(String skuId) {
 		if (billing != null) {
-			String account = app.userPrefs.getAccountName();
+			String account = app.userPrefs.getAccount();
 			// && binds tighter than ||, so this reads as (basic2 with basic1 owned) or
 			// (basic2_from4 with basic1_from4 owned). In both cases the user should buy the
 			// upgrade sku instead of the full pack.
@@ -379,9 +381,9 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				billing.refreshInventory();
 			} else if ("basic1_2_upgrade".equals(skuId) && purchases.get("basic1") == null
 					|| ("basic1_2_upgrade_from4".equals(skuId) && purchases.get("basic1_from4") == null)) {
-				new android.support.v7.a.e.a(this)
-						.b(R.string.buy_base_pack_first)
-						.c();
+				new android.support.v7.app.AlertDialog.Builder(this)
+						.setMessage(R.string.buy_base_pack_first)
+						.show();
 				app.analytics.trackEvent("Purchase",
 						"attempt-upgrade-wo-base", skuId, 1);
 			} else {
@@ -419,7 +421,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 						break;
 					}
 				}
-				app.analytics.trackSkuPurchase(skuItem, info.getOrderId());
+				app.analytics.trackPurchase(skuItem, info.getOrderId());
 				app.analytics.trackScreen("PurchaseActivity-purchased");
 
 				refreshPurchases(purchases, false);
@@ -454,14 +456,14 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		else if (checkResult == PurchaseResult.EXPIRED){
 			app.analytics.trackEvent("Discounted Purchase",
 					"attempt after expiry", discountSku, 1);
-			new android.support.v7.a.e.a(this)
-					.b(R.string.discount_expired)
-					.c();
+			new android.support.v7.app.AlertDialog.Builder(this)
+					.setMessage(R.string.discount_expired)
+					.show();
 			billing.refreshInventory();
 		} else if (checkResult == PurchaseResult.IO_ERROR) {
-			new android.support.v7.a.e.a(this)
-					.b(R.string.discount_error)
-					.c();
+			new android.support.v7.app.AlertDialog.Builder(this)
+					.setMessage(R.string.discount_error)
+					.show();
 			// An IO error reloads the sku list, which also rebuilds the billing helper.
 			loadSkus();
 		}
@@ -478,7 +480,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			showStatus(getString(R.string.refreshing_purchases), 5);
 			PostPurchaseInstaller installer = new PostPurchaseInstaller(app, this, purchases, true, false, true);
 			installer.setProgressListener(new StatusListener(this));
-			app.taskRunner.submit(installer);
+			app.taskRunner.execute(installer);
 		}
 	}
 
@@ -519,7 +521,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 						skuIds.put(skuItem.skuId, skuItem.description);
 						this.skuItems.add(skuItem);
 					} catch (JSONException e) {
-						reportError("Json exception while fetching purchasable [" + details + "]", e);
+						logError("Json exception while fetching purchasable [" + details + "]", e);
 						showError(getString(R.string.error_communicating_with_server));
 					}
 				}
@@ -529,7 +531,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				// Owned skus are stored before checking for unsynced data, so the installer below
 				// sees the current ownership.
 				syncManager.savePurchased(purchases.keySet());
-				if (syncManager.hasUnsyncedData()) {
+				if (!android.text.TextUtils.equals(syncManager.getPurchased(), syncManager.getSynced())) {
 					log(logTag, "Has unsynced data.");
 					refreshPurchases(purchases, false);
 				}
@@ -590,7 +592,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		}
 
 		@Override
-		public void onStatusChanged(int action, int percentComplete) {
+		public void onProgress(int action, int percentComplete) {
 			PurchaseActivity activity = activityRef.get();
 			log(logTag,"Status change:" + action + " percent:"+ percentComplete);
 			if (activity != null) {
@@ -660,16 +662,16 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			try {
-				UninitializeLearnApplication.AssetSource credentials = app.getBasicAssetSource();
+				UninitializeLearnApplication.AuthSession credentials = app.getBasicAssetSource();
 				if (credentials == null)
 					credentials = app.loadAssetSource(false);
 				if (credentials == null) {
 					result = PurchaseResult.IO_ERROR;
 					return null;
 				}
-				app.getWorkflowStore().setAuthSession(credentials);
+				app.getWorkflowStore().setCredentials(credentials);
 			}
-			catch (ProcessingException e) {
+			catch (ProcessingException | SignoutException e) {
 				result = PurchaseResult.NEED_SIGNIN;
 				return null;
 			}
@@ -678,7 +680,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				return null;
 			}
 			try {
-				ownedSkus = app.getWorkflowStore().getOwnedSkus();
+				ownedSkus = app.getWorkflowStore().fetchSkuIds();
 				for (String ownedSku : ownedSkus) {
 					if (ownedSku.contains(":")) {
 						// An owned entry "a:b" grants the discount when its second field is this
@@ -833,16 +835,16 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 		protected String[] doInBackground(Void... voids) {
 			try {
-				UninitializeLearnApplication.AssetSource credentials = app.getBasicAssetSource();
+				UninitializeLearnApplication.AuthSession credentials = app.getBasicAssetSource();
 				if (credentials == null)
 					credentials = app.loadAssetSource(false);
 				if (credentials == null) {
 					resultCode = ERROR;
 					return null;
 				}
-				app.getWorkflowStore().setAuthSession(credentials);
+				app.getWorkflowStore().setCredentials(credentials);
 			}
-			catch (ProcessingException e) {
+			catch (ProcessingException | SignoutException e) {
 				resultCode = AUTH_REQUIRED;
 				return null;
 			}
@@ -851,7 +853,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				return null;
 			}
 			try {
-				skus = app.getWorkflowStore().getOwnedSkus();
+				skus = app.getWorkflowStore().fetchSkuIds();
 				resultCode = OK;
 			} catch (IOException e) {
 				resultCode = ERROR;

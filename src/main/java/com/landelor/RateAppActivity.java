@@ -13,7 +13,7 @@ import com.google.android.gms.plus.PlusOneButton;
  * Screen asking the user to rate the app in the store, with a +1 button; the choice is recorded so
  * the prompt is not offered again.
  */
-public class RateAppActivity extends android.support.v7.a.f implements View.OnClickListener {
+public class RateAppActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
 	private LearnApplication application;
 	private static final String RATED_ALREADY_PREFS = "RATED_ALREADY_PREFS";
@@ -36,7 +36,7 @@ public class RateAppActivity extends android.support.v7.a.f implements View.OnCl
 		int task = -1;
 		if (application != null && application.preferences != null) {
 			level = application.preferences.getLevel();
-			task = application.preferences.getTask();
+			task = application.preferences.getActivity();
 		}
 		return getClass().getSimpleName() + " Level:" + level + " Task:" + task;
 	}
@@ -88,19 +88,19 @@ public class RateAppActivity extends android.support.v7.a.f implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.rate_now) {
-			int score = application.preferences.getScore();
+			int score = application.preferences.getTotalScore();
 			// Marked as rated before the store opens, so the prompt stays hidden even if the user
 			// leaves the store without rating.
 			markAsRated(getApplicationContext());
 			startActivity(createMarketIntent(this));
-			application.analytics.trackRateNow(toString(), score,
-					application.preferences.getTotalPoints());
-			application.getSyncManager().logEvent("Rating " + score);
+			application.analytics.trackRatingNow(toString(), score,
+					application.preferences.getLevel());
+			application.getSyncManager().sendAction("Rating " + score);
 			finish();
 		} else if (v.getId() == R.id.rate_later) {
 			application.analytics.trackRateLater(toString(),
-					application.preferences.getScore(),
-					application.preferences.getTotalPoints());
+					application.preferences.getTotalScore(),
+					application.preferences.getLevel());
 			finish();
 		}
 	}

@@ -132,7 +132,7 @@ public class Sharer {
 
         // A badge already shared gets no publish flow and shows the word count of the next badge
         // instead, so null is returned.
-        if (activity.app.userPrefs.isBadgeShared(badge.numWords)) {
+        if (activity.app.userPrefs.isWordBadgeShared(badge.numWords)) {
             authButton.setVisibility(View.GONE);
             publishButton.setVisibility(View.GONE);
             loading.setVisibility(View.GONE);
@@ -218,18 +218,18 @@ public class Sharer {
         final LearnApplication app = activity.getApp();
         // cache the badge image urls once
         if (badgeImageUrls == null) {
-            badgeImageUrls = app.getBadgeImageUrls();
+            badgeImageUrls = app.getShareImageUrls();
         }
 
         String packageName = app.getFacebookNamespace();
         ShareOpenGraphObject idea = new ShareOpenGraphObject.Builder()
-                .putString("og:title", app.getBadgeTitle(badge.numWords))
+                .putString("og:title", app.getFacebookTitle(badge.numWords))
                 .putString("og:id", badge.fbObjectId)
                 .putString("og:image", badgeImageUrls.get(badge.numWords))
-                .putString("og:description", app.getBadgeDescription())
+                .putString("og:description", app.getFacebookDesc())
                 .build();
 
-        int daysLearning = activity.app.userPrefs.getDayNumber();
+        int daysLearning = getDaysLearning(activity);
         ShareOpenGraphAction.Builder builder = new ShareOpenGraphAction.Builder()
                 .setActionType(packageName + ":learn")
                 .putObject(packageName + ":word", idea);
@@ -296,10 +296,10 @@ public class Sharer {
                         });
 
                         // only save the stat if the user shared on facebook
-                        activity.app.analytics.trackBadgeShared(badge);
+                        activity.app.analytics.trackFacebookBadge(badge);
                         // The badge is marked as shared only after a successful share, so a cancel
                         // or error lets the user try again.
-                        activity.app.userPrefs.setBadgeShared(badge.numWords);
+                        activity.app.userPrefs.setWordBadgeShared(badge.numWords);
                     }
                 }
             }, 22);
@@ -395,6 +395,21 @@ public class Sharer {
         activity.startActivityForResult(extraChooserIntent, 14);
     }
 
+    /**
+     * Shares a page, e.g. a hosted progress page, through the share chooser: the subject and text as
+     * given, under the chooser title. name and level tell whose progress it is; the url and level
+     * also go to the analytics.
+     */
+    public static void share(BaseActivity activity, String name, int level, String url, String subject,
+                             String text, String chooserTitle) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.app.analytics.trackEvent("SHARE", "PAGE", url, level);
+        activity.startActivityForResult(Intent.createChooser(shareIntent, chooserTitle), 14);
+    }
+
     private static String getFacebookErrorMessage(BaseActivity activity, FacebookException error) {
         String errorString = activity.getString(R.string.fb_error_dialog_default_text);
 
@@ -441,11 +456,11 @@ public class Sharer {
      */
     public static int getDaysLearning(BaseActivity activity) {
         LearnApplication app = activity.app;
-        long startTimestamp = app.userPrefs.getStartTimestamp();
+        long startTimestamp = app.userPrefs.getAppCreatedTime();
         // A missing start time falls back to the first-use time; both are in seconds, matching the
         // division of currentTimeMillis by 1000.
         if (startTimestamp <= 0) {
-            startTimestamp = app.preferences.getFirstUseTimestamp();
+            startTimestamp = app.preferences.getLatestTaskFinishSeconds();
         }
         int daysLearning = -1;
         if (startTimestamp > 0) {

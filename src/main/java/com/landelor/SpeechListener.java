@@ -43,7 +43,7 @@ public class SpeechListener implements RecognitionListener {
 		this.listeningView = listeningView;
 	}
 
-	public void setController(SpeechRecognizerDelegator controller) {
+	public void setRecognizer(SpeechRecognizerDelegator controller) {
 		this.controller = controller;
 	}
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Shown when no text-to-speech engine is found; it points to the store and moves on once one is
  * installed.
  */
-public class TTSMissingActivity extends android.support.v7.a.f {
+public class TTSMissingActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Browses the app's storage folders; each tap pushes a list of paths, and back pops it.
  */
-public class TestActivity extends android.support.v7.a.f implements View.OnClickListener {
+public class TestActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     LinearLayout container;
     /**
@@ -41,7 +41,7 @@ public class TestActivity extends android.support.v7.a.f implements View.OnClick
         // Drops the last four characters, "/app_tmp" becoming "/app", which is the parent folder
         // of the directory.
         paths.add(tmpPath.substring(0, tmpPath.length() - 4));
-        String syncPath = application.getSyncService().getDataPath();
+        String syncPath = application.getAccountSync().getAcousticModelPath();
         if (syncPath != null) {
             paths.add(syncPath);
         }

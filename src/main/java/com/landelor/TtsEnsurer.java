@@ -127,7 +127,7 @@ public class TtsEnsurer {
                 showLayout(R.layout.tts_disabled);
 
                 if (popup != null) {
-                    ((TextView) findPopupView(R.id.message)).setText(activity.getString(R.string.change_tts_engine, app.getCurrentLanguage()));
+                    ((TextView) findPopupView(R.id.message)).setText(activity.getString(R.string.change_tts_engine, app.getLanguageName()));
                     findPopupView(R.id.install).setOnClickListener(installClickListener());
                     findPopupView(R.id.go_to_settings).setOnClickListener(changeEngineClickListener());
                     findPopupView(R.id.retry).setOnClickListener(retryClickListener());
@@ -227,7 +227,7 @@ public class TtsEnsurer {
 
             @Override
             public void onClick(View v) {
-                String currentLang = app.getCurrentLanguage();
+                String currentLang = app.getLanguageName();
                 Uri uri = Uri.parse("market://search?q=text%20to%20speech%20" + currentLang + "&c=apps&price=1");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 if (getPackageManager().queryIntentActivities(goToMarket, 0).isEmpty()) {
@@ -276,7 +276,7 @@ public class TtsEnsurer {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String currentLang = app.getCurrentLanguage();
+                String currentLang = app.getLanguageName();
                 showInstructionDialog(activity.getString(R.string.download_text_to_speech_data),
                         activity.getString(R.string.install_data_for_language, currentLang),
                         activity.getString(R.string.goto_settings_install_data_for_language, currentLang),

@@ -172,9 +172,9 @@ public class TtsWrapper implements TextToSpeech.OnInitListener {
         TextToSpeech tts = this.tts;
         if (tts != null) {
             // Age index 0 speaks at 0.8, index 1 at 0.9, others at 1.0.
-            if (app.preferences.getAgeIndex() == 0) {
+            if (app.userPrefs.getAgeIndex() == 0) {
                 tts.setSpeechRate(0.8f);
-            } else if (app.preferences.getAgeIndex() == 1) {
+            } else if (app.userPrefs.getAgeIndex() == 1) {
                 tts.setSpeechRate(0.9f);
             } else {
                 tts.setSpeechRate(1.0f); // set back to normal

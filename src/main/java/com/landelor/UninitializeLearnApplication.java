@@ -2,6 +2,13 @@ package com.landelor;
 
 import android.accounts.AccountsException;
 import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import com.landelor.p2p.P2PManager;
 import com.landelor.service.CloudStorageClient;
@@ -17,7 +24,9 @@ import com.landelor.storage.UserDataManager2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The application's state before start-up has run: it builds the preferences, analytics, task
@@ -34,8 +43,14 @@ public abstract class UninitializeLearnApplication extends Application implement
     public Locale currentLocale;
     public LearningCourse languageConfig;
     public CloudStorageClient fileUploader;
+    public Events events;
     /** Set once start-up has loaded the course: the app is ready. */
     public volatile boolean offlineMode;
+    public boolean p2pUnavailable;
+    /** Flags set from the server; none in this build, so AppPrefs keeps its cached values. */
+    public Map<String, Boolean> remoteConfig;
+    /** The parameters every utterance is spoken with (its utterance id). */
+    public final HashMap<String, String> ttsParams = new HashMap<String, String>();
 
     private final PsConfig psConfig = new PsConfig();
     private BackendHelper backend;
@@ -46,6 +61,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     private FirebaseWrapper firebaseWrapper;
     private AuthSession authSession;
     private WeakReference<BaseActivity> currentActivity;
+    private final SntpClient sntpClient = new SntpClient("pool.ntp.org");
 
     /** A signed-in identity: the token the backend checks and the uid sent as authorization. */
     public static class AuthSession {
@@ -67,11 +83,19 @@ public abstract class UninitializeLearnApplication extends Application implement
         super.onCreate();
         userPrefs = new AppPrefs(this);
         taskRunner = new ThreadDispatcher();
-        Locale locale = userPrefs.getLocale();
-        currentLocale = locale != null ? locale : AppConfig.defaultLocale;
-        analytics = new AnalyticsTracker(this, null, null, new LogDataManager(this));
+        // The language studied (speech, answers, dictionary); the screens' language is set apart
+        // by setLocale.
+        LearningCourse course = getCourse();
+        currentLocale = course != null ? course.locale : AppConfig.defaultLocale;
+        GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(this);
+        analytics = new AnalyticsTracker(this, googleAnalytics.newTracker(getString(R.string.ga_tracking_id)),
+                googleAnalytics.newTracker(getString(R.string.ga_secondary_tracking_id)), new LogDataManager(this));
+        events = new Events(analytics);
         settings = new ConfusionMatcher(currentLocale);
         preferences = new UserDataManager((LearnApplication) this);
+        AppState.analytics = analytics;
+        AppState.userPrefs = userPrefs;
+        AppState.preferences = preferences;
         backend = new BackendHelper(this);
         paidDataInstaller = new PaidDataInstaller(this, backend, psConfig);
         fileUploader = new CloudStorageClient(this, "");
@@ -217,7 +241,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     @Override
     public AuthSession loadAssetSource(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException {
         if (authSession == null) {
-            throw new AccountsException("Not signed in");
+            throw new SignoutException("Not signed in");
         }
         return authSession;
     }
@@ -228,7 +252,11 @@ public abstract class UninitializeLearnApplication extends Application implement
 
     @Override
     public void putPreference(String key, int value) {
-        userPrefs.setPreference(key, value);
+        userPrefs.setIntPref(key, value);
+    }
+
+    public void putFloatPreference(String key, float value) {
+        userPrefs.getPrefs().edit().putFloat(key, value).apply();
     }
 
     @Override
@@ -241,7 +269,7 @@ public abstract class UninitializeLearnApplication extends Application implement
 
     @Override
     public String getUniqueDeviceId() {
-        return userPrefs.getDeviceId();
+        return userPrefs.getUid();
     }
 
     @Override
@@ -289,12 +317,12 @@ public abstract class UninitializeLearnApplication extends Application implement
 
     @Override
     public void clearCache() {
-        getDictionary().clear();
+        installPaidDictionary();
     }
 
     @Override
     public void saveState() throws IOException {
-        preferences.save();
+        mergeAccountDictionary();
     }
 
     @Override
@@ -317,12 +345,269 @@ public abstract class UninitializeLearnApplication extends Application implement
         return preferences.getLevel();
     }
 
+    /** The backend build the uploads are filed under. */
+    public String getBuildType() {
+        return AppConfig.debugLogging ? "debug" : "release";
+    }
+
+    /**
+     * The network time now, from the last SNTP answer and the time elapsed since; 0 until a sync
+     * has succeeded.
+     */
+    public long getNtpTime() {
+        if (!sntpClient.isSynced()) {
+            return 0;
+        }
+        return sntpClient.getClockOffset() + SystemClock.elapsedRealtime() - sntpClient.getLastSyncRealtime();
+    }
+
+    /** Asks the time server for the time; blocks for up to five seconds. */
+    public void startNtpSync() {
+        sntpClient.requestTime(5000);
+    }
+
+    public Boolean getRemoteFlag(String name) {
+        return remoteConfig == null ? null : remoteConfig.get(name);
+    }
+
+    /**
+     * Adds to the version-upgrade edit the flags the old version implies: users upgrading from a
+     * version up to 41 keep seeing level 7 (see AppPrefs.shouldShow7Level).
+     */
+    public void putLevelFlags(int oldVersion, SharedPreferences.Editor editor) {
+        if (oldVersion > 0 && oldVersion <= 41) {
+            editor.putBoolean("shouldShow7Level", true);
+        }
+    }
+
+    /** Opens the speech engine's voice data screen; resolving it names the engine's package. */
+    public Intent getVoiceSettingsIntent() {
+        return new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
+    }
+
+    /** The public key the billing service's purchase signatures are checked with. */
+    public String getKeyName() {
+        return getString(R.string.billing_public_key);
+    }
+
+    /** Shows the screens in the given language from now on, and remembers it for later starts. */
+    public void setLocale(Locale locale) {
+        userPrefs.setLocale(locale);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration(getResources().getConfiguration());
+        config.locale = locale;
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+    }
+
+    /** The name of the language studied, in the user's language, e.g. "Spanish". */
+    public String getLanguageName() {
+        return currentLocale.getDisplayLanguage(getDisplayLocale());
+    }
+
+    /**
+     * Reports how long the start took, once the app is ready; false while it is not, so the
+     * caller asks again later.
+     */
+    public boolean reportStartupTime(long elapsed) {
+        if (!offlineMode) {
+            return false;
+        }
+        analytics.trackInitOverall(elapsed);
+        return true;
+    }
+
     // ---- members added by group A ----
+    /** Set by AuthenticatedService when the configured account is neither Firebase nor on the device. */
+    public boolean p2pChecking;
+    private com.landelor.storage.EventDispatcher notifier;
+
+    /**
+     * Publishes chat session changes (ChatSessionStore) to the screens that subscribe; the main
+     * thread is the dispatcher's UI side.
+     */
+    public synchronized com.landelor.storage.EventDispatcher getNotifier() {
+        if (notifier == null) {
+            notifier = new com.landelor.storage.EventDispatcher(taskRunner, android.os.Looper.getMainLooper().getThread());
+        }
+        return notifier;
+    }
     // ---- members added by group B ----
+    /** The user chose to work offline: the sign-in gate (BaseActivity.requireSignin) stays open. */
+    public boolean maintenanceMode;
+    /** The user chose to sign up later: the sign-in gate stays open. */
+    public boolean signupDeferred;
     // ---- members added by group C ----
     // ---- members added by group D ----
+    private com.landelor.service.ChatSessionManager chatSessionManager;
+
+    /** The live chat's session state and its backend endpoint (fluid.RealChatActivity). */
+    public synchronized com.landelor.service.ChatSessionManager getChatSessionManager() {
+        if (chatSessionManager == null) {
+            chatSessionManager = new com.landelor.service.ChatSessionManager(this);
+        }
+        return chatSessionManager;
+    }
+
+    /**
+     * The lowest answer score that passes a chat-bot turn: an exact match scores 0, a rescued
+     * (prefix) match -1, each wrong or missing word -2 more.
+     */
+    public int getPassScore() {
+        return -1;
+    }
     // ---- members added by group E ----
     // ---- members added by group F ----
+    /** A Firebase user who signed in or up but has not verified the e-mail yet (SigninActivity). */
+    public com.google.firebase.auth.FirebaseUser firebaseUser;
+    /** True once the user signed out; cleared by the next sign-in. */
+    public Boolean signedOut;
+    private boolean authListenerStarted;
+    private Token token;
+
+    public void setFirebaseUser(com.google.firebase.auth.FirebaseUser user) {
+        firebaseUser = user;
+    }
+
+    /**
+     * From now on a verified Firebase user's sign-in becomes the backend session: the user's ID token
+     * and uid (see AuthSession).
+     */
+    public synchronized void startAuthListener() {
+        if (authListenerStarted) {
+            return;
+        }
+        authListenerStarted = true;
+        com.google.firebase.auth.FirebaseAuth.getInstance().addAuthStateListener(new com.google.firebase.auth.FirebaseAuth.AuthStateListener() {
+            @Override
+            public void onAuthStateChanged(com.google.firebase.auth.FirebaseAuth auth) {
+                final com.google.firebase.auth.FirebaseUser user = auth.getCurrentUser();
+                if (user == null || !user.isEmailVerified()) {
+                    return;
+                }
+                user.getToken(false).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.GetTokenResult>() {
+                    @Override
+                    public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.auth.GetTokenResult> task) {
+                        if (task.isSuccessful()) {
+                            refreshToken(new AuthSession(task.getResult().getToken(), user.getUid()));
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Signs out of Firebase and drops the backend session; the device stays bound to its e-mail. */
+    public void signOut() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        firebaseUser = null;
+        signedOut = true;
+        token = null;
+        clearSession();
+    }
+
+    /** The backend's OAuth audience, for the Google account picker's token type. */
+    public String getAudience() {
+        return "server:client_id:" + getString(R.string.server_client_id);
+    }
+
+    /** Whether a Google account of that name is on the device. */
+    public boolean hasGoogleAccount(String name) {
+        for (android.accounts.Account account : android.accounts.AccountManager.get(this).getAccountsByType("com.google")) {
+            if (account.name.equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The identity a hosted page is opened with: a Google account's OAuth token (gToken), or the
+     * Firebase user whose ID token is asked for (fbTokenProvider).
+     */
+    public static class Token {
+        public final String gToken;
+        public final com.google.firebase.auth.FirebaseUser fbTokenProvider;
+
+        public Token(String gToken, com.google.firebase.auth.FirebaseUser fbTokenProvider) {
+            this.gToken = gToken;
+            this.fbTokenProvider = fbTokenProvider;
+        }
+
+        public com.google.android.gms.tasks.Task<com.google.firebase.auth.GetTokenResult> fetchFbToken() {
+            return fbTokenProvider.getToken(false);
+        }
+
+        @Override
+        public String toString() {
+            return gToken != null ? "Token[google]" : "Token[firebase]";
+        }
+    }
+
+    /** The token fetchToken found last, or null. */
+    public Token currentToken() {
+        return token;
+    }
+
+    /**
+     * Finds the signed-in identity's token: a Firebase account gives its signed-in user, a Google
+     * account its session token. Without a signed-in identity this throws TokenException.
+     */
+    public Token fetchToken(boolean force) throws TokenException, IOException {
+        if ("stfirebase".equals(userPrefs.getAccountType())) {
+            com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+            if (user == null) {
+                throw new TokenException("Not signed in to Firebase");
+            }
+            token = new Token(null, user);
+            return token;
+        }
+        AuthSession session;
+        try {
+            session = loadAssetSource(force);
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TokenException(String.valueOf(e.getMessage()));
+        }
+        if (session == null || session.token == null) {
+            throw new TokenException("No token");
+        }
+        token = new Token(session.token, null);
+        return token;
+    }
+
     // ---- members added by group G ----
+    /** Push messaging (GCM): the client, and the registration id this device was given. */
+    public com.google.android.gms.gcm.GoogleCloudMessaging configStore;
+    private volatile String registrationId;
+
+    public void setRegistrationId(String regId) {
+        registrationId = regId;
+    }
+
+    @Override
+    public String getPushToken() {
+        return registrationId != null ? registrationId : com.landelor.p2p.ChatRoomActivity.getRegistrationId(this);
+    }
+
+    @Override
+    public void registerForPush() {
+        com.landelor.p2p.ChatRoomActivity.registerGcm(this);
+    }
+
+    @Override
+    public void showToast(String text, int duration) {
+        android.widget.Toast.makeText(this, text, duration).show();
+    }
+
+    /** The parts that outlive the screens; the background service reports to its lifecycle. */
+    public final com.landelor.service.AppComponents components = new com.landelor.service.AppComponents(this);
+
+    /** The screen on top, or "background" when none is: what a service reports when it goes away. */
+    public String getServiceState() {
+        BaseActivity activity = getCurrentActivity();
+        return activity == null ? "background" : activity.getClass().getSimpleName();
+    }
+
     // ---- members added by group H ----
 }

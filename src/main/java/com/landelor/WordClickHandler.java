@@ -23,12 +23,12 @@ public class WordClickHandler implements FlowingText.TextClickListener {
     }
     public WordClickHandler(FluidBaseActivity activity) {
         this.activity = activity;
-        this.popupController = activity.getFlashCardController();
+        this.popupController = activity.getHelper();
     }
 
     public void setActivity(FluidBaseActivity baseActivity) {
         this.activity = baseActivity;
-        popupController = activity.getFlashCardController();
+        popupController = activity.getHelper();
     }
 
     /**
@@ -58,7 +58,7 @@ public class WordClickHandler implements FlowingText.TextClickListener {
                         // Retries every 2 s while offline, but only while this activity is still
                         // current and not finishing.
                         if (!activity.isFinishing()) {
-                            if (!learnApp.syncService.isConnected()) {
+                            if (!learnApp.dictionary.isOpen()) {
                                 if (learnApp.getCurrentActivity() == activity) {
                                     learnApp.taskRunner.scheduleDelayed(this, 2000);
                                 }
@@ -66,7 +66,7 @@ public class WordClickHandler implements FlowingText.TextClickListener {
                                 // Entries are not removed after queueing, so a later flush sends
                                 // them again.
                                 for (Map.Entry<String, String> e: popupMeanings.entrySet()) {
-                                    activity.app.syncService.queue(e.getKey(), e.getValue());
+                                    activity.app.dictionary.onEntry(e.getKey(), e.getValue());
                                 }
                             }
                         }
@@ -86,7 +86,7 @@ public class WordClickHandler implements FlowingText.TextClickListener {
         // or empty.
         String meaning = popupMeanings != null ? popupMeanings.get(word) : null;
         if (meaning == null) {
-            meaning = activity.app.syncService.lookup(word);
+            meaning = activity.app.dictionary.findMeaning(word);
         }
         if (meaning == null || meaning.isEmpty()) {
             meaning = word;

@@ -1,14 +1,15 @@
 package com.landelor.bot;
 
-import com.landelor.storage.AnswerMatcher.MatchResult;
+import com.landelor.storage.ConfusionMatcher.MatchResult;
 
+import java.io.IOException;
 import java.util.Collection;
 
 /**
  * A conversational bot: evaluates each user reply and pushes the bot's messages to the listener.
  */
 public interface Bot2 {
-    MatchResult evaluate(String userResponse);
+    MatchResult evaluate(String userResponse) throws IOException;
     
     public static interface BotListener {
         /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.landelor.LearnApplication;
 import com.landelor.R;
 import com.landelor.fluid.ChatActivity;
-import com.landelor.storage.AnswerMatcher.MatchResult;
+import com.landelor.storage.ConfusionMatcher.MatchResult;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class PracticeBot implements Bot2 {
         MatchResult bestResult = null;
         final LessonItem item = currentState;
         for (LessonItem.AnswerPair pair : currentState.getPairs()) {
-            MatchResult result = app.matchAnswer(pair.answer,
+            MatchResult result = app.matchSingle(pair.answer,
                     pair.answerMeaning,
                     userResponse);
             if (result != null
@@ -232,7 +232,7 @@ public class PracticeBot implements Bot2 {
                             skipped[0] = true;
                             bot.advance();
                             final String prompt = bot.currentState.pickRandom();
-                            bot.app.resetAudio();
+                            bot.app.flushSpeech();
                             Runnable runnable = new Runnable() {
                                 @Override
                                 public void run() {

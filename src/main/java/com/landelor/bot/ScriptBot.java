@@ -1,7 +1,7 @@
 package com.landelor.bot;
 
 import com.landelor.AnalyticsTracker;
-import com.landelor.storage.AnswerMatcher.MatchResult;
+import com.landelor.storage.ConfusionMatcher.MatchResult;
 
 import java.util.ArrayList;
 import java.util.Collection;

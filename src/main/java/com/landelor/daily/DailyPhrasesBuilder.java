@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.a.q;
+import android.support.v7.app.NotificationCompat;
 import android.util.Log;
 
 import com.landelor.AppComponent;
@@ -74,7 +74,7 @@ public class DailyPhrasesBuilder {
                 throw new IllegalStateException();
             } catch (Exception e) {
                 Log.e("DailyPhrasesBuilder", "User data was unitialized even after the sleep time.", e);
-                appContext.getTracker().logError(e, "User data was unitialized even after the sleep time.");
+                appContext.getAnalyticsTracker().trackException(e, "User data was unitialized even after the sleep time.");
             }
         } else {
             String phraseKeyPrefix = phraseKeyPrefix(dayNum);
@@ -107,7 +107,7 @@ public class DailyPhrasesBuilder {
 	 * handler, not the caller's thread.
 	 */
 	public static void importDayOnce(final AppComponent component, final String fileName) {
-		final AppPrefs prefs = component.getAppPrefs();
+		final AppPrefs prefs = component.getFeatureFlags();
 		if (prefs.hasImported(fileName)) {
 			Log.i("DailyPhrasesBuilder", "Not importing again " + fileName);
 		} else {
@@ -133,7 +133,7 @@ public class DailyPhrasesBuilder {
 							// and not retried, and the next call to importDayOnce tries again.
 							prefs.addImported(fileName);
 						} catch (Exception e) {
-							component.getTracker().logError(e, "Could not import " + fileName);
+							component.getAnalyticsTracker().trackException(e, "Could not import " + fileName);
 							Log.e("DailyPhrasesBuilder", "Could not import " + fileName, e);
 						}
 					}
@@ -186,11 +186,11 @@ public class DailyPhrasesBuilder {
 	 * is negative.
 	 */
 	public void notifyIfDue(Context context) {
-		Pair<Long, Integer> dismissed = appContext.getAppPrefs()
+		Pair<Long, Integer> dismissed = appContext.getFeatureFlags()
 			.getDailyWordDismissed();
 		// dismissed.first is a time in seconds and dismissed.second is how many times the
 		// notification was dismissed; both must be positive for the back-off to apply.
-		if (!appContext.getAppPrefs().shouldShowDaily() && dismissed.second > 0 && dismissed.first > 0) {
+		if (!appContext.getFeatureFlags().shouldShowDaily() && dismissed.second > 0 && dismissed.first > 0) {
 			// Whole days since the last dismissal: 24 hours times the hour length in ms, rounded
 			// down.
 			int daysSinceDismissal = (int)((System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(dismissed.first))/(TimeUnit.DAYS.toHours(1) * BackgroundService.hourMillis));
@@ -201,7 +201,7 @@ public class DailyPhrasesBuilder {
 				return;
 			}
 		}
-		int day = appContext.getAppPrefs().getDailyWordDayNum();
+		int day = appContext.getFeatureFlags().getDailyWordDayNum();
 		if (day >= 0) {
 			showDailyNotification(context, day);
 		} else {
@@ -257,9 +257,9 @@ public class DailyPhrasesBuilder {
 			NotificationManager manager = (NotificationManager)
 				context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-			q.a_2 builder = new q.a_2(context);
-			builder.a(context.getString(R.string.word_means, capitalize(wordMeaning.first), wordMeaning.second));
-			builder.b(context.getString(R.string.practice_now));
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+			builder.setContentTitle(context.getString(R.string.word_means, capitalize(wordMeaning.first), wordMeaning.second));
+			builder.setContentText(context.getString(R.string.practice_now));
 
 			Intent intent = new Intent(context.getApplicationContext(), FluidMainActivity.class);
 			// FluidMainActivity is opened first and given DailyWordActivity's name, the phrases,
@@ -274,23 +274,23 @@ public class DailyPhrasesBuilder {
 			intent.putExtra("config", configBuilder.build().toByteArray());
 			// Fixed request code 11 with FLAG_UPDATE_CURRENT: a new notification replaces the
 			// earlier intent's extras instead of creating a second one.
-			builder.a(PendingIntent.getActivity(context, 11,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT));
+			builder.setContentIntent(PendingIntent.getActivity(context, 11,
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 			Intent dismissIntent = new Intent(context.getApplicationContext(), BackgroundService.class);
 			dismissIntent.putExtra("daily_notification_dismissed", true);
 			// Tells BackgroundService the notification was dismissed, which feeds the back-off in
 			// notifyIfDue.
-			builder.b(PendingIntent.getService(context, 12,
-				dismissIntent, 0));
-			builder.a(R.drawable.notification_white);
-			builder.b(true);
-			GCMIntentService.applyNotificationDefaults(builder);
+			builder.setDeleteIntent(PendingIntent.getService(context, 12,
+				dismissIntent, PendingIntent.FLAG_IMMUTABLE));
+			builder.setSmallIcon(R.drawable.notification_white);
+			builder.setAutoCancel(true);
+			GCMIntentService.applyNotificationStyle(builder);
 			Log.i("DailyPhrasesBuilder", "Notifying for daily words");
 
 			// Fixed id 1, so each daily notification replaces the one before.
-			manager.notify(1, builder.a());
-            appContext.getTracker().markDayNotified(day);
+			manager.notify(1, builder.build());
+            appContext.getAnalyticsTracker().trackDailyWordsFired(day);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class DailyWordActivity extends ReviewWordActivity {
         // a second day.
         if (savedInstanceState == null) {
             int dailyWordDayNum = getIntent().getIntExtra("daily_word_day",0);
-            app.analytics.logDailyWord(dailyWordDayNum);
+            app.analytics.trackDailyWordsSeen(dailyWordDayNum);
             // The next notification will use the following day, e.g. day 4 opened stores 5.
             app.userPrefs.setDailyWordDayNum(dailyWordDayNum + 1);
         }

@@ -124,8 +124,15 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
 		// Showing a popup on a finishing activity would fail, so it is skipped; the blocker stays
 		// visible.
 		if (!isFinishing())
-			popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 100);
+			popupWindow.showAtLocation(superContainer, Gravity.BOTTOM, 0, 100);
 		view.findViewById(R.id.popup_next_button).setOnClickListener(this);
+	}
+
+	/**
+	 * Starts the guided walkthrough of the tips from its first stage.
+	 */
+	private void startSession() {
+		popupStage = TipStage.BOT_SPOKEN;
 	}
 
 	@Override
@@ -177,12 +184,12 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
         if (chatAdapter2 == null) {
 			chatAdapter2 = new ChatUnitAdapter(this, listener) {
 				@Override
-				public void add(Object object) {
+				public void add(TokenizedMessage object) {
 					addItem((TokenizedMessage) object);
 				}
 
 				@Override
-				public void insert(Object object, int index) {
+				public void insert(TokenizedMessage object, int index) {
 					insertItem((TokenizedMessage) object, index);
 				}
 
@@ -259,7 +266,7 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
     }
 
     @Override
-    protected int scoreOf(TokenizedMessage message) {
+    protected int scoreFor(TokenizedMessage message) {
         int score = 0;
         if (message.fromUser) {
             MatchResult msg = message.getMatch();
@@ -320,8 +327,8 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
 					// Runs 1.5 seconds later, so the activity may be finishing by then.
 					if (!isFinishing() && getWindow() != null && getWindow().getDecorView() != null) {
 						ViewGroup parent = (ViewGroup) getLayoutInflater().inflate(R.layout.word_meaning_popup, null);
-						popupController.bindView(parent, R.drawable.drawer, R.drawable.drawer_semi_dark_filled);
-						popupController.showPopupQuiz(FlashCardController.QuizItem.createPhraseQuiz( term,
+						helper.bindViews(parent, R.drawable.drawer, R.drawable.drawer_semi_dark_filled);
+						helper.showQuiz(FlashCardController.QuizItem.createPhraseQuiz( term,
 							null, getString(R.string.practice_speaking, term), null));
 						int size = (int)(0.8f*getScreenSize()[0]);
 						showPopupAt(parent, Gravity.CENTER, size, size);
@@ -361,7 +368,7 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
 	@Override
 	protected void showConversationDrawer() {
 		if (conversationDrawer != null) {
-			showDrawer(conversationDrawer, 0.7f, 0.5f, true);
+			showPopupScaled(conversationDrawer, 0.7f, 0.5f, true);
 		}
 	}
 
@@ -382,7 +389,7 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
         final ProgressBar bar = (ProgressBar) findViewById(R.id.progress_bar);
         // A missing bar means the views are gone; tips and listeners are skipped.
         if (bar == null) {
-            Log.w(TAG, "Not receiving because view seems destroyed");
+            Log.w(logTag, "Not receiving because view seems destroyed");
         } else {
             bar.setProgress(((PracticeBot) conversation).getProgress());
 			showTipAt(positionPlusOne);
@@ -445,7 +452,7 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
     }
 
     private void showTip(TipStage stage) {
-		Log.i(TAG, "Showing tip for "+stage);
+		Log.i(logTag, "Showing tip for "+stage);
         switch(stage) {
             case BOT_SPOKEN:
                 tipHelper.showMoreTip(chatList);
@@ -473,7 +480,7 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
 
 	@Override
 	void setupConversation() {
-        setupViews();
+        createRecognizer();
         String introTranslation = lesson.getInstruction();
         if (introTranslation != null) {
             final TextView placeholder = (TextView) findViewById(R.id.placeholder);

@@ -141,7 +141,7 @@ public class ChatActivity extends FluidBaseActivity
         if (deviceSpeechRecognition) {
             // With device recognition requested, speaking is only enabled when the system
             // recognizer is available.
-            speakEnabled = usesSystemRecognizer();
+            speakEnabled = hasVoiceSupport();
         }
     }
 
@@ -152,7 +152,7 @@ public class ChatActivity extends FluidBaseActivity
     }
 
     @Override
-    public void inflateChatLayout(LinearLayout content) {
+    public void buildContent(LinearLayout content) {
         getLayoutInflater().inflate(R.layout.fluid_chat, content);
 
         final String[] success_states = getIntent().getStringArrayExtra("success_state");
@@ -175,7 +175,7 @@ public class ChatActivity extends FluidBaseActivity
         // The script is read off the UI thread. setupConversation then runs back on the UI thread,
         // so conversation stays null until then; an IOException is rethrown as
         // IllegalStateException on the executor.
-        application.executor.execute(new Runnable() {
+        app.taskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 loadConversationAsync();
@@ -183,12 +183,12 @@ public class ChatActivity extends FluidBaseActivity
         });
 
 
-        if (ttsEnabled && application.getTts() != null) {
+        if (ttsEnabled && app.getTextToSpeech() != null) {
             if (speakEnabled) {
                 // Each bot utterance tagged "bot" starts listening once it has finished speaking.
                 // onMessage removes this listener when the chat ends, and onDestroy removes it as
                 // well, so a finished or destroyed activity is not reopened to speech input.
-                application.getTts().setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
+                app.getTextToSpeech().setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
                     @Override
                     public void onUtteranceCompleted(String utteranceId) {
                         if ("bot".equals(utteranceId)) {
@@ -289,7 +289,7 @@ public class ChatActivity extends FluidBaseActivity
             // Skipped while finishing, because showing a window for an activity that is going away
             // can fail.
             if (!isFinishing()) {
-                optionsPopup.showAtLocation(findViewById(R.id.say_something),
+                optionsPopup.showAtLocation((View) findViewById(R.id.say_something),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
@@ -404,8 +404,8 @@ public class ChatActivity extends FluidBaseActivity
 
         // PrimedChatActivity, a recognizer other than the system one, or the legacy version check
         // each pass the activity's speech intent. Otherwise the intent argument is null.
-        if (!usesSystemRecognizer() || (this instanceof PrimedChatActivity) || legacy) {
-            recognizer = SpeechRecognizerDelegator.create(this, getSpeechIntent(), false);
+        if (!hasVoiceSupport() || (this instanceof PrimedChatActivity) || legacy) {
+            recognizer = SpeechRecognizerDelegator.create(this, collectAnswers(), false);
         } else {
             recognizer = SpeechRecognizerDelegator.create(this, null, false);
         }
@@ -422,8 +422,8 @@ public class ChatActivity extends FluidBaseActivity
      */
     private boolean needsLegacyRecognizer() {
         boolean legacy = false;
-        if (application.getVersion() != null) {
-            String version = application.getVersion();
+        if (app.getVoicePackage() != null) {
+            String version = app.getVoicePackage();
 
             boolean parted = false;
             if (version != null && version.contains(":")) {
@@ -432,7 +432,7 @@ public class ChatActivity extends FluidBaseActivity
                     long ts = Long.parseLong(date);
                     parted = ts >= 300601416;
                 } catch (Exception e) {
-                    Log.e(TAG, "Could not parse " + version, e);
+                    Log.e(logTag, "Could not parse " + version, e);
                 }
             } else {
                 parted = false;
@@ -480,7 +480,7 @@ public class ChatActivity extends FluidBaseActivity
                 setupConversation();
 
                 if (conversation != null) {
-                    String status = conversation.getState();
+                    String status = conversation.getStatus();
                     if (successStates.contains(status) || failStates.contains(status)) {
                         showFinishButton();
                     }
@@ -508,7 +508,7 @@ public class ChatActivity extends FluidBaseActivity
             }
         }
 
-        conversation = new ScriptBot("0", conversationData, application.tracker, toString());
+        conversation = new ScriptBot("0", conversationData, app.analytics, toString());
 
         // The script's own success states are added to any passed in the "success_state" extra, so
         // either source can end the chat.
@@ -517,8 +517,8 @@ public class ChatActivity extends FluidBaseActivity
 
     @Override
     protected void onDestroy() {
-        if (application.getTts() != null) {
-            application.getTts().setOnUtteranceCompletedListener(null);
+        if (app.getTextToSpeech() != null) {
+            app.getTextToSpeech().setOnUtteranceCompletedListener(null);
         }
         // The recognizer is destroyed after super.onDestroy. Exceptions are reported to the
         // tracker rather than thrown.
@@ -530,7 +530,7 @@ public class ChatActivity extends FluidBaseActivity
                 recognizer = null;
             }
         } catch (Exception e) {
-            application.tracker.trackException(e, "Could not destroy speech recognizer");
+            app.analytics.trackException(e, "Could not destroy speech recognizer");
         }
     }
 
@@ -555,16 +555,16 @@ public class ChatActivity extends FluidBaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ViewGroup content = (ViewGroup) getLayoutInflater().inflate(R.layout.word_meaning_popup, null);
-                flashCardController.attach(content,
+                helper.bindViews(content,
                         R.drawable.white_square_answer_bg, R.drawable.drawer_semi_dark_filled);
                 String word = conversationAdapter.getItem(position);
-                QuizItem quiz = QuizItem.createWordQuiz(word, getTranslation(word), true);
-                flashCardController.showQuiz(quiz);
+                QuizItem quiz = QuizItem.createWordQuiz(word, translate(word), true);
+                helper.showQuiz(quiz);
                 showPopup(content);
             }
         });
 
-        showDrawer(view, Gravity.CENTER);
+        dimView(view, Gravity.CENTER);
     }
 
 
@@ -588,7 +588,7 @@ public class ChatActivity extends FluidBaseActivity
                     // Every conversation id in the situation is read from "conversations/<id>". A
                     // single unreadable file throws IllegalArgumentException and leaves the
                     // adapter cleared.
-                    ProtoReader.readProto(application.getContext(), "conversations/" + conversationId, builder);
+                    ProtoReader.readProto(app.getAssetOpener(), "conversations/" + conversationId, builder);
                 } catch (IOException e) {
                     throw new IllegalArgumentException(e);
                 }
@@ -612,7 +612,7 @@ public class ChatActivity extends FluidBaseActivity
     }
 
     protected void updatePlaceholder() {
-        String nextPlaceholder = conversation.getPlaceholder();
+        String nextPlaceholder = conversation.getPrompt();
         if (nextPlaceholder != null) {
             TextView placeholder = (TextView) findViewById(R.id.placeholder);
             if (placeholder != null) {
@@ -632,8 +632,8 @@ public class ChatActivity extends FluidBaseActivity
             @Override
             public void run() {
                 for (String message : messages) {
-                    String realSpeaker = speaker == null ? conversation.getBotName() : speaker;
-                    TokenizedMessage messageItem = new TokenizedMessage(realSpeaker, message, false, conversation.getBotAvatar());
+                    String realSpeaker = speaker == null ? conversation.getName() : speaker;
+                    TokenizedMessage messageItem = new TokenizedMessage(realSpeaker, message, false, conversation.getMeaningLabel());
                     chatAdapter.addItem(messageItem);
                 }
                 updatePlaceholder();
@@ -643,11 +643,11 @@ public class ChatActivity extends FluidBaseActivity
                     @Override
                     public void run() {
                         for (String message : messages) {
-                            if (application.getTts() != null) {
+                            if (app.getTextToSpeech() != null) {
                                 if (message != null) {
                                     // The utterance id "bot" is what the completion listener
                                     // matches on to start listening again.
-                                    application.speak(message, "bot");
+                                    app.speakWithRate(message, "bot");
                                 }
                             }
                         }
@@ -659,16 +659,16 @@ public class ChatActivity extends FluidBaseActivity
         // This check runs on the calling thread, right away. The messages themselves are posted to
         // chatList, so the chat can be marked finished before the last bot message is shown or
         // spoken.
-        if (finishIfDone() && application.getTts() != null) {
+        if (finishIfDone() && app.getTextToSpeech() != null) {
             // we're done, don't continue to hear messages
-            application.getTts().setOnUtteranceCompletedListener(null);
+            app.getTextToSpeech().setOnUtteranceCompletedListener(null);
         }
 
     }
 
     @Override
     protected ListAdapter createListAdapter() {
-        return WordListAdapter.create(this, WordStore.getWords(), application, BaseColumns._ID, null);
+        return WordListAdapter.createFromLists(this, app.getDictionary().getWords(), new ArrayList<String>(), app);
     }
 
 
@@ -680,10 +680,10 @@ public class ChatActivity extends FluidBaseActivity
     public void onClick(View view) {
 
         if (view.getId() == R.id.word_list_handle) {
-            application.tracker.trackClick(ClickSource.NEW_SLIDER, "Word");
-            showWordsTip();
+            app.analytics.trackClick(ClickSource.NEW_SLIDER, "Word");
+            ttsHelper.showWordsTip();
         } else if (view.getId() == R.id.conversation_list_handle) {
-            application.tracker.trackClick(ClickSource.NEW_SLIDER, "Conversation");
+            app.analytics.trackClick(ClickSource.NEW_SLIDER, "Conversation");
             showConversationDrawer();
         } else if (view.getId() == R.id.cant_speak) {
             updateInputMode(true);
@@ -699,13 +699,13 @@ public class ChatActivity extends FluidBaseActivity
             updateInputMode(false);
 
             if (speakEnabled) {
-                application.tracker.trackClick(ClickSource.ICON, "Speak");
+                app.analytics.trackClick(ClickSource.ICON, "Speak");
                 if (!speechInput.isListening()) {
                     startListening();
                 }
             }
         } else if (view.getId() == R.id.more) {
-            application.tracker.trackClick(ClickSource.ICON, "More");
+            app.analytics.trackClick(ClickSource.ICON, "More");
             showOptionsPopup();
         }
 
@@ -739,7 +739,7 @@ public class ChatActivity extends FluidBaseActivity
                         // A failed respond is retried once after 400 ms. Only a second IOException
                         // marks the send as failed; the text is already cleared from the input, so
                         // it is lost.
-                        result = conversation.respond(text);
+                        result = conversation.evaluate(text);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // try again
@@ -749,7 +749,7 @@ public class ChatActivity extends FluidBaseActivity
                             e1.printStackTrace();
                         }
                         try {
-                            result = conversation.respond(text);
+                            result = conversation.evaluate(text);
                         } catch (IOException e1) {
                             e1.printStackTrace();
                             failed = true;
@@ -773,13 +773,13 @@ public class ChatActivity extends FluidBaseActivity
                     if (failed) {
                         showMessage(getString(R.string.message_not_sent_error));
                     } else {
-                        application.historyStore.save(scoreFor(userMessage));
+                        app.preferences.addScore(scoreFor(userMessage));
                         chatAdapter.insertItem(userMessage, countBefore);
 
                         // A non-null result with a score of 0 or more counts as correct. A null
                         // result or a negative score goes to onReplyReceived instead.
                         if (result != null && result.getScore() >= 0) {
-                            getAnswerTracker().onCorrect(text);
+                            app.playCorrectSound();
                         } else {
                             onReplyReceived(result);
                         }
@@ -793,7 +793,7 @@ public class ChatActivity extends FluidBaseActivity
     public void startListening() {
         // Listening is started through executorRun rather than directly. The actual
         // recognizer.start happens later, on the UI thread, inside beginListening.
-        executorRun(new Runnable() {
+        app.taskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 beginListening();
@@ -804,7 +804,7 @@ public class ChatActivity extends FluidBaseActivity
     public void beginListening() {
         if (recognizer != null) {
             if (!speechInput.isListening()) {
-                flashCardController.hide();
+                helper.stopListening();
 
                 // The flag is set before the UI work is posted, so a second call that arrives
                 // before the runnable runs logs "Already listening" and does not start the
@@ -825,13 +825,13 @@ public class ChatActivity extends FluidBaseActivity
                                 findViewById(R.id.cant_speak_padding).setVisibility(View.GONE);
                             }
 
-                            LessonItem item = conversation.getCurrentItem();
+                            LessonItem item = conversation.getCurrentState();
                             List<LessonItem.AnswerPair> pairs = item != null ? item.getPairs() : null;
                             // Only the first pair is checked for a null answer. With more pairs, a
                             // null answer further on still gets appended as the text "null".
                             if (pairs == null || pairs.isEmpty() || pairs.get(0).answer == null) {
                                 // no expected answer, recognize freely
-                                recognizer.start(application.getSpeechIntent(), null, null, false, null);
+                                recognizer.start(app.createSpeechIntent(), null, null, false, null);
                             } else {
                                 if (pairs.size() == 1) {
                                     String answer = pairs.get(0).answer;
@@ -841,7 +841,7 @@ public class ChatActivity extends FluidBaseActivity
                                         repeatCount = 0;
                                     }
                                     audioData = PsManager.newRecord(answer, repeatCount);
-                                    recognizer.start(application.getSpeechIntent(), answer, audioData, false, null);
+                                    recognizer.start(app.createSpeechIntent(), answer, audioData, false, null);
                                 } else {
                                     // join all expected answers with '|'
                                     StringBuilder sb = new StringBuilder();
@@ -858,7 +858,7 @@ public class ChatActivity extends FluidBaseActivity
                                         repeatCount = 0;
                                     }
                                     audioData = PsManager.newRecord(answer, repeatCount);
-                                    recognizer.start(application.getSpeechIntent(), answer, audioData, false, null);
+                                    recognizer.start(app.createSpeechIntent(), answer, audioData, false, null);
                                 }
                             }
                         }
@@ -867,14 +867,14 @@ public class ChatActivity extends FluidBaseActivity
                 });
             }
             else {
-                Log.e(TAG, "Already listening");
+                Log.e(logTag, "Already listening");
             }
         }
     }
 
     protected boolean finishIfDone() {
         boolean finished = true;
-        String status = conversation.getState();
+        String status = conversation.getStatus();
 
         // Success and fail states both show the same congratulations popup and finish button.
         if (successStates.contains(status)) {
@@ -891,8 +891,8 @@ public class ChatActivity extends FluidBaseActivity
     protected final boolean handleBack() {
         boolean processed = false;
 
-        if (overlay != null)
-            overlay.hide();
+        if (getTipView() != null)
+            dismissTip();
 
         // Back first only clears focus from the input. It goes on to leaving the screen only when
         // the input is not focused.
@@ -916,7 +916,7 @@ public class ChatActivity extends FluidBaseActivity
                         int count = chatAdapter.getCount();
                         String messageText = count > 0 ?
                                 ((TokenizedMessage) chatAdapter.getItem(count - 1)).message : "";
-                        application.tracker.trackExit(ChatActivity.this.toString(), messageText, chatAdapter.getCount());
+                        app.analytics.trackExit(ChatActivity.this.toString(), messageText, chatAdapter.getCount());
                         onBackPressed();
                     }
                 });
@@ -965,7 +965,7 @@ public class ChatActivity extends FluidBaseActivity
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout();
+                updateScoreView();
             }
         });
     }
@@ -981,12 +981,12 @@ public class ChatActivity extends FluidBaseActivity
             String target = null;
 
             // pick the best match among the expected answers
-            LessonItem item = conversation.getCurrentItem();
+            LessonItem item = conversation.getCurrentState();
             MatchResult matched = null;
             if (item != null) {
                 for (LessonItem.AnswerPair pair : item.getPairs()) {
                     if (pair.answer != null) {
-                        MatchResult match = application.matchAnswer(pair.answer, pair.answerMeaning, list);
+                        MatchResult match = app.matchAnswer(pair.answer, pair.answerMeaning, list);
                         // Of all pairs with a non-null answer, the match with the highest score is
                         // kept. If nothing matches, the recognizer's first hypothesis is used as
                         // it stands.
@@ -1009,7 +1009,7 @@ public class ChatActivity extends FluidBaseActivity
 
             updateInputMode(true);
         } else {
-            Log.e(TAG, "Nothing returned onResult from voice recognition");
+            Log.e(logTag, "Nothing returned onResult from voice recognition");
         }
     }
 
@@ -1017,7 +1017,7 @@ public class ChatActivity extends FluidBaseActivity
 
         View container = findViewById(R.id.speak_container);
         if (container==null) {
-            Log.w(TAG, "SpeakContainer was null");
+            Log.w(logTag, "SpeakContainer was null");
             return;
         }
 
@@ -1086,6 +1086,29 @@ public class ChatActivity extends FluidBaseActivity
         });
     }
 
+    /**
+     * Turns the typing and speaking controls on or off, e.g. while a guided tip blocks the screen.
+     */
+    void setInputEnabled(boolean enabled) {
+        inputEditText.setEnabled(enabled);
+        sendButton.setEnabled(enabled);
+        findViewById(R.id.speak_container).setEnabled(enabled);
+        findViewById(R.id.more).setEnabled(enabled);
+    }
+
+    /**
+     * Adds a message of the bot's own to the chat after the given delay in milliseconds; it is
+     * not part of the conversation, so the bot's state does not change.
+     */
+    void showBotMessage(final String message, int delayMillis) {
+        chatList.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                chatAdapter.addItem(new TokenizedMessage(conversation.getName(), message, false, null));
+            }
+        }, delayMillis);
+    }
+
     protected void cancelListening() {
         if (speechInput != null && speechInput.isListening()) {
             speechInput.setListening(false);
@@ -1093,7 +1116,6 @@ public class ChatActivity extends FluidBaseActivity
         }
     }
 
-    @Override
     public void onSpeechStopped() {
         cancelListening();
 

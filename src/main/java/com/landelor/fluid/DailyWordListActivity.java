@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The activity is also the list's adapter. words holds one row per past day in lookup order, and
- * the observers the ListView registers are told of changes after each batch of lookups is
- * published.
+ * The list's adapter is an inner class of the activity. words holds one row per past day in lookup
+ * order, and the observers the ListView registers are told of changes after each batch of lookups
+ * is published.
  */
 public class DailyWordListActivity extends
         NoActionFluidActivity
-        implements AdapterView.OnItemClickListener, ListAdapter {
+        implements AdapterView.OnItemClickListener {
 
     private List<Pair<String, String>> words = new ArrayList<Pair<String, String>>();
     private ListView listView;
@@ -39,15 +39,15 @@ public class DailyWordListActivity extends
     @Override
     public void buildContent(LinearLayout layout) {
         // This is one less than the stored day count, so a stored count of 5 lists days 1 to 4.
-        dayCount = app.prefs.getDayCount() - 1;
+        dayCount = app.userPrefs.getDailyWordDayNum() - 1;
         inflater = LayoutInflater.from(this);
         inflater.inflate(R.layout.daily_word_list, layout);
         listView = (ListView) layout
                 .findViewById(R.id.daily_word_list);
-        listView.setAdapter(this);
+        listView.setAdapter(new WordsAdapter());
         listView.setOnItemClickListener(this);
         View disabledMessage = findViewById(R.id.daily_words_diabled_message);
-        if (!app.prefs.isDailyWordsEnabled()) {
+        if (!app.userPrefs.isDailyWordEnabled()) {
             disabledMessage.setVisibility(View.VISIBLE);
         } else {
             disabledMessage.setVisibility(View.GONE);
@@ -63,14 +63,14 @@ public class DailyWordListActivity extends
     protected void onResume() {
         super.onResume();
         View disabledMessage = findViewById(R.id.daily_words_diabled_message);
-        if (!app.prefs.isDailyWordsEnabled()) {
+        if (!app.userPrefs.isDailyWordEnabled()) {
             disabledMessage.setVisibility(View.VISIBLE);
         } else {
             disabledMessage.setVisibility(View.GONE);
 
             // A lookup starts only when some days are not yet listed. A resume after everything is
             // loaded does nothing.
-            if (dayCount > words.size() && app.prefs.isDailyWordsEnabled()) {
+            if (dayCount > words.size() && app.userPrefs.isDailyWordEnabled()) {
                 updatePurchaseVisibility();
             }
         }
@@ -86,7 +86,7 @@ public class DailyWordListActivity extends
         // publishPendingWords clears it.
         if (!loading) {
             launchCallback();
-            app.taskRunner.runInBackground(new Runnable() {
+            app.taskRunner.execute(new Runnable() {
 
                 @Override
                 public void run() {
@@ -101,7 +101,7 @@ public class DailyWordListActivity extends
                         }
 
                     }
-                    app.taskRunner.runOnUi(publishPendingWords);
+                    app.taskRunner.post(publishPendingWords);
 
                 }
             });
@@ -141,82 +141,86 @@ public class DailyWordListActivity extends
 
     }
 
-    @Override
-    public boolean areAllItemsEnabled() {
-        return true;
-    }
-
-    @Override
-    public boolean isEnabled(int position) {
-        return true;
-    }
-
-    @Override
-    public int getCount() {
-        return words.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return words.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        // The ID comes from the pair's hashCode, so it follows the row's content rather than its
-        // position.
-        return words.get(position).hashCode();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 1;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (convertView == null) {
-            view = inflater.inflate(R.layout.daily_word_item, parent, false);
+    // The adapter is not the activity itself: Context and Adapter both declare
+    // getAutofillOptions() with different return types.
+    private class WordsAdapter implements ListAdapter {
+        @Override
+        public boolean areAllItemsEnabled() {
+            return true;
         }
-        Pair<String, String> meaning = words.get(position);
-        TextView t = (TextView) view.findViewById(R.id.text);
-        t.setText(meaning.first);
-        t = (TextView) view.findViewById(R.id.meaning);
-        t.setText(meaning.second);
-        t = (TextView) view.findViewById(R.id.day_num);
-        t.setText(getString(R.string.day_1, position + 1));
-        // reaching the last loaded row loads the remaining days
-        if (position == words.size() - 1
-                && dayCount > words.size()) {
-            updatePurchaseVisibility();
+
+        @Override
+        public boolean isEnabled(int position) {
+            return true;
         }
-        return view;
-    }
 
-    @Override
-    public int getViewTypeCount() {
-        return 1;
-    }
+        @Override
+        public int getCount() {
+            return words.size();
+        }
 
-    @Override
-    public boolean hasStableIds() {
-        return true;
-    }
+        @Override
+        public Object getItem(int position) {
+            return words.get(position);
+        }
 
-    @Override
-    public boolean isEmpty() {
-        return words.isEmpty();
-    }
+        @Override
+        public long getItemId(int position) {
+            // The ID comes from the pair's hashCode, so it follows the row's content rather than its
+            // position.
+            return words.get(position).hashCode();
+        }
 
-    @Override
-    public void registerDataSetObserver(DataSetObserver observer) {
-        observers.add(observer);
-    }
+        @Override
+        public int getItemViewType(int position) {
+            return 1;
+        }
 
-    @Override
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observers.remove(observer);
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView;
+            if (convertView == null) {
+                view = inflater.inflate(R.layout.daily_word_item, parent, false);
+            }
+            Pair<String, String> meaning = words.get(position);
+            TextView t = (TextView) view.findViewById(R.id.text);
+            t.setText(meaning.first);
+            t = (TextView) view.findViewById(R.id.meaning);
+            t.setText(meaning.second);
+            t = (TextView) view.findViewById(R.id.day_num);
+            t.setText(getString(R.string.day_1, position + 1));
+            // reaching the last loaded row loads the remaining days
+            if (position == words.size() - 1
+                    && dayCount > words.size()) {
+                updatePurchaseVisibility();
+            }
+            return view;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 1;
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return true;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return words.isEmpty();
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            observers.add(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            observers.remove(observer);
+        }
     }
    
 }

@@ -180,7 +180,7 @@ public class DemoWordActivity extends WordActivity {
 
         // The 100 ms delay lets this step's tip be placed before getPhraseId reads its screen
         // position.
-        app.taskRunner.runDelayed(new Runnable() {
+        app.taskRunner.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPhraseId();
@@ -284,7 +284,7 @@ public class DemoWordActivity extends WordActivity {
             public void run() {
                 // The popup is not shown if another activity has come to the top before this post
                 // runs.
-                if (DemoWordActivity.this == app.getTopActivity()) {
+                if (DemoWordActivity.this == app.getCurrentActivity()) {
                     popup.showAtLocation(superContainer, Gravity.CENTER, 0, 50);
                 }
             }

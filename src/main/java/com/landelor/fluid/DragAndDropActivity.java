@@ -16,10 +16,10 @@ public class DragAndDropActivity extends ExplainingActivity {
   }
 
   @Override
-  public void setUpLayout(LinearLayout container) {
+  public void buildContent(LinearLayout container) {
     this.container = container;
-    contentIndex = 0;
-    super.setUpLayout(container);
+    currentIndex = 0;
+    super.buildContent(container);
     Workflow.Phrases.Builder builder = Workflow.Phrases.newBuilder();
     byte data[] = getIntent().getByteArrayExtra("phrases_proto");
     if (data != null) {

@@ -73,15 +73,15 @@ public class DriverActivity extends BaseActivity {
     }
 
     private void scheduleScoreCheck() {
-        if (progress.shouldRateApp(this)) {
+        if (progress.shouldPromptToRate(this)) {
             // The prompt is marked as shown before it is launched.
-            progress.markRateAppShown();
+            progress.recordRatePrompt();
             Intent intent = new Intent(getApplicationContext(), RateAppActivity.class);
             startActivityForResult(intent, 9);
-        } else if (progress.shouldShowReview()) {
+        } else if (progress.isAwayTooLong()) {
             // The review intent is built off the UI thread. launchCallback moves back to the UI
             // thread to build the popup.
-            app.taskRunner.runInBackground(new Runnable() {
+            app.taskRunner.execute(new Runnable() {
 
                 @Override
                 public void run() {
@@ -142,7 +142,7 @@ public class DriverActivity extends BaseActivity {
                     try {
                         reviewPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     } catch (Exception e) {
-                        app.errorLogger.logError(e,
+                        app.analytics.trackException(e,
                                 "Exception while showing review popup");
                     }
 
@@ -160,16 +160,15 @@ public class DriverActivity extends BaseActivity {
      */
     private boolean hasPendingGame(Workflow.LevelProto level) {
         return level.hasGameFile()
-                && !app.gameState.isGamePlayed(level.getGameSequenceId(), level.getGameIndex());
+                && !progress.hasTaskScore(level.getGameSequenceId(), level.getGameIndex());
     }
 
     private void incrementTaskCount() {
-        app.gameState.reset();
         final Workflow.LevelProto level = app.getCurrentLevel();
         // The game prompt appears only at activity index 0 of a level, and never when the intent
         // carries skip_game.
         if (level != null 
-                && progress.getActivityIndex() == 0
+                && progress.getActivity() == 0
                 && hasPendingGame(level)
                 && !getIntent().getBooleanExtra("skip_game", false)) {
             
@@ -186,10 +185,10 @@ public class DriverActivity extends BaseActivity {
                     // finishes this screen. The rate_app layout is reused, with rate_now
                     // relabelled OK.
                     if (view.getId() == R.id.rate_later) {
-                        activityProto = app.getCurrentActivity();
+                        activityProto = app.getCurrentActivityProto();
                         launchActivity(progress
-                                .getLevelIndex(),
-                                progress.getActivityIndex(), 
+                                .getLevel(),
+                                progress.getActivity(), 
                                 level,
                                 activityProto);
                     } else if (view.getId() == R.id.rate_now) {
@@ -211,22 +210,22 @@ public class DriverActivity extends BaseActivity {
                 // The survey is marked as shown before it is launched, so each survey ID is shown
                 // at most once. It is launched with a null level, so the paid check and base_dir
                 // are both skipped.
-                app.prefs.markSurveyShown(survey.getSurveyId());
+                app.userPrefs.markSurveyDone(survey.getSurveyId());
                 launchActivityAsync(progress
-                        .getLevelIndex(),
-                        progress.getActivityIndex(), 
+                        .getLevel(),
+                        progress.getActivity(), 
                         null,
                         survey.getActivityProto());
             } else {
                 Workflow.ActivityProto activityProto;
-                activityProto = app.getCurrentActivity();
+                activityProto = app.getCurrentActivityProto();
                 // With no current activity there is nothing to launch, so this screen just closes.
                 if (activityProto == null) {
                     finish();
                 } else {
                     launchActivity(progress
-                            .getLevelIndex(),
-                            progress.getActivityIndex(), 
+                            .getLevel(),
+                            progress.getActivity(), 
                             app.getCurrentLevel(),
                             activityProto);
                 }
@@ -243,9 +242,9 @@ public class DriverActivity extends BaseActivity {
      */
     private Workflow.SurveyProto updatePurchaseVisibility() {
 
-        int nextLevelIndex = progress.getLevelIndex();
-        int nextActivityIndex = progress.getActivityIndex();
-        for (Workflow.SurveyProto proto : app.workflowData.getSurveyProtoList()) {
+        int nextLevelIndex = progress.getLevel();
+        int nextActivityIndex = progress.getActivity();
+        for (Workflow.SurveyProto proto : app.workflow.getSurveyProtoList()) {
             if (proto.getAtLevel() == nextLevelIndex && proto.getAtActivity() == nextActivityIndex) {
                 int chance = (int) (Math.random() * 100);
                 if (!proto.hasPercentChance() || proto.getPercentChance() > chance) {
@@ -257,7 +256,7 @@ public class DriverActivity extends BaseActivity {
     }
 
     private boolean hasShownSurvey(String surveyId) {
-        return app.prefs.isSurveyShown(surveyId);
+        return app.userPrefs.isSurveyDone(surveyId);
     }
 
     public static void startGame(Activity activity, String gameFile, String baseDir, int baseIndex, String callback) {
@@ -278,7 +277,7 @@ public class DriverActivity extends BaseActivity {
         int required = activityProto.getMinScoreToStart();
         // The score gate applies only when score checks are enabled. LowScoreActivity is given
         // this class's name as CALLBACK.
-        if (required > progress.getCurrentScore() && app.isScoreCheckEnabled()) {
+        if (required > progress.getTotalScore() && app.isScoreCheckEnabled()) {
             Intent intent = LowScoreActivity.createIntent(app, required);
             intent.putExtra("CALLBACK", getClass().getName());
             startActivity(intent);
@@ -305,7 +304,7 @@ public class DriverActivity extends BaseActivity {
             finish(); 
         } else {
             // Proficiency is read here on the UI thread and captured for the background task.
-            final int proficiency = app.prefs.getProficiency();
+            final int proficiency = app.userPrefs.getProficiency();
             new AsyncTask<Workflow.ActivityProto, Void, Intent>() {
 
                 @Override

@@ -30,6 +30,9 @@ import com.landelor.OutsideTouchListener;
 import com.landelor.R;
 import com.landelor.service.PostPurchaseInstaller;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base class for Activities built on the toolbar and drawer layout.
  * <p/>
@@ -57,7 +60,7 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
     super.onAppReady(savedInstanceState);
     setContentView(R.layout.test_drawer);
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    setSupportActionBar(toolbar);
+    setupToolbar(toolbar);
     DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
     setupDrawer(drawerLayout);
     // Tapping the translucent blocker dismisses the current popup and then hides the blocker
@@ -107,6 +110,13 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
   @Override public void loadAndShowScore(boolean saveLastSection) {
     scheduleScoreCheck();
     super.loadAndShowScore(saveLastSection);
+  }
+
+  /**
+   * Shows the translucent blocker over the screen; a tap on it dismisses the popup and hides it.
+   */
+  public void showTranslucentBlocker() {
+    findViewById(R.id.translucent_blocker).setVisibility(View.VISIBLE);
   }
 
   public PopupWindow showPopup(View view) {
@@ -235,12 +245,12 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
   }
 
   protected String translate(String text) {
-    return app.translator.translate(text);
+    return app.dictionary.findMeaning(text);
   }
 
   protected final void showWordList() {
-    // The adapter comes from incrementTaskCount, which subclasses override.
-    ListAdapter wordAdapter = incrementTaskCount();
+    // The adapter comes from createListAdapter, which subclasses override.
+    ListAdapter wordAdapter = createListAdapter();
     showWordDrawer(wordAdapter);
   }
 
@@ -276,9 +286,20 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
     return view;
   }
 
-  protected ListAdapter incrementTaskCount() {
+  protected ListAdapter createListAdapter() {
     // to be overriden
     return new ArrayAdapter<>(this, R.layout.textview);
+  }
+
+  /**
+   * The words and sentences the speech recognizer listens for on this screen.
+   */
+  public List<String> collectAnswers() {
+    return getPracticeWords();
+  }
+
+  public List<String> getPracticeWords() {
+    return new ArrayList<String>();
   }
 
   public FlashCardController getHelper() {
@@ -292,9 +313,35 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
     if (app != null && app.analytics != null) {
       app.analytics.trackBack(toString());
     }
-    if (!handleBackDismiss()) {
+    if (!handleBackDismiss() && !handleBack() && !handleBackNavigation() && !handleBackPressed()
+        && !onBackRequested()) {
       super.onBackPressed();
     }
+  }
+
+  /**
+   * Screens handle back here, after an open drawer and a popup have had it; true means handled.
+   */
+  protected boolean handleBack() {
+    return false;
+  }
+
+  protected boolean handleBackNavigation() {
+    return false;
+  }
+
+  protected boolean handleBackPressed() {
+    return false;
+  }
+
+  protected boolean onBackRequested() {
+    return false;
+  }
+
+  /**
+   * Subclasses handle the clicks of their own views and pass the others here.
+   */
+  @Override public void onClick(View view) {
   }
 
   /**
@@ -569,10 +616,10 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
     if (requestCode == 19) {
       if (resultCode == RESULT_OK) {
         if (pendingCallback != null) {
-          app.scheduler.run(pendingCallback);
+          app.taskRunner.execute(pendingCallback);
         }
       } else {
-        logEvent("Got result cancelled for recoverable error", "PostPurchase", null);
+        app.analytics.trackEvent("PostPurchase", "Got result cancelled for recoverable error", null, 1);
       }
       pendingCallback = null;
     }
@@ -582,11 +629,11 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
    * Runs on the UI thread. The callback is kept until the result for request code 19 arrives, and
    * a second call before then replaces it.
    */
-  public void startAuthFlow(final com.google.android.gms.auth.d request, final PostPurchaseInstaller callback) {
+  public void startAuthFlow(final com.google.android.gms.auth.UserRecoverableAuthException request, final PostPurchaseInstaller callback) {
     runOnUiThread(new Runnable() {
       @Override public void run() {
         pendingCallback = callback;
-        Intent authUiPresentationIntent = request.a();
+        Intent authUiPresentationIntent = request.getIntent();
         startActivityForResult(authUiPresentationIntent, 19);
       }
     });

@@ -142,7 +142,7 @@ public class FullDictionaryController implements View.OnClickListener {
             }
           });
 
-          application.analytics.logSearch(FullDictionaryController.this.toString(),
+          application.analytics.trackDictionaryLookup(FullDictionaryController.this.toString(),
               searchField.getText().toString(), cursor.getCount());
         }
       }

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.firebase.auth.p;
+import com.google.firebase.auth.GetTokenResult;
 import com.landelor.R;
 import com.landelor.DebugFlags;
 import com.landelor.LearnApplication;
@@ -116,7 +116,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
     } else if ("token-invalid".equals(status)) {
       showSignIn();
     } else if ("save-failed".equals(status)) {
-      app.storage().save(System.currentTimeMillis(), null, true);
+      app.getSyncManager().syncRank(System.currentTimeMillis(), null);
     } else if ("page-ready".equals(status)) {
       showWebView();
     }
@@ -139,7 +139,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
   }
 
   @Override
-  public void setUpLayout(final LinearLayout container) {
+  public void buildContent(final LinearLayout container) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DebugFlags.enabled) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
@@ -214,7 +214,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
   }
 
   private void startMonitoring() {
-    app.scheduler.schedule(
+    app.taskRunner.postDelayed(
         new Runnable() {
           @Override
           public void run() {
@@ -240,11 +240,11 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
       return headers;
     }
     if (token.fbTokenProvider != null) {
-      com.google.android.gms.e.f<p> fbTokenResultTask = token.fetchFbToken();
+      com.google.android.gms.tasks.Task<GetTokenResult> fbTokenResultTask = token.fetchFbToken();
       // blocks until the token task completes
-      com.google.android.gms.e.i.a(fbTokenResultTask);
-      p fbTokenResult = fbTokenResultTask.c();
-      String fbToken = fbTokenResult.a();
+      com.google.android.gms.tasks.Tasks.await(fbTokenResultTask);
+      GetTokenResult fbTokenResult = fbTokenResultTask.getResult();
+      String fbToken = fbTokenResult.getToken();
       Log.d(TAG, "fbToken received");
       headers.put("Authorization", fbToken);
       return headers;
@@ -318,7 +318,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
     @android.webkit.JavascriptInterface
     public void speak(final String text, final float pace) {
       logArgs("speak ", text, " " + pace);
-      app.speak(text, pace);
+      app.speakAtRate(text, pace);
     }
 
     @android.webkit.JavascriptInterface
@@ -326,7 +326,7 @@ public class HostedWebViewActivity extends NoActionFluidActivity {
       logArgs("share ", url);
       HostedWebViewActivity activity = activityRef.get();
       if (activity != null) {
-        Sharer.share(activity, app.profile.getUserName(), app.profile.getUserLevel(), url,
+        Sharer.share(activity, app.getPlayerName(), app.getLevel(), url,
             "Check how I am learning Spanish!",
             "Have a look at my performance in Spanish - " + url,
             "Share your performance with everyone!");

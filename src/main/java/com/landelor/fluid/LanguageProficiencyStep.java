@@ -80,7 +80,7 @@ public class LanguageProficiencyStep implements View.OnClickListener {
             // tell which stage is active.
             parent.findViewById(R.id.agegroup_section).setVisibility(View.GONE);
 
-            application.analytics.logScreen("LanguageProficiency");
+            application.analytics.trackScreen("LanguageProficiency");
         } else {
             showAgeGroupSection();
         }
@@ -93,7 +93,7 @@ public class LanguageProficiencyStep implements View.OnClickListener {
      * them.
      */
     private void showAgeGroupSection() {
-        application.analytics.logEvent("CHOOSE_AGE");
+        application.analytics.trackOnboardingStep("CHOOSE_AGE");
         activity.findViewById(R.id.agegroup_section).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.language_proficiency).setVisibility(View.GONE);
         activity.findViewById(R.id.language_proficiency_radio_group).setVisibility(View.GONE);
@@ -113,10 +113,10 @@ public class LanguageProficiencyStep implements View.OnClickListener {
                 // Position 0 is treated as no choice, so real age groups start at index 1 and the
                 // spinner is reopened to prompt the user.
                 if (chosenPos <= 0) {
-                    application.putPreference(activity.getString(R.string.please_choose_your_age_group), 0);
+                    activity.showToast(activity.getString(R.string.please_choose_your_age_group), 0);
                     spinner.performClick();
                 } else if (usecase <= 0) {
-                    application.putPreference(activity.getString(R.string.please_choose_your_purpose), 0);
+                    activity.showToast(activity.getString(R.string.please_choose_your_purpose), 0);
                 } else {
                     // Purpose codes 0 to 3 map to fixed analytics labels; a checked id outside
                     // these four saves nothing but still finishes the step.
@@ -135,7 +135,7 @@ public class LanguageProficiencyStep implements View.OnClickListener {
                 int selectedLevel = rg.getCheckedRadioButtonId();
 
                 if (selectedLevel <= 0) {
-                    application.putPreference(activity.getString(R.string.please_choose_your_proficiency_level_to_proceed), 0);
+                    activity.showToast(activity.getString(R.string.please_choose_your_proficiency_level_to_proceed), 0);
                 } else {
                     final int level;
                     if (selectedLevel == R.id.language_proficiency_level0) {
@@ -169,7 +169,7 @@ public class LanguageProficiencyStep implements View.OnClickListener {
                     saveProficiencyLevel(level);
                     showAgeGroupSection();
                     // Runs after the proficiency is saved and the age section is shown.
-                    application.checkP2PStatus(true, "setProf");
+                    application.getPeerManager().setLiveIfIdle();
                 }
             }
         }
@@ -179,14 +179,14 @@ public class LanguageProficiencyStep implements View.OnClickListener {
         // pos indexes the agegroup array directly, so the spinner entries must match that array's
         // order, including the entry at 0.
         String ageGroup = activity.getResources().getStringArray(R.array.agegroup)[pos];
-        application.userPrefs.setAgeGroup(pos);
-        application.analytics.setAgeGroup(ageGroup);
-        application.userPrefs.setPurpose(usecaseInt);
-        application.analytics.setPurpose(usecase);
+        application.userPrefs.setAgeIndex(pos);
+        application.analytics.trackAge(ageGroup);
+        application.userPrefs.setUseCase(usecaseInt);
+        application.analytics.trackUsecase(usecase);
     }
 
     private void saveProficiencyLevel(int level) {
-        application.analytics.setProficiency(level);
+        application.analytics.trackProficiency(level);
         application.userPrefs.setProficiency(level);
     }
 

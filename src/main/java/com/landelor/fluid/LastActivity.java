@@ -36,7 +36,7 @@ public class LastActivity extends ExplainingActivity {
     super.onAppReady(savedInstanceState);
     // Purchase is offered only when there is no active SKU and AppConfig.forceUpdate is set.
     // Otherwise the next button is hidden and the basic lessons are reported finished.
-    if (app.getPurchases().getActiveSku() != null || !AppConfig.forceUpdate) {
+    if (app.getPaidDataInstaller().getPurchased() != null || !AppConfig.forceUpdate) {
       findViewById(R.id.next).setVisibility(View.GONE);
       ((TextView) findViewById(R.id.message)).setText(R.string.finished_basic_lessons);
     } else {

@@ -48,13 +48,13 @@ public class LowScoreActivity extends BaseActivity implements View.OnClickListen
     minScore = getIntent().getIntExtra(MIN_SCORE_KEY, -1);
     super.onAppReady(savedInstanceState);
     setContentView(R.layout.less_score_activity);
-    ((TextView) findViewById(R.id.less_score_message)).setText(getString(R.string.less_score_message, minScore, getProgress().getScore()));
+    ((TextView) findViewById(R.id.less_score_message)).setText(getString(R.string.less_score_message, minScore, getProgress().getTotalScore()));
     findViewById(R.id.review).setOnClickListener(this);
     findViewById(R.id.play_previous_level).setOnClickListener(this);
     findViewById(R.id.next).setOnClickListener(this);
     // Tracked only on first creation, not after recreation from saved state.
     if (savedInstanceState == null) {
-      app.analytics.trackLowScoreShown(toString(), getProgress().getScore());
+      app.analytics.trackLowScoreShown(toString(), getProgress().getTotalScore());
     }
   }
 
@@ -65,7 +65,7 @@ public class LowScoreActivity extends BaseActivity implements View.OnClickListen
   @Override protected void onResume() {
     super.onResume();
     TextView score = (TextView) findViewById(R.id.less_score_message);
-    int playerScore = getProgress().getScore();
+    int playerScore = getProgress().getTotalScore();
     refreshScore();
     if (minScore > playerScore) {
       // this is it - hide next button and review the word
@@ -74,7 +74,7 @@ public class LowScoreActivity extends BaseActivity implements View.OnClickListen
       findViewById(R.id.play_previous_level_container).setVisibility(View.VISIBLE);
       ((ImageView) findViewById(R.id.emoticon)).setImageResource(R.drawable.fish4);
       // After 200 ms the review button is hidden when there is nothing to review.
-      app.scheduler.postDelayed(new Runnable() {
+      app.taskRunner.postDelayed(new Runnable() {
         @Override public void run() {
           if (ReviewWordActivity.buildReviewIntent(app, true) == null) {
             findViewById(R.id.review).setVisibility(View.GONE);
@@ -97,13 +97,13 @@ public class LowScoreActivity extends BaseActivity implements View.OnClickListen
    * progress is unavailable.
    */
   @Override public String toString() {
-    return app == null || app.scoreFormatter == null || getProgress() == null
+    return app == null || getProgress() == null
         ? super.toString()
-        : super.toString() + " TIMES " + app.scoreFormatter.formatScore(getProgress().getScore());
+        : super.toString() + " TIMES " + Integer.toString(getProgress().getTotalScore());
   }
 
   @Override public void onBackPressed() {
-    app.analytics.trackExit(toString(), "", getProgress().getScore());
+    app.analytics.trackExit(toString(), "", getProgress().getTotalScore());
     super.onBackPressed();
   }
 
@@ -114,7 +114,7 @@ public class LowScoreActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.review).setVisibility(View.GONE);
         showToast(getString(R.string.not_much_to_review));
       } else {
-        app.analytics.trackLowScoreReview(toString(), getProgress().getScore());
+        app.analytics.trackLowScoreReview(toString(), getProgress().getTotalScore());
         // The CALLBACK extra received by this screen is passed on to the review screen.
         intent.putExtra("CALLBACK", getIntent().getStringExtra("CALLBACK"));
         startActivity(intent);
@@ -125,14 +125,14 @@ public class LowScoreActivity extends BaseActivity implements View.OnClickListen
       // The button hides itself, so the previous-level view is built only once.
       if (button.getVisibility() != View.GONE) {
         button.setVisibility(View.GONE);
-        PreviousLevelController helper = new PreviousLevelController(this);
-        helper.setMinScore(getProgress().getScore());
+        WorkflowRenderer helper = new WorkflowRenderer(this);
+        helper.setMinScore(getProgress().getTotalScore());
         ViewGroup container = (ViewGroup) findViewById(R.id.play_previous_level_container);
         helper.createView(container, true, true);
       }
     } else if (v.getId() == R.id.next) {
       // Next does nothing while the score is still below the minimum.
-      if (minScore <= getProgress().getScore()) {
+      if (minScore <= getProgress().getTotalScore()) {
         loadAndShowScore(true);
       }
     }

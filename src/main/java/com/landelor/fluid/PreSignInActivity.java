@@ -17,7 +17,7 @@ public class PreSignInActivity extends ExplainingBase {
   private long timeSpent = 0;
 
   @Override
-  public void setUpLayout(LinearLayout container) {
+  public void buildContent(LinearLayout container) {
     this.container = container;
     setUpViews();
   }
@@ -29,9 +29,9 @@ public class PreSignInActivity extends ExplainingBase {
     if (menuItem != null) {
       menuItem.setVisible(false);
     }
-    if (drawer != null) {
+    if (drawerLayout != null) {
       // lock the drawer closed
-      drawer.setDrawerLockMode(1);
+      drawerLayout.setDrawerLockMode(1);
     }
   }
 
@@ -62,7 +62,7 @@ public class PreSignInActivity extends ExplainingBase {
     emoticon.setImageResource(imagePath);
     TextView newUser = (TextView) container.findViewById(R.id.new_user);
     TextView existingUser = (TextView) container.findViewById(R.id.existing_user);
-    int swpp = app.settings.remoteConfig().getInt("swpp", 0.5f);
+    int swpp = app.userPrefs.getProgressTracker().assignVariant("swpp", 0.5f);
     if (swpp == 1) {
       newUser.setOnClickListener(existingUserListener);
       existingUser.setOnClickListener(newUserListener);
@@ -78,7 +78,7 @@ public class PreSignInActivity extends ExplainingBase {
     @Override
     public void onClick(View view) {
       app.events.track(Events.SignUpOption.SIGN_UP_OPTION, "have-account");
-      app.settings.setHaveAccount(true);
+      app.userPrefs.setHaveAccount(true);
       launchSignIn(true);
     }
   };
@@ -87,8 +87,8 @@ public class PreSignInActivity extends ExplainingBase {
     @Override
     public void onClick(View view) {
       app.events.track(Events.SignUpOption.SIGN_UP_OPTION, "new-here");
-      app.settings.setHaveAccount(false);
-      app.settings.setNewUser(Boolean.valueOf(true));
+      app.userPrefs.setHaveAccount(false);
+      app.userPrefs.setNewUser(Boolean.valueOf(true));
       skipSignUp();
     }
   };

@@ -28,8 +28,8 @@ public class PrimedChatActivity extends BasicChatActivity {
     WordClickHandler clickListener;
 
     @Override
-    public void inflateChatLayout(final LinearLayout parent) {
-        super.inflateChatLayout(parent);
+    public void buildContent(final LinearLayout parent) {
+        super.buildContent(parent);
         hintWords2 = (FlowingText) findViewById(R.id.hint_words);
         hintWords2.setVisibility(View.VISIBLE);
         // The hint row takes extra height, so the container grows by 50 and the placeholder gets
@@ -72,7 +72,7 @@ public class PrimedChatActivity extends BasicChatActivity {
 
     private void showWordMeaningPopup(TokenUtil.TokenizedMessage message) {
         if (!message.fromUser) {
-            showHintWords(conversation.getCurrentItem());
+            showHintWords(conversation.getCurrentState());
         }
     }
 
@@ -85,7 +85,7 @@ public class PrimedChatActivity extends BasicChatActivity {
 
         if (lessonItem.getPairs().size() == 0) return;
 
-        String hintString = ((LessonItem.Pair) lessonItem.getPairs().get(0)).answer;
+        String hintString = ((LessonItem.AnswerPair) lessonItem.getPairs().get(0)).answer;
 
         if (hintString == null || hintString.isEmpty()) {
             return;
@@ -116,7 +116,7 @@ public class PrimedChatActivity extends BasicChatActivity {
             params.rightMargin = 4;
         }
 
-        if (app.userPrefs.shouldShowPrimedChatTip()) {
+        if (!app.userPrefs.isTipPrimedTextShown()) {
             // The one-second delay lets the buttons be laid out before the tip bubble is anchored
             // to the first one; the tip is only marked shown once it is really displayed.
             hintWords2.postDelayed(new Runnable() {
@@ -126,9 +126,9 @@ public class PrimedChatActivity extends BasicChatActivity {
                     if (hintWords2.getChildCount() == 0) {
                         return;
                     }
-                    app.userPrefs.markPrimedChatTipShown();
+                    app.userPrefs.markTipPrimedTextShown();
                     View target = hintWords2.getChildAt(0);
-                    showTipBubble(getString(R.string.primed_chat_text_tip),
+                    showTip(getString(R.string.primed_chat_text_tip),
                                     target, R.color.brown_box);
                 }
             }, 1000);

@@ -28,7 +28,7 @@ public class PronunciationGuideActivity extends NoActionFluidActivity {
     List<String> practiceWords = new ArrayList<String>();
 
     @Override
-    public void setupContent(final LinearLayout parent) {
+    public void buildContent(final LinearLayout parent) {
         getLayoutInflater().inflate(R.layout.pronunciation_guide, parent);
         TextView pronunciationHeader = (TextView) parent.findViewById(R.id.pronunciation_header);
         String string =
@@ -117,7 +117,7 @@ public class PronunciationGuideActivity extends NoActionFluidActivity {
                 reader.close();
             } catch (Exception e) {
                 Log.e(logTag, "Could not load pronunciation guide.", e);
-                app.analytics.reportException(e, "Could not load pronunciation guide.");
+                app.analytics.trackException(e, "Could not load pronunciation guide.");
                 // Null signals failure, which shows an error toast instead of the guide.
                 return null;
             }

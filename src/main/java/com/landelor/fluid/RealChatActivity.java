@@ -15,12 +15,13 @@ import com.backend.chat.endpoint.model.SessionMessage;
 import com.backend.chat.endpoint.model.SessionMessageList;
 import com.backend.chat.endpoint.model.SessionProfiles;
 import com.backend.chat.endpoint.model.UserProfile;
-import com.google.b.a.h.a_2;
-import com.google.b.a.h.am;
+import com.google.api.client.util.ArrayMap;
+import com.google.api.client.util.Preconditions;
 import com.landelor.LearnApplication;
 import com.landelor.R;
 import com.landelor.chat.model.ChatMessage;
 import com.landelor.service.ChatSessionManager;
+import com.landelor.storage.TokenUtil.TokenizedMessage;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -67,6 +68,7 @@ public class RealChatActivity extends ChatActivity {
     UserProfile partnerProfile;
     private ChatSession currentSession;
     private ChatEndpoint sessionService;
+    private ChatSessionManager messageService;
     Object lock = new Object();
 
     /**
@@ -91,15 +93,15 @@ public class RealChatActivity extends ChatActivity {
     @Override
     protected void initServices(Bundle savedInstanceState) {
         super.initServices(savedInstanceState);
-        sessionService = ((LearnApplication)getApplication()).getMessageService().getEndpoint();
-        messageService = ((LearnApplication)getApplication()).getMessageService();
+        sessionService = ((LearnApplication)getApplication()).getChatSessionManager().getEndpoint();
+        messageService = ((LearnApplication)getApplication()).getChatSessionManager();
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         
-        localUserId = app.account.getUserId();
+        localUserId = app.getUniqueDeviceId();
         
         findViewById(R.id.session_button).setVisibility(View.VISIBLE);
         ((TextView)findViewById(R.id.placeholder)).setText(R.string.intro_to_real_chat);
@@ -109,7 +111,7 @@ public class RealChatActivity extends ChatActivity {
         findViewById(R.id.say_something).setVisibility(View.GONE);
     }
 
-    private static UserProfile parseUserProfile(a_2<String, Object> obj) {
+    private static UserProfile parseUserProfile(ArrayMap<String, Object> obj) {
         UserProfile u = new UserProfile();
         u.setName((String)obj.get("name"));
         // Rating and score are read as BigDecimal; a missing key or another number type throws.
@@ -123,7 +125,6 @@ public class RealChatActivity extends ChatActivity {
         return u;
     }
 
-    @Override
     protected void setDrawer(SlidingDrawer drawer) {
         situationDrawer = drawer;
     }
@@ -148,29 +149,29 @@ public class RealChatActivity extends ChatActivity {
         if(currentSession != null)
             sessionId = currentSession.getId();
         if(v.getId() == R.id.rating_done) {
-            RatingBar ratingBar = (RatingBar)getRatingPopup().getContentView().findViewById(R.id.rating_bar);
+            RatingBar ratingBar = (RatingBar)getPopup().getContentView().findViewById(R.id.rating_bar);
             final float rating = ratingBar.getRating();
             // Captured now, because the session may be replaced before the worker runs the rating
             // submission.
             final Long theirSessionId = sessionId;
             if(sessionStatus == STATE_RATING) {
-                pendingItems.clear();
+                chatAdapter.clear();
             }
-            getRatingPopup().dismiss();
+            getPopup().dismiss();
 
 
-            app.worker.post(new Runnable() {
+            app.taskRunner.execute(new Runnable() {
                 @Override
                 public void run() {
-                    submitRating(sessionDuration, rating, theirSessionId);
+                    submitRating(sessionScore, rating, theirSessionId);
                 }
             });
         }
         else if(v.getId() == R.id.session_button) {
             // Opens a new session unless there is a session, a known partner and pending items, in
             // which case the rating popup is shown.
-            if(currentSession == null || partnerName == null || pendingItems.getCount() <= 0) {
-                app.worker.post(new OpenSessionTask(this, sessionId));
+            if(currentSession == null || partnerName == null || chatAdapter.getCount() <= 0) {
+                app.taskRunner.execute(new OpenSessionTask(this, sessionId));
             }
             else {
                 showRatingPopup(null);
@@ -179,7 +180,7 @@ public class RealChatActivity extends ChatActivity {
     }
 
     private void showRatingPopup(String withTitle) {
-        View v = getInflater().inflate(R.layout.popup_rateuser, null);
+        View v = getLayoutInflater().inflate(R.layout.popup_rateuser, null);
         v.findViewById(R.id.rating_done).setOnClickListener(this);
 
         String username = partnerName != null ? partnerName : " the other user ";
@@ -202,12 +203,12 @@ public class RealChatActivity extends ChatActivity {
 
         // Stores the local user's profile as partnerProfile via setPartner; the partner name is
         // only known when exactly two user ids are present.
-        UserProfile localProfile = parseUserProfile((a_2<String, Object>) profiles.get(localUserId));
+        UserProfile localProfile = parseUserProfile((ArrayMap<String, Object>) profiles.get(localUserId));
 
         String localName = localProfile.getName();
         String name = null;
 
-        am.a(session.getUserIds());
+        Preconditions.checkNotNull(session.getUserIds());
         if(session.getUserIds().size() == 2) {
             String u = session.getUserIds().get(0);
             String v = session.getUserIds().get(1);
@@ -216,7 +217,7 @@ public class RealChatActivity extends ChatActivity {
             // is used.
             String partnerId = !localUserId.equals(u) ? u : v;
 
-            a_2<String, Object> obj = (a_2<String, Object>)profiles.get(partnerId);
+            ArrayMap<String, Object> obj = (ArrayMap<String, Object>)profiles.get(partnerId);
 
             name = (String)obj.get("name");
         }
@@ -225,14 +226,13 @@ public class RealChatActivity extends ChatActivity {
         return Pair.create(localName, name);
     }
 
-    @Override
     void onReadyToChat() {
         updateSessionState(currentSession, STATE_ACTIVE);
-        refreshMessages();
+        chatAdapter.notifyDataSetChanged();
     }
 
     final void showSituationDrawer() {
-        getInflater().inflate(R.layout.drawer_situations, (ViewGroup)situationDrawer.getContent());
+        getLayoutInflater().inflate(R.layout.drawer_situations, (ViewGroup)situationDrawer.getContent());
 
         ViewGroup vg = ((ViewGroup)situationDrawer.getContent());
 
@@ -252,9 +252,9 @@ public class RealChatActivity extends ChatActivity {
         ((TextView)vg.findViewById(R.id.drawer_title)).setText("My role");
 
         if(text != null) {
-            showDrawerHint("You can access your assigned role details, here at any time.",
+            showTip("You can access your assigned role details, here at any time.",
                     situationDrawer,
-                    getResources().getColor(R.color.brown_box));
+                    R.color.brown_box);
         }
     }
 
@@ -262,22 +262,22 @@ public class RealChatActivity extends ChatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showDrawer();
+                showConversationDrawer();
             }
         });
         // Clears the state, the partner and the duration before opening, so a failed open leaves
         // nothing from the previous session behind.
         updateSessionState((ChatSession)null, STATE_NONE);
         setPartner((String)null, (UserProfile)null);
-        sessionDuration = 0;
+        sessionScore = 0;
         ChatSession currentSession;
 
         try {
             // Throws when no session criteria are set; the catch below treats this the same as a
             // failed connection.
-            am.a(!app.getSessionCriteria().isEmpty());
+            Preconditions.checkArgument(!app.getChatSessionManager().getSessionCriteria().isEmpty());
 
-            currentSession = sessionService.openSession(localUserId, app.getSessionCriteria(), sessionKey).E();
+            currentSession = sessionService.openSession(localUserId, app.getChatSessionManager().getSessionCriteria(), sessionKey).execute();
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class RealChatActivity extends ChatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dismissSituationPopup();
+                onBeforeScore();
             }
         });
 
@@ -323,7 +323,7 @@ public class RealChatActivity extends ChatActivity {
         }
 
         try {
-            SessionMessageList chatMessages = (SessionMessageList)sessionService.listMessages(currentSession.getId()).E();
+            SessionMessageList chatMessages = (SessionMessageList)sessionService.listMessages(currentSession.getId()).execute();
             List<SessionMessage> messages = chatMessages.getMessages();
             int i = -1;
             Long theirId = null;
@@ -363,7 +363,7 @@ public class RealChatActivity extends ChatActivity {
 
                 if(messages.size() > 0) {
                     // index of the newest own message
-                    new ChatStatusLoader(this, m.length - 1, messages).start(getExecutor());
+                    new ChatStatusLoader(this, m.length - 1, messages).start(app.taskRunner);
                 }
             }
 
@@ -374,7 +374,6 @@ public class RealChatActivity extends ChatActivity {
 
     }
 
-    @Override
     public void onPartnerJoined(String clientId, String... sessionIds) {
         if(clientId != null) {
             // Only the first join sets the partner; later joins only reach the superclass.
@@ -384,11 +383,10 @@ public class RealChatActivity extends ChatActivity {
                 updateSessionState(currentSession, STATE_PARTNER_JOINED);
             }
         }
-        super.onPartnerJoined(clientId, sessionIds);
     }
 
     final void startRatingFlow() {
-        pendingItems.clear();
+        chatAdapter.clear();
         showRatingPopup(getString(R.string.rate_previous_session));
 
         ratingFallback = new RatingFallback(this);
@@ -403,7 +401,7 @@ public class RealChatActivity extends ChatActivity {
                     localUserId,
                     score,
                     Float.valueOf(rating)
-            ).E();
+            ).execute();
             updateSessionState((ChatSession)null, STATE_RATING);
         } catch (IOException e) {
             // The history, session id and partner are kept on failure, so the rating can be tried
@@ -413,8 +411,8 @@ public class RealChatActivity extends ChatActivity {
             return;
         }
 
-        getSessionHistory().setScore(sessionId, sessionDuration);
-        getSessionHistory().setRating(sessionId, rating);
+        app.getChatSessionManager().setScore(sessionId, sessionScore);
+        app.getChatSessionManager().setRating(sessionId, rating);
 
         app.getChatSessionManager().setSessionId((Long) null);
         setPartner((String) null, (UserProfile) null);
@@ -427,7 +425,6 @@ public class RealChatActivity extends ChatActivity {
         });
     }
 
-    @Override
     public void onOtherUserTerminated(float myRating, Long sessionId) {
         // Throws when no session is open; events for other sessions are ignored.
         if(sessionId.equals(currentSession.getId())) {
@@ -437,7 +434,6 @@ public class RealChatActivity extends ChatActivity {
         }
     }
 
-    @Override
     public void onUserJoined(Intent intent) {
         String update = intent.getStringExtra("update");
         if("joined".equals(update)) {
@@ -462,7 +458,7 @@ public class RealChatActivity extends ChatActivity {
                         findViewById(R.id.session_button).setVisibility(View.VISIBLE);
                         // An ended session with pending items shows a rating label instead of the
                         // open-session text.
-                        if(sessionStatus == STATE_ENDED && pendingItems.getCount() > 0)
+                        if(sessionStatus == STATE_ENDED && chatAdapter.getCount() > 0)
                             ((TextView)findViewById(R.id.session_button)).setText("Rating...");
                         else
                             ((TextView)findViewById(R.id.session_button)).setText(R.string.open_session);
@@ -486,6 +482,29 @@ public class RealChatActivity extends ChatActivity {
                         ((TextView)findViewById(R.id.session_button)).setText(R.string.retry_to_open_session);
                         break;
                 }
+            }
+        });
+    }
+
+    /** Shows the given messages in place of the chat's. */
+    private void setMessages(final ChatMessage[] messages) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                chatAdapter.clear();
+                for (ChatMessage message : messages) {
+                    chatAdapter.addItem(new TokenizedMessage(message.from, message.text, message.fromUser, message.replacementText));
+                }
+            }
+        });
+    }
+
+    /** Shows an error message; may be called from a worker thread. */
+    private void showError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showMessage(message);
             }
         });
     }

@@ -15,7 +15,7 @@ public class ReviewWordActivity extends WordActivity {
      */
     public static Intent buildReviewIntent(LearnApplication app, boolean ignoreVisited) {
         Intent intent = null;
-        List<Workflow.PhraseOptionProto> reviewWords = app.preferences.getReviewPhrases(ignoreVisited);
+        List<Workflow.PhraseOptionProto> reviewWords = app.preferences.getPhraseOptions(ignoreVisited);
         if (reviewWords != null && reviewWords.size() >= 3) {
             Workflow.ConfigProto.Builder builder = Workflow.ConfigProto.newBuilder();
             for (Workflow.ConfigProto.Action action : Workflow.ConfigProto.Action.values()) {

@@ -47,7 +47,7 @@ public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(R.layout.settings);
+        addPreferencesFromResource(R.xml.settings);
 
         // When debug logging is off the "backend" entry is removed, so its click listener is only
         // attached in debug builds; "directive" survives only if the tutorial is shown.
@@ -69,8 +69,8 @@ public class SettingsActivity extends PreferenceActivity {
                             application.getPeerManager().reset();
                             application.getSyncManager().reset();
                             application.getSyncManager().refresh();
-                            application.checkP2PStatus(true, "setting");
-                            application.getFirebaseWrapper().refresh();
+                            application.getPeerManager().setLiveIfIdle();
+                            application.getFirebaseWrapper().refreshBaseUrl();
                             return false;
                         }
                     });
@@ -91,10 +91,10 @@ public class SettingsActivity extends PreferenceActivity {
 
         final LearnApplication application = (LearnApplication) getApplication();
         // The account entry gets a summary and listener only when an account name is known.
-        if (application.getFeatureFlags().getAccountName() != null) {
+        if (application.getFeatureFlags().getAccount() != null) {
             Preference accountPref = findPreference("account");
             accountPref.setSummary(application.getFeatureFlags()
-                    .getAccountName());
+                    .getAccount());
             accountPref.setOnPreferenceClickListener(
                     new OnPreferenceClickListener() {
                         // Counts taps across clicks; on the sixth tap it queues a
@@ -116,7 +116,7 @@ public class SettingsActivity extends PreferenceActivity {
                                         R.string.please_wait, Toast.LENGTH_SHORT).show();
                                 application
                                         .getStudyPlan()
-                                        .submit(new PostPurchaseInstaller(
+                                        .execute(new PostPurchaseInstaller(
                                                 application, null,
                                                 null, false, true, false));
                                 clicks = 0;
@@ -154,7 +154,7 @@ public class SettingsActivity extends PreferenceActivity {
                     learnPrefs.edit().putLong("daily_word_dismissed", 0L)
                             .putInt("daily_word_dismissed_num_times", 0).commit();
                 }
-                ((LearnApplication) getApplication()).analytics.logDailyWordEnabled(newSetting);
+                ((LearnApplication) getApplication()).analytics.trackDailyWordsSettings(newSetting);
                 return false;
             }
         });
@@ -206,7 +206,7 @@ public class SettingsActivity extends PreferenceActivity {
                 SharedPreferences sharedPreferences = preference.getSharedPreferences();
                 // Defaults to true when the key is not yet stored.
                 boolean isMusicOn = sharedPreferences.getBoolean("music_on", true);
-                ((LearnApplication) getApplication()).analytics.logMusicOn(isMusicOn);
+                ((LearnApplication) getApplication()).analytics.trackSoundSetting(isMusicOn);
                 return false;
             }
         });
@@ -228,8 +228,8 @@ public class SettingsActivity extends PreferenceActivity {
                         application.taskRunner.execute(new Runnable() {
                             @Override
                             public void run() {
-                                application.syncService.clear();
-                                application.syncService.load(application.getConfigService());
+                                application.getDictionary().clear2();
+                                application.getDictionary().importDictionary(application.getConfigService());
                             }
                         });
                     }
@@ -239,7 +239,7 @@ public class SettingsActivity extends PreferenceActivity {
                             public void run() {
                                 boolean tmpSuccess = false;
                                 try {
-                                    application.getSyncManager().restore();
+                                    application.getSyncManager().restoreData();
                                     tmpSuccess = true;
                                 } catch (IOException e) {
                                     Log.e("Settings", "Error restoring", e);
@@ -255,10 +255,10 @@ public class SettingsActivity extends PreferenceActivity {
                         });
                     }
                     if (setting.contains("level7:true")) {
-                        application.userPrefs.setLevel7Enabled(true);
+                        application.userPrefs.setShouldShow7Level(true);
                     }
                     if (setting.contains("level7:false")) {
-                        application.userPrefs.setLevel7Enabled(false);
+                        application.userPrefs.setShouldShow7Level(false);
                     }
                     if (setting.contains("locale:hi")) {
                         Locale locale = new Locale("hi");
@@ -281,7 +281,7 @@ public class SettingsActivity extends PreferenceActivity {
                     } else if (setting.contains("daily_word:")) {
                         int arrivalHour = parseIntSetting(setting, "daily_word:",
                                 0, 40);
-                        ((LearnApplication) getApplication()).userPrefs.setDailyWordHour(arrivalHour);
+                        ((LearnApplication) getApplication()).userPrefs.setDailyWordDayNum(arrivalHour);
                     } else if (setting.contains("test_sync:")) {
                         Boolean testSync = parseBooleanSetting(setting, "test_sync:");
                         if (testSync != null) {
@@ -300,9 +300,9 @@ public class SettingsActivity extends PreferenceActivity {
                         String[] parts = setting.split(":");
                         try {
                             int variation = Integer.parseInt(parts[2].trim());
-                            application.userPrefs.getExperiments().setVariation(parts[1], variation);
+                            application.userPrefs.getProgressTracker().setVariant(parts[1], variation);
                             showToast("Setting experiment " + parts[1] + " to " + variation);
-                            application.refreshExperiments();
+                            application.loadSoundEffects();
                         } catch (Exception e) {
                             showToast("Invalid input " + e.toString());
                         }
@@ -328,8 +328,8 @@ public class SettingsActivity extends PreferenceActivity {
                             }
 
                             protected String lookupMeaning(Void... params) {
-                                return application.syncService
-                                        .getMeaning(searchedWord);
+                                return application.getDictionary()
+                                        .lookupMeaning(searchedWord);
                             }
 
                             protected void showMeaning(String meaning) {
@@ -346,15 +346,15 @@ public class SettingsActivity extends PreferenceActivity {
                             application.taskRunner.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (application.getPeerManager().getConnection() == null) {
-                                        application.getPeerManager().connect(new Runnable() {
+                                    if (application.getPeerManager().getChatId() == null) {
+                                        application.getPeerManager().setLive(new Runnable() {
                                             @Override
                                             public void run() {
-                                                application.getPeerManager().joinSession(sessionId);
+                                                application.getPeerManager().joinSessionById(null, sessionId);
                                             }
                                         }, true);
                                     } else {
-                                        application.getPeerManager().joinSession(sessionId);
+                                        application.getPeerManager().joinSessionById(null, sessionId);
                                     }
                                 }
                             });
@@ -365,7 +365,7 @@ public class SettingsActivity extends PreferenceActivity {
                             application.taskRunner.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    application.getPeerManager().connect(new Runnable() {
+                                    application.getPeerManager().setLive(new Runnable() {
                                         @Override
                                         public void run() {
 

@@ -23,7 +23,7 @@ public class ShortLessonsActivity extends NoActionFluidActivity {
   private LessonAdapter lessonAdapter;
 
   @Override
-  public void buildLayout(LinearLayout mainForm) {
+  public void buildContent(LinearLayout mainForm) {
     getLayoutInflater().inflate(R.layout.short_lessons_activity, mainForm);
     lessonAdapter = new LessonAdapter(this);
 
@@ -40,7 +40,7 @@ public class ShortLessonsActivity extends NoActionFluidActivity {
     lessonList.setAdapter(lessonAdapter);
     lessonList.setOnItemClickListener(lessonAdapter);
     // Only terms that have a clarification page are listed.
-    for (Workflow.ConfusedTermOrBuilder termOrBuilder : courseContent.getConfusedTerms()) {
+    for (Workflow.ConfusedTermOrBuilder termOrBuilder : app.getConfusedTerms()) {
       if (termOrBuilder.hasClarficationFilename()) {
         lessonAdapter.add(termOrBuilder);
       }

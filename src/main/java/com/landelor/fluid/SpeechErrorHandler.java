@@ -12,7 +12,7 @@ public class SpeechErrorHandler {
         final String errorStr;
         // Every error is logged to analytics, with personalization errors under a separate event
         // name.
-        activity.getApp().analytics.logEvent(isPersonalize ? "PS_VOICE_RECOGNITION"
+        activity.app.analytics.trackWarning(isPersonalize ? "PS_VOICE_RECOGNITION"
                 : "VOICE_RECOGNITION", "code " + error);
         Log.e("SpeechRegonitionErrorHandler", "Error recognizing speech " + error);
         if (error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT) {
@@ -28,6 +28,6 @@ public class SpeechErrorHandler {
             errorStr = activity.getString(R.string.listening_error_others);
         }
         // A short toast is always shown, so each call shows exactly one message.
-        activity.showToastWithDuration(errorStr, Toast.LENGTH_SHORT);
+        activity.showToast(errorStr, Toast.LENGTH_SHORT);
     }
 }

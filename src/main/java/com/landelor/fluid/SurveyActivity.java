@@ -50,14 +50,14 @@ public class SurveyActivity extends NoActionFluidActivity {
     files = getIntent().getStringArrayExtra("survey_file");
     String surveyId = getIntent().getStringExtra("survey_id");
     if (surveyId != null) {
-      int index = application.userPrefs.getSurveyFile(surveyId);
+      int index = app.userPrefs.getSurveyFile(surveyId);
       // The saved index is used only while in range and no file is restored yet; it is cleared
       // either way, so it applies to a single launch.
       if (index >= 0 && index < files.length && fileName == null) {
         fileName = files[index];
-        application.analytics.setSurveyFile(fileName);
+        app.analytics.trackSurveyShown(fileName);
       }
-      application.userPrefs.clearSurveyFile(surveyId);
+      app.userPrefs.clearSurveyFile(surveyId);
     }
     if (fileName == null) {
       // Pick a survey file at random, weighted by its ratio.
@@ -81,8 +81,8 @@ public class SurveyActivity extends NoActionFluidActivity {
       fileName = files[index];
       // The pick is saved under the survey id so a later launch with that id can reuse the same
       // file.
-      application.userPrefs.saveSurveyChoice(surveyId, index);
-      application.analytics.setSurveyFile(fileName);
+      app.userPrefs.saveSurveyChoice(surveyId, index);
+      app.analytics.trackSurveyShown(fileName);
     }
     getLayoutInflater().inflate(R.layout.loading, fluidContent);
     // The file is parsed off the main thread; views are built only in onPostExecute, on the UI
@@ -93,13 +93,13 @@ public class SurveyActivity extends NoActionFluidActivity {
       protected Void doInBackground(Void... params) {
         SurveyQuestion.Builder sql = SurveyQuestion.newBuilder();
         try {
-          ProtoReader.readProto(application.getAssetOpener(), fileName, sql);
+          ProtoReader.readProto(app.getAssetOpener(), fileName, sql);
           question = sql.build();
         } catch (IOException e) {
           Log.e(LOG_TAG, "Could not parse " + fileName);
-          application.analytics.logError(LOG_TAG, "Could not parse " + fileName);
+          app.analytics.trackError(LOG_TAG, "Could not parse " + fileName);
           // On failure question stays unset, and onPostExecute still runs and reads it.
-          finishWithError();
+          finish();
         }
         return null;
       }
@@ -152,7 +152,7 @@ public class SurveyActivity extends NoActionFluidActivity {
       // An id of zero or less means no button is checked; a prompt is stored and the screen stays
       // open.
       if (radioGroup.getCheckedRadioButtonId() <= 0) {
-        application.putPreference(getString(R.string.choose_an_option), 0);
+        app.putPreference(getString(R.string.choose_an_option), 0);
       } else {
         int checkedId = radioGroup.getCheckedRadioButtonId();
         int optionIndex;
@@ -171,8 +171,8 @@ public class SurveyActivity extends NoActionFluidActivity {
         } else {
           optionIndex = -1;
         }
-        int previous = application.userPrefs.getSurveyChoice(question.getId());
-        application.userPrefs.putSurveyChoice(question.getId(), optionIndex);
+        int previous = app.userPrefs.getSurveyChoice(question.getId());
+        app.userPrefs.setSurveyChoice(question.getId(), optionIndex);
         // The answer is logged only when it changes; a prior answer of zero or more is added to
         // the logged text.
         if (previous != optionIndex) {
@@ -181,7 +181,7 @@ public class SurveyActivity extends NoActionFluidActivity {
           if (previous >= 0) {
             value += " was earlier " + previous;
           }
-          application.analytics.logSurveyAnswer(question.getQuestionHtml() + " " + question.getId(), value, optionIndex);
+          app.analytics.trackSurvey(question.getQuestionHtml() + " " + question.getId(), value, optionIndex);
         }
         finish();
       }

@@ -29,9 +29,9 @@ public class TipManager {
                 @Override
                 public void run() {
                     if (above)
-                        activity.displayTipAbove(text, anchor, R.color.brown_box);
+                        activity.showTipAbove(text, anchor, R.color.brown_box);
                     else
-                        activity.displayTip(text, anchor, R.color.brown_box);
+                        activity.showTip(text, anchor, R.color.brown_box);
                 }
             }, delayTime);
     }
@@ -53,7 +53,7 @@ public class TipManager {
         // tip.
         if (conversationState > 0 && conversationState < 2) {
             conversationState = 2;
-            activity.displayTip(activity.getString(R.string.use_conversation), activity.findViewById(R.id.conversation_list_handle), R.color.brown_box);
+            activity.showTip(activity.getString(R.string.use_conversation), activity.findViewById(R.id.conversation_list_handle), R.color.brown_box);
         } else {
             conversationState = 1;
             showWordsTip();
@@ -61,7 +61,7 @@ public class TipManager {
     }
 
     public void showWordsTip() {
-        activity.displayTip(activity.getString(R.string.use_words), activity.findViewById(R.id.word_list_handle), R.color.brown_box);
+        activity.showTip(activity.getString(R.string.use_words), activity.findViewById(R.id.word_list_handle), R.color.brown_box);
     }
 
     public void showMoreTip(ListView list) {
@@ -78,7 +78,7 @@ public class TipManager {
             Log.w("TIP", "More is " + more);
             if (more != null && more.getVisibility() == View.VISIBLE) {
                 Log.w("TIP", "More is visible");
-                activity.displayTipBeside(activity.getString(R.string.tip_more), more, R.color.brown_box);
+                activity.showTipRight(activity.getString(R.string.tip_more), more, R.color.brown_box);
             }
         } else {
             Log.w("TIP", "Can't because no child");
@@ -87,7 +87,7 @@ public class TipManager {
 
     public void showSpeakTip() {
         View speak = activity.findViewById(R.id.speak_container).findViewById(R.id.speak);
-        activity.displayTipBelow(activity.getString(R.string.click_here_to_speak_the_answer), speak, R.color.brown_box);
+        activity.showTipBelow(activity.getString(R.string.click_here_to_speak_the_answer), speak, R.color.brown_box);
     }
 
     public void showWordMeaningTip(ListView list) {
@@ -103,13 +103,20 @@ public class TipManager {
                 } else {
                     translation = ft.getChildAt(1);
                 }
-                activity.displayTip(activity.getString(R.string.tip_word_meaning), translation,
+                activity.showTip(activity.getString(R.string.tip_word_meaning), translation,
                         R.color.brown_box);
             }
         }
     }
 
+    /**
+     * Removes the tip on screen, if any; the screen calls it when it releases its helpers.
+     */
+    public void release() {
+        activity.dismissTip();
+    }
+
     public void showPossibleAnswerTip() {
-        activity.displayTip(activity.getString(R.string.tip_possible_answer), activity.findViewById(R.id.conversation_list_handle), R.color.brown_box);
+        activity.showTip(activity.getString(R.string.tip_possible_answer), activity.findViewById(R.id.conversation_list_handle), R.color.brown_box);
     }
 }

@@ -60,14 +60,14 @@ public class UpgradeHelper {
    */
   private static void updatePricing(BaseActivity activity) {
     LearnApplication application = activity.getApp();
-    if (application.userPrefs.getPreference("pricing_1_l4_1") < 0 && application.userPrefs
-        .getPreference("pricing_1_l7_1") < 0) {
-      if (application.userPrefs.getPreference("pricing_1_l4_2") >= 0
-          || application.userPrefs.getPreference("pricing_1_l7_2") >= 0) {
-        application.userPrefs.setPreference("pricing_1", 1);
+    if (application.userPrefs.getIntPref("pricing_1_l4_1") < 0 && application.userPrefs
+        .getIntPref("pricing_1_l7_1") < 0) {
+      if (application.userPrefs.getIntPref("pricing_1_l4_2") >= 0
+          || application.userPrefs.getIntPref("pricing_1_l7_2") >= 0) {
+        application.userPrefs.setIntPref("pricing_1", 1);
       }
     } else {
-      application.userPrefs.setPreference("pricing_1", 0);
+      application.userPrefs.setIntPref("pricing_1", 0);
     }
   }
 
@@ -81,7 +81,7 @@ public class UpgradeHelper {
     application.taskRunner.execute(new Runnable() {
       @Override
       public void run() {
-        User.UserDataProto.Builder userData = application.preferences.getUserData();
+        User.UserDataProto.Builder userData = application.preferences.getUserDataBuilder();
         int taken = 500;
         // Indexed by level * 100 + task, for example level 3 task 7 is index 307. A level of 5 or
         // more, or a task of 100 or more, would throw ArrayIndexOutOfBoundsException.
@@ -93,7 +93,7 @@ public class UpgradeHelper {
 
         // Already-scored tasks pass "-" in place of the phrase id, so their phrases are not looked
         // up again and their scores are not added twice.
-        Cursor cursor = application.preferences.query(
+        Cursor cursor = application.preferences.queryScores(
             taskTaken[3] ? "-" : "phrase-proto1_12",
             taskTaken[5] ? "-" : "phrase-proto2_21",
             taskTaken[7] ? "-" : "phrase-proto3_35",
@@ -114,7 +114,7 @@ public class UpgradeHelper {
         cursor.close();
         // Saved only after every row is processed. An exception partway through leaves the added
         // scores unsaved.
-        application.preferences.save();
+        application.preferences.persist();
       }
 
     });

@@ -98,7 +98,7 @@ public class WebPagesDialog implements View.OnClickListener {
             activity.showPopupAt(layout, Gravity.CENTER, w, h);
         } else {
             onDismissAction = null;
-            final PopupWindow popup = activity.showPopup(layout, Gravity.CENTER, w, h);
+            final PopupWindow popup = activity.showPopupAt(layout, Gravity.CENTER, w, h);
             popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override

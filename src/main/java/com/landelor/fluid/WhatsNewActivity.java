@@ -14,7 +14,7 @@ import com.landelor.R;
  * Pages through the feature ids passed in "whats_new", then starts the optional callback activity
  * and closes.
  */
-public class WhatsNewActivity extends android.support.v7.a.f implements View.OnClickListener {
+public class WhatsNewActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
   
   private LearnApplication app;
   private int[] newFeatures;
@@ -88,7 +88,7 @@ public class WhatsNewActivity extends android.support.v7.a.f implements View.OnC
         startActivity(new Intent(getApplicationContext(), Class.forName(callback)));
       } catch (Exception e) {
         Log.e(LOG_TAG, "Could not start activity " + callback, e);
-        app.analytics.logException(e, "Could not start activity " + callback);
+        app.analytics.trackException(e, "Could not start activity " + callback);
       }
     }
     finish();
@@ -110,14 +110,14 @@ public class WhatsNewActivity extends android.support.v7.a.f implements View.OnC
     if (v.getId() == R.id.lets_see) {
       advance();
     } else if (v.getId() == R.id.subscribe_now) {
-      app.userPrefs.setSubscribed(true);
-      app.analytics.logSubscription(true);
+      app.userPrefs.setDailyWordEnabled(true);
+      app.analytics.trackWhatsNewSetting(true);
       app.putPreference(getString(R.string.daily_words_successfully_subscribed), 1);
       advance();
     } else if (v.getId() == R.id.subscribe_later) {
       app.putPreference(getString(R.string.daily_words_subscribe_from_settings), 1);
-      app.userPrefs.setSubscribed(false);
-      app.analytics.logSubscription(false);
+      app.userPrefs.setDailyWordEnabled(false);
+      app.analytics.trackWhatsNewSetting(false);
       advance();
     } else if (v.getId() == R.id.subscribe_now) {
       advance();

@@ -95,6 +95,9 @@ public class WordActivity extends FluidBaseActivity
 
     private PhraseTracker practiceTracker = new PhraseTracker();
 
+    /** Told first when back is pressed; none is set by default. */
+    protected FlashCardController backHandler;
+
     WordPagerAdapter overviewPager;
 
     /** Number of overview cards showed */
@@ -115,7 +118,7 @@ public class WordActivity extends FluidBaseActivity
         flashCard = new FlashCardController(this)
         {
             @Override
-            protected void onNext()
+            public void onNext()
             {
                 advanceWord();
             }
@@ -150,7 +153,7 @@ public class WordActivity extends FluidBaseActivity
         // level check below depends on.
         String word = getWordAt(0);
         if ((summaryCount < wordMeanings.size() &&
-                application.userData.getProficiency() == 0))
+                app.userPrefs.getProficiency() == 0))
         {
             showWordMeaningsDelayed();
         } else
@@ -162,7 +165,7 @@ public class WordActivity extends FluidBaseActivity
                 // Only the first phrase's expected level is checked; the prompt shows one more
                 // than that level, e.g. an expected level of 3 shows 4.
                 int expectedLevel = phraseOptions.get(0).getExpectedLevel();
-                if (application.userData.getLevel() < expectedLevel)
+                if (app.preferences.getLevel() < expectedLevel)
                 {
                     // And the current user level is lower...
                     expectedLevel++;
@@ -175,7 +178,7 @@ public class WordActivity extends FluidBaseActivity
     }
 
     /**
-     * @return whether {@link #refreshOnResume()} is posted when the activity resumes.
+     * @return whether {@link #showActionBarTip()} is posted when the activity resumes.
      */
     protected boolean isTipsEnabled()
     {
@@ -195,14 +198,14 @@ public class WordActivity extends FluidBaseActivity
             {
                 public void run()
                 {
-                    refreshOnResume();
+                    showActionBarTip();
                 }
             });
         }
     }
 
     @Override
-    public void setupLayout(LinearLayout container)
+    public void buildContent(LinearLayout container)
     {
         getLayoutInflater().inflate(R.layout.activity_flash_card, container);
 
@@ -214,8 +217,8 @@ public class WordActivity extends FluidBaseActivity
         slider.setOnClickListener(this);
         slider.setVisibility(View.VISIBLE);
 
-        meaningSource = application.dictionary;
-        phraseStore = application.dataManager;
+        meaningSource = app.dictionary;
+        phraseStore = app.preferences;
     }
 
     /** Show a tip on the word drawer or on the speaker icon. */
@@ -235,11 +238,11 @@ public class WordActivity extends FluidBaseActivity
         {
             if (slideTip != null && slideTip.getVisibility() == View.VISIBLE)
             {
-                showTipAtView(getString(R.string.tip_word_drawer), slideTip, R.color.brown_box);
+                showTip(getString(R.string.tip_word_drawer), slideTip, R.color.brown_box);
             }
         } else
         {
-            showTipAtView(getString(R.string.tip_speaker_icon), iconTip, R.color.brown_box);
+            showTip(getString(R.string.tip_speaker_icon), iconTip, R.color.brown_box);
         }
     }
 
@@ -285,7 +288,7 @@ public class WordActivity extends FluidBaseActivity
         // review mode ends past the review list; either case ends the session.
         if (previousWord == null || (phraseOptions != null && getCurrentPhrase() == null))
         {
-            finishReview();
+            finishTask();
         } else
         {
             loadWord(previousWord, reorder);
@@ -295,7 +298,7 @@ public class WordActivity extends FluidBaseActivity
     private void showRecommendedLevel(final int level)
     {
         // Delayed by half a second so the prompt appears after the first card is laid out.
-        rootView.postDelayed(new Runnable()
+        superContainer.postDelayed(new Runnable()
         {
             public void run()
             {
@@ -311,11 +314,11 @@ public class WordActivity extends FluidBaseActivity
                             @Override
                             public void onClick(View view)
                             {
-                                dismissPopup();
+                                getPopup().dismiss();
                             }
                         });
-                showView(promptView);
-                application.analytics.trackDailyWordsPrompt(level);
+                showPopup(promptView);
+                app.analytics.trackDailyWordsPrompt(level);
             }
         }, 500);
     }
@@ -351,7 +354,7 @@ public class WordActivity extends FluidBaseActivity
                         // and summaryCount is set so advanceOrShowSummary moves on to the first
                         // card instead of showing the overview again.
                         overviewPager = null;
-                        application.analytics.trackOverview(WordActivity.this.toString(), "Done");
+                        app.analytics.trackOverview(WordActivity.this.toString(), "Done");
                         summaryContainer.removeAllViews();
                         summaryContainer.setVisibility(View.GONE);
                         superContainer.requestLayout();
@@ -371,7 +374,7 @@ public class WordActivity extends FluidBaseActivity
      */
     private void showWordMeaningsDelayed()
     {
-        rootView.postDelayed(new Runnable()
+        superContainer.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -446,7 +449,7 @@ public class WordActivity extends FluidBaseActivity
                     QuizItem quizItem = QuizItem.createPhraseQuiz(word,
                             phraseOption.getPhraseMeaningOption(phraseOption.getCorrectOption()),
                             getString(R.string.speak_the_word_phrase_in_spanish,
-                                    application.getLanguageName()), phraseOption);
+                                    app.getLanguageName()), phraseOption);
                     quizItem.needsSpeech = true;
                     quizItem.showAnswerOptions = true;
                     flashCard.showQuiz(quizItem);
@@ -523,7 +526,7 @@ public class WordActivity extends FluidBaseActivity
         } else
         {
             QuizItem wordMeaning = QuizItem.createWordQuiz(word,
-                    application.dictionary.lookupMeaning(word), false);
+                    app.dictionary.lookupMeaning(word), false);
             flashCard.showQuiz(wordMeaning);
         }
     }
@@ -616,13 +619,13 @@ public class WordActivity extends FluidBaseActivity
         // The loop skips mastered words only while reorderFlag is set; each skipped word still
         // reports its performance.
         do {
-            application.analytics.trackPerformance(toString(), getPhraseId(), getCardState());
+            app.analytics.trackPerformance(toString(), getPhraseId(), getCardState());
             if (phraseOptions != null && !reviewMode)
             {
                 // Stops when the index has run past the phrase list instead of throwing.
                 if (phraseOptions.size() <= currentIndex)
                 {
-                    application.analytics.trackWarning(toString(),"NPE iterating through phrases " + currentIndex);
+                    app.analytics.trackWarning(toString(),"NPE iterating through phrases " + currentIndex);
                     break;
                 }
                 PhraseOptionProto phraseOption = phraseOptions.get(currentIndex);
@@ -655,14 +658,14 @@ public class WordActivity extends FluidBaseActivity
 
             word = getWordAt(currentIndex);
         } while (word != null && phraseStore.isWordMastered(word) && reorderFlag);
-        saveProgress();
+        progress.persist();
 
         // Show the next word in list
         if (word == null)
         {
             if (!showRetryPopup())
             {
-                finishReview();
+                finishTask();
             }
         } else
         {
@@ -687,20 +690,20 @@ public class WordActivity extends FluidBaseActivity
             {
 
                 new AlertDialog.Builder(this)
-                        .b(R.string.lose_progress_message)
-                        .a(R.string.quit, new DialogInterface.OnClickListener()
+                        .setMessage(R.string.lose_progress_message)
+                        .setPositiveButton(R.string.quit, new DialogInterface.OnClickListener()
                         {
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
                                 quitRequested = true;
-                                application.analytics.trackExit(WordActivity.this.toString(),
+                                app.analytics.trackExit(WordActivity.this.toString(),
                                         getPhraseId(), getCardState());
                                 onBackPressed();
                             }
                         })
-                        .b(android.R.string.cancel, null)
-                        .c();
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
                 handled = true;
             }
         }
@@ -733,7 +736,7 @@ public class WordActivity extends FluidBaseActivity
             // dimension high.
             int height = (int) (screenSize[0] * 0.75f);
             retryPopup = new PopupWindow(promptView, width, height, true);
-            retryPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+            retryPopup.showAtLocation(superContainer, Gravity.CENTER, 0, 0);
             shown = true;
         }
         return shown;
@@ -755,7 +758,7 @@ public class WordActivity extends FluidBaseActivity
                 {
                 }
             }
-            finishReview();
+            finishTask();
         } else if (view.getId() == R.id.retry)
         {
             if (retryPopup != null)
@@ -770,8 +773,8 @@ public class WordActivity extends FluidBaseActivity
             startReviewMode();
         } else if (view.getId() == R.id.word_list_handle)
         {
-            application.analytics.logClick(ClickSource.NEW_SLIDER, "Word");
-            toggleWordList();
+            app.analytics.trackClick(ClickSource.NEW_SLIDER, "Word");
+            showWordList();
         } else if (view.getId() == R.id.prev_word)
         {
             // The previous card is taken from phraseOptions even in review mode, where
@@ -802,7 +805,7 @@ public class WordActivity extends FluidBaseActivity
             String word = getWordAt(currentIndex);
             if (word == null)
             {
-                finishReview();
+                finishTask();
             } else
             {
                 loadWord(word, reorder);
@@ -832,15 +835,15 @@ public class WordActivity extends FluidBaseActivity
     /** Show a tip on the Listen icon, after a second. */
     private void showListenTipDelayed(final View view)
     {
-        if (!application.userData.isOpen2())
+        if (!app.userPrefs.isTipSpeakWordShown())
         {
             view.postDelayed(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    showTipInline(getString(R.string.tip_speak_icon), view, R.color.brown_box);
-                    application.userData.recordRatePrompt();
+                    showTip(getString(R.string.tip_speak_icon), view, R.color.brown_box);
+                    app.userPrefs.markTipSpeakWordShown();
                 }
             }, 1000);
         }
@@ -851,16 +854,16 @@ public class WordActivity extends FluidBaseActivity
      */
     private void showSlideTipDelayed(final View view)
     {
-        if (!application.userData.isAwayTooLong())
+        if (!app.userPrefs.isTipSpeakerSliderShown())
         {
             view.postDelayed(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    showTipAboveView(getString(R.string.slide_speaker_left), view,
+                    showTipAbove(getString(R.string.slide_speaker_left), view,
                             R.color.brown_box);
-                    application.userData.updateLastActive();
+                    app.userPrefs.markTipSpeakerSliderShown();
                 }
             }, 1000);
         }
@@ -872,17 +875,17 @@ public class WordActivity extends FluidBaseActivity
      */
     private void showMaskTipDelayed(final View view)
     {
-        if (!application.userData.getWordCount2())
+        if (!app.userPrefs.isTipForMaskShown())
         {
             view.postDelayed(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    showTipInline(getString(R.string.tip_phrase_deliberately_masked), view,
+                    showTip(getString(R.string.tip_phrase_deliberately_masked), view,
                             R.color.brown_box);
 
-                    application.userData.getGlobalRank2();
+                    app.userPrefs.markTipForMaskShown();
 
                     // The speaker tip comes 5 seconds after the mask tip, 6 seconds after the card
                     // loads.
@@ -894,7 +897,7 @@ public class WordActivity extends FluidBaseActivity
                             View container = findViewById(R.id.speak_bar_container);
                             if (container != null)
                             {
-                                showTipBelowView(getString(R.string.tip_speaker_icon), container,
+                                showTipBelow(getString(R.string.tip_speaker_icon), container,
                                         R.color.brown_box);
                             }
                         }
@@ -926,13 +929,13 @@ public class WordActivity extends FluidBaseActivity
             {
                 practiceTracker.addOption(phrase);
             }
-            practiceTracker.loadFromSession(application);
+            practiceTracker.loadFromSession(app);
         }
 
         hideSpeakIcon = builder.getHideSpeakIcon();
 
         List<PhraseOptionProto> phrases = new ArrayList<PhraseOptionProto>();
-        int level = application.userData.getProficiency();
+        int level = app.userPrefs.getProficiency();
         // A negative proficiency turns off range filtering; otherwise the bounds are inclusive,
         // e.g. profFrom 2 and profTill 4 keep levels 2 to 4.
         if (level > -1)
@@ -1053,7 +1056,7 @@ public class WordActivity extends FluidBaseActivity
     protected ListAdapter createListAdapter()
     {
         cursorAdapter = WordListAdapter.create(this,
-                phraseStore.getQuizCursor(), application, "_id", null);
+                phraseStore.getQuizCursor(), app, "_id", null);
         return cursorAdapter;
     }
 

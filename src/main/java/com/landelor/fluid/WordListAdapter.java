@@ -218,9 +218,9 @@ public class WordListAdapter extends SimpleCursorAdapter implements
         @Override
         public void run() {
           final Map<String, String> lookupResults =
-              application.syncService.lookupMeanings(words);
+              application.dictionary.findMeanings(words);
           meanings.putAll(lookupResults);
-          application.taskRunner.removeCallback(notifyRunnable);
+          application.taskRunner.post(notifyRunnable);
         }
       });
     }
@@ -234,7 +234,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     }
     String word = (String) seekBar.getTag(R.id.word);
     if (word != null) {
-      application.recordRating(word, value);
+      application.speakAtRate(word, value);
     }
   }
 
@@ -251,7 +251,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     ViewHolder holder = activeHolder;
     // The retry count feeds PsManager.newRecord on the next attempt for this word.
     holder.retries++;
-    ConfusionMatcher.MatchResult match = application.matchSpoken(holder.word, "", results, false);
+    ConfusionMatcher.MatchResult match = application.matchAnswer(holder.word, "", results, false);
     boolean matches;
     // A score of -1 or above counts as a match. For example, -1 matches and -2 does not. A null
     // match never matches.
@@ -279,7 +279,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     if (matches) {
       int resultId = R.string.you_spoke;
       application.stopAll();
-      application.analytics.logAttempt(holder.word, true, player.usesSystemRecognizer());
+      application.analytics.trackSpokenWord(holder.word, true, player.usesSystemRecognizer());
       activity.showMessage(activity.getString(resultId, 
           holder.word), Toast.LENGTH_LONG);
     } else {
@@ -296,8 +296,8 @@ public class WordListAdapter extends SimpleCursorAdapter implements
         }
         activity.showMessage(message, Toast.LENGTH_LONG);
       }
-      application.recordStatus(holder.word);
-      application.analytics.logAttempt(holder.word, false, player.usesSystemRecognizer());
+      application.speak(holder.word);
+      application.analytics.trackSpokenWord(holder.word, false, player.usesSystemRecognizer());
     }
   }
 
@@ -309,7 +309,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
   public void onClick(final View view) {
     switch (view.getId()) {
       case R.id.listen:
-        activity.runOnUi(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
             playWord(view);
@@ -323,16 +323,16 @@ public class WordListAdapter extends SimpleCursorAdapter implements
    */
   private void playWord(View view) {
     if (!isPlaying()) {
-      application.cancelHeartbeat();
+      application.stopSpeaking();
       ViewHolder holder = (ViewHolder) view.getTag(R.id.help);
-      activity.hideHints();
+      activity.dismissTip();
       view.setVisibility(View.GONE);
       holder.listenButton.setVisibility(View.VISIBLE);
       // The recognizer is created once and shared by all rows. Each tap only points it at the
       // tapped row's listener.
       if (player == null) {
         player = 
-            SpeechRecognizerDelegator.create(activity,  activity.getSpeechLocales(), false);
+            SpeechRecognizerDelegator.create(activity,  activity.collectAnswers(), false);
       }
       holder.audioPlayer.setRecognizer(player);
       player.setListener(holder.audioPlayer);
@@ -340,7 +340,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
       
       // Each attempt gets a new record that carries the current retry count.
       holder.audioBuilder = PsManager.newRecord(word, holder.retries);
-      player.start(application.getSpeechIntent(), word, holder.audioBuilder, true, null);
+      player.start(application.createSpeechIntent(), word, holder.audioBuilder, true, null);
       holder.audioPlayer.setListening(true);
       // Set last, so accept sees the holder that started listening.
       activeHolder = holder;

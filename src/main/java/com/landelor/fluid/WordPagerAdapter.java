@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import java.util.List;
  * Provides a {@link ViewPager} adapter for scrolling through the meanings of a task.
  *
  */
-public class WordPagerAdapter extends v {
+public class WordPagerAdapter extends FragmentPagerAdapter {
   List<WordMeaning> meanings;
   Runnable onStartAction;
   View rootView;
@@ -44,7 +44,7 @@ public class WordPagerAdapter extends v {
     super(fragmentManager);
     this.meanings = meanings;
     this.onStartAction = onStartAction;
-    this.application = context.getApp();
+    this.application = context.app;
     activityName = context.toString();
   }
 
@@ -107,7 +107,7 @@ public class WordPagerAdapter extends v {
 
       // -1 is used only when no index argument was set. getItem always sets it.
       int position = state.getInt("index", -1);
-      activity.getApp().analytics.logEvent(activity.toString(), "item " + position);
+      activity.app.analytics.trackOverview(activity.toString(), "item " + position);
     }
 
     @Override

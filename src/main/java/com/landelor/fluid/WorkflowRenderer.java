@@ -25,7 +25,7 @@ import com.landelor.LearnApplication;
 import com.landelor.PurchaseActivity;
 import com.landelor.R;
 import com.landelor.Sharer;
-import com.landelor.UninitializeLearnApplication;
+import com.landelor.AppConfig;
 import com.landelor.Workflow;
 import com.landelor.Workflow.ActivityProto;
 import com.landelor.Workflow.LevelProto;
@@ -192,17 +192,17 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     final ViewGroup frame = (ViewGroup) headerViewObject.findViewById(R.id.wf_header_badge_layout_frame);
     final View close = headerViewObject.findViewById(R.id.wf_header_badge_close);
     final View closeContainer = headerViewObject.findViewById(R.id.wf_header_badge_close_container);
-    int studyPlan = this.app.userPrefs.getStudyPlan();
+    int studyPlan = this.app.userPrefs.getNumWordsLearnt();
     final Sharer.WordBadge badge = this.app.getBadgeForCount(studyPlan);
     // The badge is hidden when there is none or its word count is already mastered. Closing it
     // records mastery so it stays hidden on later refreshes.
-    if (badge == null || this.app.userPrefs.isWordMastered(badge.numWords)) {
+    if (badge == null || this.app.userPrefs.isWordBadgeClosed(badge.numWords)) {
       frame.setVisibility(View.GONE);
       closeContainer.setVisibility(View.GONE);
     } else {
       close.setOnClickListener(new OnClickListener() {
         @Override public void onClick(View v) {
-          app.userPrefs.setWordMastered(badge.numWords);
+          app.userPrefs.setWordBadgeClosed(badge.numWords);
           frame.setVisibility(View.GONE);
           closeContainer.setVisibility(View.GONE);
         }
@@ -279,6 +279,15 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
   }
 
   /**
+   * Called when the screen comes back: redraws the levels, so scores earned meanwhile unlock
+   * tasks, and the header.
+   */
+  public void resume() {
+    refreshHeader();
+    refresh();
+  }
+
+  /**
    * Refreshes the header.
    */
   public void refreshHeader() {
@@ -297,7 +306,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     int rank = -1;
     if (dataRepository != null) {
       int localRank = dataRepository.getGlobalRank();
-      int serverRankApprox = (this.app).getSyncManager().getVersion();
+      int serverRankApprox = (this.app).getSyncManager().computeRank();
       // A lower rank number is better. The sync value is preferred only when it is positive and
       // strictly lower than the local rank. Otherwise the local rank is used, even when it is 0 or
       // negative, and it then counts as missing.
@@ -339,7 +348,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
   private void runInBackground(final PsManager psManager) {
     this.app.taskRunner.post(new Runnable() {
       public void run() {
-        psManager.stop();
+        psManager.initializeOnce();
       }
     });
   }
@@ -353,7 +362,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     if (headerView == null) {
       return;
     }
-    final PsManager psManager = this.app.getSyncService();
+    final PsManager psManager = this.app.getAccountSync();
     // Stopping the sync service is posted to the task runner so it happens off this call path. It
     // is requested on every status update, including each one-second poll.
     runInBackground(psManager);
@@ -366,7 +375,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     // A model path starting with "local:" means the data is processed on the device rather than
     // downloaded, so the wording changes. The same prefix selects the disk hint when a download
     // fails.
-    if (UninitializeLearnApplication.modelAssetPath != null && UninitializeLearnApplication.modelAssetPath.startsWith("local:")) {
+    if (AppConfig.modelAssetPath != null && AppConfig.modelAssetPath.startsWith("local:")) {
       message = "Processing data ...";
     }
     SetupState state = psManager.getState();
@@ -383,7 +392,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         break;
       case DOWNLOAD_FAILED:
         message = this.activity.getString(R.string.download_failed_internet);
-        if (UninitializeLearnApplication.modelAssetPath != null && UninitializeLearnApplication.modelAssetPath.startsWith("local:")) {
+        if (AppConfig.modelAssetPath != null && AppConfig.modelAssetPath.startsWith("local:")) {
           message = this.activity.getString(R.string.error_possible_disk);
         }
         break;
@@ -404,7 +413,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
           v.setVisibility(View.GONE);
           statusText.setText("Retrying ...");
           runInBackground(psManager);
-          WorkflowRenderer.this.app.taskRunner.runDelayed(WorkflowRenderer.this, 1000);
+          WorkflowRenderer.this.app.taskRunner.postDelayed(WorkflowRenderer.this, 1000);
         }
       });
     } else {
@@ -421,9 +430,9 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     // polling until the state changes. When setup is done, the bar is hidden two seconds later.
     // Failed and error states stop polling until retry is pressed.
     if (state == SetupState.DOWNLOADING || state == SetupState.UNZIPPING) {
-      this.app.taskRunner.runDelayed(this, 1000);
+      this.app.taskRunner.postDelayed(this, 1000);
     } else if (state == SetupState.SETUP_DONE) {
-      this.app.taskRunner.runDelayed(new Runnable() {
+      this.app.taskRunner.postDelayed(new Runnable() {
 
         @Override public void run() {
           hideStatusBar(WorkflowRenderer.this.headerView.get());
@@ -541,7 +550,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       View taskLoading = v.findViewById(R.id.task_loading);
       // A task above the user's score is refused only when getKeySuffix() is true. Even then, the
       // saved current task (same level and activity) may still be started.
-      if (taskInfo.activity.getMinScoreToStart() > dataManager.getTotalScore() && WorkflowRenderer.this.app.getKeySuffix()
+      if (taskInfo.activity.getMinScoreToStart() > dataManager.getTotalScore() && WorkflowRenderer.this.app.isScoreCheckEnabled()
           && (taskInfo.levelNumber != dataManager.getLevel() || taskInfo.activityIndex != dataManager.getActivity())) {
         new AlertDialog.Builder(WorkflowRenderer.this.activity).setMessage(
             WorkflowRenderer.this.activity.getString(R.string.less_score_message_short, taskInfo.activity.getMinScoreToStart(), dataManager.getTotalScore()))
@@ -559,10 +568,10 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // Beyond the first four activities of level 0, tasks need the setup data. While
       // modelAssetPath is set on a device without voice support, the status is shown instead of
       // starting the task. The loading indicator shown above is not hidden again on this path.
-      if ((taskInfo.levelNumber > 0 || taskInfo.activityIndex > 3) && !WorkflowRenderer.this.activity.hasVoiceSupport() && UninitializeLearnApplication.modelAssetPath != null) {
+      if ((taskInfo.levelNumber > 0 || taskInfo.activityIndex > 3) && !WorkflowRenderer.this.activity.hasVoiceSupport() && AppConfig.modelAssetPath != null) {
         // The data is still being set up: show the status and an alert.
         updateStatus(WorkflowRenderer.this.headerView.get());
-        boolean isPs = UninitializeLearnApplication.modelAssetPath.startsWith("local:");
+        boolean isPs = AppConfig.modelAssetPath.startsWith("local:");
         String message = getContext().getString(isPs ? R.string.ps_data_being_setup : R.string.at_least_6_mb_disk_space);
         new AlertDialog.Builder(WorkflowRenderer.this.activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, null).show();
         return;
@@ -577,15 +586,15 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // activity are left unchanged. Otherwise the choice is saved first and DriverActivity
       // resumes from it.
       if (WorkflowRenderer.this.minScore > 0) {
-        intent = DriverActivity.createTaskIntent(
-            taskInfo.levelNumber, taskInfo.activityIndex, taskInfo.levelProto, taskInfo.activity, WorkflowRenderer.this.activity.getApplicationContext(), WorkflowRenderer.this.app.userPrefs.getUserId());
+        intent = DriverActivity.createActivityIntent(
+            taskInfo.levelNumber, taskInfo.activityIndex, taskInfo.levelProto, taskInfo.activity, WorkflowRenderer.this.activity.getApplicationContext(), WorkflowRenderer.this.app.userPrefs.getProficiency());
         WorkflowRenderer.this.app.analytics.trackLowScoreTask(WorkflowRenderer.this.activity.toString(), taskInfo.levelNumber, taskInfo.activityIndex, dataManager.getTotalScore());
         intent.putExtra("LEVEL", taskInfo.levelNumber);
         intent.putExtra("ACTIVITY", taskInfo.activityIndex);
         intent.putExtra("skip_game", true);
         WorkflowRenderer.this.activity.startActivity(intent);
       } else {
-        dataManager.setLevel2(taskInfo.levelNumber);
+        dataManager.setLevel(taskInfo.levelNumber);
         dataManager.setActivity(taskInfo.activityIndex);
         intent = new Intent(WorkflowRenderer.this.activity.getApplicationContext(), DriverActivity.class);
         intent.putExtra("skip_game", true);

@@ -91,7 +91,7 @@ class ChatItemClickHandler implements View.OnClickListener {
                 Log.e("P2P", "Without index");
                 return;
             }
-            final P2PManager manager = activity.getAppComponent().getP2PManager();
+            final P2PManager manager = activity.getApp().getPeerManager();
             // Milliseconds cast to int, so the value wraps. It only needs to tell requests apart
             // within a session.
             final int requestId = (int) System.currentTimeMillis();
@@ -151,12 +151,12 @@ class ChatItemClickHandler implements View.OnClickListener {
                     }
                 }
             };
-            new android.support.v7.a.e.a_2(activity)
-                    .b(R.string.ask_meaning_or_transcript)
-                    .a(R.string.request_clarification_on_this_message)
-                    .a(R.string.ask_meaning, listener)
-                    .c(R.string.ask_transcript, listener)
-                    .b()
+            new android.support.v7.app.AlertDialog.Builder(activity)
+                    .setMessage(R.string.ask_meaning_or_transcript)
+                    .setTitle(R.string.request_clarification_on_this_message)
+                    .setPositiveButton(R.string.ask_meaning, listener)
+                    .setNeutralButton(R.string.ask_transcript, listener)
+                    .create()
                     .show();
         } else {
             downloadVoice();

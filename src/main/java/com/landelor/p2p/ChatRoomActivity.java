@@ -47,6 +47,7 @@ import java.util.List;
 
 public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
 		BillingHelper.InventoryListener, P2PManager.SessionEventListener {
+	private static final String logTag = "ChatRoomActivity";
 	private static final String CURRENT_SESSION_LAUNCHED = "currSessLaunched";
     private static final String FIRST_TIME = "firstTime";
 
@@ -56,7 +57,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 	private ProgressBar circledTimer;
 	private TextView circledTimerText;
 	private View circledTimerContainer;
-	private android.support.v7.a.e partnerDialog;
+	private android.support.v7.app.AlertDialog partnerDialog;
 
 	private View loadingView;
 	private TextView chatRoomMessage;
@@ -82,7 +83,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
     private boolean partnerCancelled = false;
 
 	@Override
-	public void populateLayout(LinearLayout contentMain) {
+	public void buildContent(LinearLayout contentMain) {
 		LearnApplication app = getApp();
 
 		// Play services are checked on every layout pass, and a GCM registration starts only when
@@ -187,14 +188,14 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 		String gender = selectedGender == R.id.gender_male?"male":null;
 		gender = selectedGender == R.id.gender_female?"female":gender;
 
-		app.analytics.trackDeclaration(box.isChecked(), gender);
+		app.analytics.trackTosAccepted(box.isChecked(), gender);
 
 		if (gender!=null) {
 			if (!box.isChecked()) {
-				showToastRes(getString(R.string.please_accept_the_terms_first), box, R.color.light_brown, Gravity.LEFT
+				showTipWithGravity(getString(R.string.please_accept_the_terms_first), box, R.color.light_brown, Gravity.LEFT
 						| Gravity.BOTTOM);
 			} else {
-				app.userPrefs.setGender(gender);
+				app.userPrefs.trySetGender(gender);
 				// Restarting with the same intent rebuilds the layout, which now takes the chat
 				// room branch because a gender is stored.
 				startActivity(getIntent());
@@ -277,15 +278,15 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 			finish();
             return;
 		} else if (v.getId() == R.id.cancel_session_button) {
-			new android.support.v7.a.e.a_2(ChatRoomActivity.this)
-				.b(ChatRoomActivity.this.getString(R.string.session_is_anonymous))
-				.a(R.string.no, null).b(R.string.yes,new DialogInterface.OnClickListener() {
+			new android.support.v7.app.AlertDialog.Builder(ChatRoomActivity.this)
+				.setMessage(ChatRoomActivity.this.getString(R.string.session_is_anonymous))
+				.setPositiveButton(R.string.no, null).setNegativeButton(R.string.yes,new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         cancelSearch();
                     }
                 })
-		        .c();
+		        .show();
 		} else if (v.getId() == R.id.start_session_button) {
 			// These flags are reset so that a timeout or cancel from an earlier search does not
 			// change the messages for this attempt.
@@ -323,7 +324,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 			} else {
 				pairingManager.joinSession(onJoinResult);
 			}
-            app.getUsageTracker().trackSessionStart();
+            app.analytics.trackSessionStart();
 		} else
 			super.onClick(v);
 	}
@@ -630,15 +631,15 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 				    if (!isCurrentSession(partnerChatId)) {
 						if (partnerDialog != null)
 							partnerDialog.dismiss();
-						partnerDialog = new android.support.v7.a.e.a_2(ChatRoomActivity.this)
-								.a(false).b(R.string.you_now_have_a_partner_start_the_conversation)
-								.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+						partnerDialog = new android.support.v7.app.AlertDialog.Builder(ChatRoomActivity.this)
+								.setCancelable(false).setMessage(R.string.you_now_have_a_partner_start_the_conversation)
+								.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
 										resumeSession(partnerChatId);
 									}
 
-								}).b();
+								}).create();
 						partnerDialog.show();
 						chatRoomMessage.setText(R.string.you_now_have_a_partner_start_the_conversation);
 						if (AppConfig.debugLogging) {
@@ -707,7 +708,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 			// The toolbar is refreshed only outside a session, and only after the chat room layout
 			// has been built.
 			if(!pairingManager.isInSession())
-				refreshToolbar();
+				supportInvalidateOptionsMenu();
 			if(event == P2PManager.SessionEvent.SESSION_UPDATED || event == P2PManager.SessionEvent.SESSION_STARTED_BY_SOMEONE_ELSE) {				
 				refreshState();
 			} 
@@ -744,17 +745,17 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
                                         partnerDialog.dismiss();
                                     }
                                     chatRoomMessage.setText(R.string.your_are_still_in_your_previous_session);
-                                    partnerDialog = new android.support.v7.a.e.a_2(ChatRoomActivity.this)
-                                    .a(false).b(R.string.your_are_still_in_your_previous_session)
-                                    .b(R.string.no, null)
-                                    .a(R.string.resume_conversation, new DialogInterface.OnClickListener() {
+                                    partnerDialog = new android.support.v7.app.AlertDialog.Builder(ChatRoomActivity.this)
+                                    .setCancelable(false).setMessage(R.string.your_are_still_in_your_previous_session)
+                                    .setNegativeButton(R.string.no, null)
+                                    .setPositiveButton(R.string.resume_conversation, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             resumeSession(session.getId());
                                         }
 
                                     })
-                                    .b();
+                                    .create();
                                     partnerDialog.show();
                                 }
                             }

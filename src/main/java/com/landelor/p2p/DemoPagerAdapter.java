@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.landelor.BaseActivity;
 import com.landelor.R;
 
-public class DemoPagerAdapter extends v {
+public class DemoPagerAdapter extends FragmentPagerAdapter {
   private final FragmentManager fragmentManager;
   private final Context context;
   Fragment currentFragment;
@@ -53,7 +53,7 @@ public class DemoPagerAdapter extends v {
   }
 
   @Override
-  public Fragment a(int index) {
+  public Fragment getItem(int index) {
     Bundle args = new Bundle();
     args.putInt("index", index);
     DemoFragment fragment = new DemoFragment();
@@ -62,9 +62,9 @@ public class DemoPagerAdapter extends v {
   }
 
   @Override
-  public void b(ViewGroup container, int position, Object object) {
+  public void setPrimaryItem(ViewGroup container, int position, Object object) {
     currentFragment = (Fragment) object;
-    super.b(container, position, object);
+    super.setPrimaryItem(container, position, object);
     View view = currentFragment.getView();
     if (view == null) {
       return;
@@ -75,7 +75,7 @@ public class DemoPagerAdapter extends v {
     }
     View textView = view.findViewById(R.id.p2p_vp_text_container);
     // Bounce the text on the pages between the intro and the last page.
-    if (position != 0 && position + 1 != b() && textView.getAnimation() == null) {
+    if (position != 0 && position + 1 != getCount() && textView.getAnimation() == null) {
       Animation slideOffAnim = new TranslateAnimation(
           Animation.RELATIVE_TO_PARENT, 0f,
           Animation.RELATIVE_TO_PARENT, 0f,
@@ -90,7 +90,7 @@ public class DemoPagerAdapter extends v {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return demoTexts.length + 2;
   }
 

@@ -60,7 +60,7 @@ public class FeedbackDialog implements View.OnClickListener {
         int[] dim = activity.getScreenSize();
         int w = (int) (0.8F * dim[0]);
         int h = (int) (0.75F * dim[1]);
-        activity.showPopup(dialogView, Gravity.CENTER, w, h);
+        activity.showPopupAt(dialogView, Gravity.CENTER, w, h);
     }
 
     @Override

@@ -103,6 +103,9 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 	private boolean searchOpened;
 	private boolean autoHideScheduled = false;
 
+	private static final String PEERTAG = "P2PChat";
+	private View contentView;
+
 	public enum ChatState {
 		SEEING_ROLE, SEEING_SENTENCES, IN_CHAT
 	}
@@ -193,6 +196,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 	@Override
 	protected void initialize(Bundle savedInstanceState) {
 		super.initialize(savedInstanceState);
+		contentView = findViewById(android.R.id.content);
 		// Without saved state, a "msgindx" extra (opened from a notification for a message) goes
 		// straight into the chat; otherwise the role screen comes first.
 		if (savedInstanceState == null && chatState == null) {
@@ -202,7 +206,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 			} else {
 				chatState = ChatState.SEEING_ROLE;
 			}
-			app.analytics.trackChatState(chatState);
+			app.analytics.trackOnboardingState(chatState);
 		} else {
 			// This branch is also taken when savedInstanceState is null but chatState is already
 			// set, in which case this line throws.
@@ -223,7 +227,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 	@Override
 	public void onStart() {
 		super.onStart();
-		app.getPeerManager().setSessionChangeListener(this);
+		app.getPeerManager().setDelegate(this);
 	}
 
 	private void updateUserStatus(String status) {
@@ -234,7 +238,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void populateLayout(LinearLayout linearLayout) {
+	public void buildContent(LinearLayout linearLayout) {
 
 		if (getIntent().getBooleanExtra("p2prompt_joined", false)) {
 			linearLayout.postDelayed(new Runnable() {
@@ -296,10 +300,10 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 									View.VISIBLE) {
 
 								if (mdType == 2 || mdType == 1) {
-									showHint(getString(R.string.received_clarification_request),
+									showTip(getString(R.string.received_clarification_request),
 											questionItem, R.color.brown_box);
 								} else {
-									showHint(getString(R.string.received_clarification),
+									showTip(getString(R.string.received_clarification),
 											questionItem, R.color.brown_box);
 								}
 							}
@@ -380,7 +384,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				P2PChatActivity.this.app.acknowledgePrompt();
+				P2PChatActivity.this.app.stopRingtone();
 
 				if (which == DialogInterface.BUTTON_NEGATIVE) {
 					showToast(P2PChatActivity.this.getString(R.string
@@ -521,8 +525,8 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		// Without a voice file directory the activity finishes, though the rest of onResume still
 		// runs.
 		if (!sessionManager.isVoiceFileReady()) {
-			app.getLogger()
-					.logWarning("P2P", "Cache file dir unavailable");
+			app.analytics
+					.trackWarning("P2P", "Cache file dir unavailable");
 			showToast(getString(R.string
 					.no_disk_available_to_proceed));
 			finish();
@@ -680,13 +684,13 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 					@Override
 					public void run() {
 						if (result) {
-							resetChatView();
+							onBeforeScore();
 							updateUserStatus("left");
 							handleSessionState(sessionRepository.loadSession(sessionId));
 						} else {
 							// On failure the leave popup's button is shown again and its progress
 							// view hidden, so the user can retry.
-							PopupWindow popupWindow = getLeavePopup();
+							PopupWindow popupWindow = getPopup();
 							if (popupWindow != null) {
 								View contentView = popupWindow.getContentView();
 								View executing =
@@ -766,7 +770,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 			sayContainer.setVisibility(View.GONE);
 			if (searchController == null) {
 				searchController = new FullDictionaryController(app);
-				searchController.setSearchIndex(sentenceStore);
+				searchController.setUserDictionary(sentenceStore);
 				this.searchController.attach((ViewGroup) searchResultRoot, this);
 				searchResultClickListener = new AdapterView.OnItemClickListener() {
 					@Override
@@ -884,7 +888,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 				refreshVoiceDraft();
 				showToast(R.string.draft_deleted, Toast.LENGTH_SHORT);
 			} else {
-				showNotice("Could not delete " + path);
+				showMessage("Could not delete " + path);
 			}
 		} else if (clicked.getId() == R.id.send_item) {
 			final String path =
@@ -1084,7 +1088,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		recorder.setMaxDuration((int) TimeUnit.MINUTES.toMillis(2));
 
 		// Stop this recording after a minute unless a newer one has started.
-		app.taskRunner.execute(new Runnable() {
+		app.taskRunner.postDelayed(new Runnable() {
 			String path = recordingPath;
 
 			@Override
@@ -1187,11 +1191,11 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 					contentView.getHeight();
 
 			int contentTop = 0;
-			if (bottomBar != null) {
+			if (toolbar != null) {
 
 				int[] location = new int[2];
-				bottomBar.getLocationOnScreen(location);
-				contentTop = location[1] + bottomBar.getHeight();
+				toolbar.getLocationOnScreen(location);
+				contentTop = location[1] + toolbar.getHeight();
 			}
 			int newKeyboardHeight = heightDiff - contentTop;
 			if (newKeyboardHeight != keyboardHeight) {
@@ -1337,7 +1341,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		// populateLayout.
 		if (sessionId == this.sessionId) {
 			if (flags == P2PManager.SessionEvent.SESSION_LEFT_BY_SOMEONE_ELSE) {
-				closeSession();
+				pauseActivity();
 				showSessionInfo(getString(R.string.the_other_participant_has_left));
 			} else if (flags == P2PManager.SessionEvent.SESSION_UPDATED) {
 				handleSessionState(getChatSession());
@@ -1387,7 +1391,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		}
 
 		if (previousState != chatState) {
-			app.analytics.trackChatState(chatState);
+			app.analytics.trackOnboardingState(chatState);
 		}
 
 		handleLeaveState();
@@ -1400,7 +1404,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 
 	private void handleLeaveState() {
 		if (leaveReason == LEAVE_REASON_LEFT) {
-			closeSession();
+			pauseActivity();
 			showSessionInfo(getString(R.string.the_other_participant_has_left));
 		} else if (leaveReason == LEAVE_REASON_COMPLETED) {
 			app.taskRunner.execute(new Runnable() {
@@ -1532,15 +1536,15 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 
 							scheduleAutoHide();
 
-							app.analytics.trackChatState(chatState);
+							app.analytics.trackOnboardingState(chatState);
 							((ViewGroup) listContainerView.getParent()).setClipChildren(true);
 							refreshChatLayout();
 							pulseView(view, 3, 0.1f);
 
-							if (app.userPrefs.getTutorialStep() == 0) {
+							if (app.userPrefs.getP2pOb() == 0) {
 								if (searchListener == null) {
 								}
-								app.userPrefs.setTutorialStep(1);
+								app.userPrefs.setP2pOb(1);
 							}
 						}
 					});
@@ -1557,7 +1561,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 			if (chatState == ChatState.IN_CHAT) {
 				scheduleAutoHide();
 			}
-			app.analytics.trackChatState(chatState);
+			app.analytics.trackOnboardingState(chatState);
 		}
 	}
 
@@ -1685,7 +1689,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 									final String text =
 											((EditText) dialogView.findViewById(R.id.metadata_edit_text)).getText().toString();
 									if (text.trim().isEmpty()) {
-										showToast(clarificationPrompt, Toast.LENGTH_SHORT, true);
+										showToast(clarificationPrompt, Toast.LENGTH_SHORT);
 									} else {
 										sending = true;
 										sessionManager.sendMetaData(reversedType, item
@@ -1741,6 +1745,23 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 
 	boolean isListening() {
 		return isRecording;
+	}
+
+	// What the conversation tutorial (TutorialController) works with.
+	View getHeaderView() {
+		return findViewById(R.id.header_tip_anchor);
+	}
+
+	void setOverlayVisible(boolean visible) {
+		findViewById(R.id.translucent_blocker).setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	void setInputEnabled(boolean enabled) {
+		setTextInputMode(enabled);
+	}
+
+	void refreshTutorial() {
+		refreshChatLayout();
 	}
 
 	long recordingStartTime = 0;

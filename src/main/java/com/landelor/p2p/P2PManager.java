@@ -77,11 +77,11 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         this.sessionStore = sessionStore;
         sessionState = new ChatSessionHolder(app.getFirebaseWrapper(), this, app.getStudyPlan());
         voiceFiles = new VoiceFileCache(app);
-        final Long sessionId = app.getFeatureFlags().getSavedSessionId();
+        final Long sessionId = app.getFeatureFlags().getSessionId();
         if (sessionId != null) {
-            sessionState.startSession(sessionId, app.getFeatureFlags().getSavedSessionType());
-            clockOffset = app.getFeatureFlags().getSavedClockOffset();
-            sessionCreatedTime = app.getFeatureFlags().getSavedCreationTime();
+            sessionState.startSession(sessionId, app.getFeatureFlags().getSessionState());
+            clockOffset = app.getFeatureFlags().getServerTime();
+            sessionCreatedTime = app.getFeatureFlags().getLocalTime();
             // A restored open session with no remaining time (type 0 but getExpiryRemaining is
             // null) is dropped; any other restored session is refetched shortly after, once the
             // study plan's handler runs.
@@ -135,7 +135,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 sessionCreatedTime > 0 && clockOffset != 0 &&
                 getSessionAge() > SESSION_EXPIRY_MS) {
             Log.d("P2PManager", "Open session expired " + getSessionAge());
-            app.getTracker().logSessionEnded();
+            app.getAnalyticsTracker().trackSessionExpired();
             sessionState.startSession(null, 3);
         }
         return sessionState.getSessionId();
@@ -160,7 +160,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     private void notifyJoinResult(final JoinResultCallback longClickListener,
             final int i, final long l) {
         if (longClickListener != null) {
-            cache.runOnUiThread(new Runnable() {
+            cache.post(new Runnable() {
                 public void run() {
                     if (longClickListener != null) {
                         longClickListener.onJoinResult(i, l);
@@ -196,7 +196,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 }
             }, true);
         } else {
-            cache.runInBackground(new Runnable() {
+            cache.execute(new Runnable() {
                 public void run() {
                     try {
                         LearningCourse course = app.getCourse();
@@ -221,7 +221,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                                     sessionState.startSession(null,
                                             3);
                                 }
-                                cache.runOnUiThread(new Runnable() {
+                                cache.post(new Runnable() {
                                     public void run() {
                                         if (sessionId.longValue() == openSessionId) {
                                             openSessionId = 0;
@@ -235,7 +235,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         } else {
                             resp = service.binaryDataByLang(course.locale.getLanguage(),
                                     course.displayLocale.getLanguage(), accountId,
-                                    app.getFeatureFlags().getUserLevel()).execute();
+                                    app.getFeatureFlags().getLevelAttained()).execute();
                         }
                         // The parsed copy is what gets stored and logged. applySession parses the
                         // blob again itself, so a parse failure here only skips storage and
@@ -244,7 +244,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         applySession(resp, callback);
 
                         if (data != null) {
-                            app.getTracker().logSessionJoined(
+                            app.getAnalyticsTracker().trackSessionSuccess(
                                     data.getCurrentParticipantChatIdCount());
                         }
                     } catch (IOException e2) {
@@ -279,17 +279,17 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     if (sessionState.getSessionType() == 0) {
                         long sessionId = sessionState.getSessionId();
                         sessionState.startSession(null, 3);
-                        app.getFeatureFlags().saveSession(0, sessionState.getSessionType(), clockOffset, 0);
-                        app.getTracker().logSessionEnded();
+                        app.getFeatureFlags().setSession(0, sessionState.getSessionType(), clockOffset, 0);
+                        app.getAnalyticsTracker().trackSessionExpired();
                         delegate.onSessionEvent(SessionEvent.SESSION_UPDATED, sessionId);
                     }
                 } else if (lastUpdateTime + 15000 <= System.currentTimeMillis()) {
                     refetchSession(sessionState.getSessionId());
-                    cache.runInBackgroundDelayed(this, 30000);
+                    cache.scheduleDelayed(this, 30000);
                 }
             }
         };
-        cache.runInBackgroundDelayed(expiryPoller, 30000);
+        cache.scheduleDelayed(expiryPoller, 30000);
     }
 
     /**
@@ -306,7 +306,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         if (AppConfig.debugLogging) {
             Log.w("P2PManager", "Refetching session");
         }
-        cache.runInBackground(new Runnable() {
+        cache.execute(new Runnable() {
             public void run() {
                 try {
                     app.syncNow();
@@ -364,7 +364,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             session.mergeFrom(resp.getBlob());
         } catch (InvalidProtocolBufferException e) {
             sessionState.startSession(null, 0);
-            app.getTracker().logException(e,
+            app.getAnalyticsTracker().trackException(e,
                     "Error parsing session binary data");
             Log.e("P2PManager", "Error parsing session binary data", e);
             notifyJoinResult(callback, 1, -1);
@@ -429,7 +429,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 // does not notify again.
                 if (oldType == 0
                         && (app instanceof LearnApplication)) {
-                    GCMIntentService.notifySessionJoined(sessionId.longValue(),
+                    GCMIntentService.notifyPaired(sessionId.longValue(),
                             (LearnApplication) app);
                 }
                 sessionState.setSessionBuilder(session);
@@ -440,10 +440,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         // Persisted so the constructor can restore the session on the next start. Session id 0
         // with type -1 marks "no session".
         if (sessionState.getSessionId() != null) {
-            app.getFeatureFlags().saveSession(sessionState.getSessionId(), sessionState.getSessionType(), clockOffset,
+            app.getFeatureFlags().setSession(sessionState.getSessionId(), sessionState.getSessionType(), clockOffset,
                     sessionCreatedTime);
         } else {
-            app.getFeatureFlags().saveSession(0, -1, clockOffset, 0);
+            app.getFeatureFlags().setSession(0, -1, clockOffset, 0);
         }
     }
 
@@ -455,7 +455,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     public void leaveSession(final BooleanCallback callback, final HistoryResponse feedback,
                              final Long sessionId) {
         initialize();
-        cache.runInBackground(new Runnable() {
+        cache.execute(new Runnable() {
             public void run() {
                 try {
                     if (service.leaveSession(
@@ -464,7 +464,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         if (sessionId.equals(sessionState.getSessionId())) {
                             sessionState.startSession(null,
                                     3);
-                            app.getFeatureFlags().saveSession(0, -1, clockOffset, 0);
+                            app.getFeatureFlags().setSession(0, -1, clockOffset, 0);
                         }
                         P2P.ChatSession.Builder builder = getSessionStore().loadSession(
                                 sessionId.longValue());
@@ -551,7 +551,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         if (userData.hasChatId()) {
             accountId = Long.valueOf(userData.getChatId());
             voiceFiles.setUserId(accountId);
-            app.getFeatureFlags().saveChatId(accountId.longValue());
+            app.getFeatureFlags().setChatId(accountId.longValue());
         }
         if (onSetLive != null) {
             onSetLive.run();
@@ -573,7 +573,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 openSessionId = sessionId;
                 app.getStudyPlan().post(new Runnable() {
                     public void run() {
-                        GCMIntentService.notifySessionOpened(sessionId.longValue(),
+                        GCMIntentService.notifyChatWaiting(sessionId.longValue(),
                                 (LearnApplication) app);
                     }
                 });
@@ -591,7 +591,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     public void restoreSession() {
         initialize();
         if (accountId == null) {
-            accountId = app.getFeatureFlags().getSavedChatId();
+            accountId = app.getFeatureFlags().getChatId();
         }
         if (accountId == null) {
             setLive(null, false);
@@ -608,10 +608,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         final String token = app.getPushToken();
         final String devId = getAuthToken(false);
         if (devId == null) {
-            UserDataManager user = app.getUserDataManager();
-            if (user != null && user.getUsageCount() > 0) {
+            UserDataManager user = app.getDataRepository();
+            if (user != null && user.getTotalScore() > 0) {
                 Log.e("P2PManager", "account null");
-                app.getTracker().logError("P2PManager", "acc null " + user.getUsageCount() + " " + user.getStatusText());
+                app.getAnalyticsTracker().trackError("P2PManager", "acc null " + user.getTotalScore() + " " + user.getLevel());
             }
             if (onSetLive != null) {
                 onSetLive.run();
@@ -623,7 +623,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             return;
         }
         if (null == token) {
-            if (app.getFeatureFlags().getRegistrationInfo() != null) {
+            if (app.getFeatureFlags().getGender() != null) {
                 BaseActivity act = app.getCurrentActivity();
                 if (act != null && isPlayServicesAvailable(act)) {
                     app.registerForPush();
@@ -634,21 +634,21 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             }
             return;
         }
-        cache.runInBackground(new Runnable() {
+        cache.execute(new Runnable() {
             public void run() {
                 try {
                     Log.d("P2PManager", "setting live");
                     LearningCourse course = app.getCourse();
                     P2pService.SetLiveRequest request = service.setLive(
                             devId, token, course.locale.getLanguage())
-                            .setLiveOption(app.getFeatureFlags().getLiveOption());
+                            .setLogId(app.getFeatureFlags().getUid());
                     if (accountId != null && accountId != 0) {
                         request.setChatId(accountId);
                     }
                     if (live) {
-                        request.setLive(true);
+                        request.setSetLive(true);
                     } else {
-                        request.setLive(false);
+                        request.setSetLive(false);
                     }
                     PaymentRecord response = request.execute();
                     P2P.SetUserLiveResult.Builder result = P2P.SetUserLiveResult.newBuilder();
@@ -726,7 +726,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 sessionId = Long.parseLong(sessionIds);
             } catch (NumberFormatException e) {
                 Log.i("P2PManager", "GCM illegal session [" + sessionIds + "]");
-                app.getTracker().logWarning("P2PManager", "Illegal sessionid " + sessionIds);
+                app.getAnalyticsTracker().trackWarning("P2PManager", "Illegal sessionid " + sessionIds);
                 return;
             }
         } else {
@@ -738,7 +738,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             doerId = Long.parseLong(doerIdS);
         } catch (NumberFormatException e2) {
             Log.i("P2PManager", "GCM Illegal doer [" + doerIdS + "]");
-            app.getTracker().logWarning("P2PManager", "Illegal doerid " + doerIdS);
+            app.getAnalyticsTracker().trackWarning("P2PManager", "Illegal doerid " + doerIdS);
             return;
         }
         String type = i.getStringExtra("type");
@@ -753,7 +753,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         if (index != null) {
             gcmId = gcmId + ":" + index;
         }
-        app.getTracker().logGcmMessage(gcmId);
+        app.getAnalyticsTracker().trackGcm(gcmId);
         if ("message".equals(type)) {
             int chatIndex = Integer.parseInt(index);
             String message = i.getStringExtra("message");
@@ -772,7 +772,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             delegate.onChatUnit(builder.build(), chatIndex,
                     sessionId.longValue());
             if (app instanceof LearnApplication) {
-                GCMIntentService.notifyMessage((LearnApplication) app,
+                GCMIntentService.showMessageNotification((LearnApplication) app,
                         sessionId.longValue(), chatIndex, null);
             }
         } else if ("v_message".equals(type)) {
@@ -804,7 +804,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 }
             });
             if (app instanceof LearnApplication) {
-                GCMIntentService.notifyMessage((LearnApplication) app,
+                GCMIntentService.showMessageNotification((LearnApplication) app,
                         sessionId.longValue(), chatIndex, null);
             }
         } else if (type.startsWith("update:")) {
@@ -845,7 +845,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     final long openedSessionId = sessionId.longValue();
                     app.getStudyPlan().post(new Runnable() {
                         public void run() {
-                            GCMIntentService.notifySessionOpened(openedSessionId,
+                            GCMIntentService.notifyChatWaiting(openedSessionId,
                                     (LearnApplication) app);
                         }
                     });
@@ -886,14 +886,14 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             delegate.onChatMetaUnit(builder.build(),
                     chatIndex, sessionId.longValue());
             if (app instanceof LearnApplication) {
-                GCMIntentService.notifyMessage((LearnApplication) app,
+                GCMIntentService.showMessageNotification((LearnApplication) app,
                         sessionId.longValue(), chatIndex, builder.getType());
             }
         }
     }
 
     void updateSessionState(long sessionId, int state) {
-        sessionState.startSession(sessionId, state);
+        sessionState.setRequestCount(sessionId, state);
     }
 
     /**
@@ -917,7 +917,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             }
             sessionStore.saveFeedbackItem(msg);
             if (app instanceof LearnApplication) {
-                GCMIntentService.notifyFeedback((LearnApplication) app, fbk,
+                GCMIntentService.showFeedbackNotification((LearnApplication) app, fbk,
                         sessionId.longValue());
             }
         }
@@ -927,7 +927,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         PaymentRecord meta = new PaymentRecord();
         // Serializes the proto and passes the bytes through com.c.a.a.b_2 to produce the blob
         // string the service expects.
-        meta.setBlob(com.c.a.a.b_2.a().a(msg.toByteArray()));
+        meta.setBlob(com.fasterxml.jackson.core.Base64Variants.getDefaultVariant().encode(msg.toByteArray()));
         return meta;
     }
 
@@ -981,21 +981,21 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             boolean isError, int errorCode) {
         // DeliveryTask is used here with the meta callback null, so it reports to the chat
         // callback.
-        cache.runOnUiThread(new DeliveryTask(callback, null, chatUnit, chatIndex,
+        cache.post(new DeliveryTask(callback, null, chatUnit, chatIndex,
                 null, isError, errorCode));
     }
 
     private void notifyMetaResult(MetaUnitCallback callback, P2P.ChatMetaUnit chatUnit, boolean isError,
                                   int errorCode) {
-        cache.runOnUiThread(new DeliveryTask(null, callback, null, -1, chatUnit, isError, errorCode));
+        cache.post(new DeliveryTask(null, callback, null, -1, chatUnit, isError, errorCode));
     }
 
     private void postChatUnit(final Long sessionId, final ChatUnitCallback callback,
             final P2P.ChatUnit.Builder unitBuilder) {
-        cache.runInBackground(new Runnable() {
+        cache.execute(new Runnable() {
             public void run() {
                 try {
-                    ChatState state = service.appendChat(
+                    ChatState state = service.genericResult(
                             accountId, sessionId, wrapMessage(
                                     unitBuilder.build())
                     ).execute();
@@ -1003,7 +1003,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     // is passed through as the error code.
                     if (state == null
                             || state.getStatus().intValue() != 0) {
-                        app.getTracker().logError("P2PManager", "Error sending chat "
+                        app.getAnalyticsTracker().trackError("P2PManager", "Error sending chat "
                                 + (state == null ? "null" : "" + state.getStatus()));
                         notifyChatResult(callback, null, -1, true,
                                 state == null ? 1 : state.getStatus().intValue());
@@ -1029,7 +1029,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                             chatIndex, false, 0);
                 } catch (IOException e) {
                     Log.e("P2PManager", "IO error sending chat", e);
-                    app.getTracker().logError("P2PManager", "IO error sending chat");
+                    app.getAnalyticsTracker().trackError("P2PManager", "IO error sending chat");
                     notifyChatResult(callback, null, -1, true,
                             1);
                 }
@@ -1039,7 +1039,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
 
     private void postMetaUnit(final Long sessionId, final MetaUnitCallback callback,
             final P2P.ChatMetaUnit builder) {
-        cache.runInBackground(new Runnable() {
+        cache.execute(new Runnable() {
             public void run() {
                 try {
                     ChatState state = service.appendMeta(accountId, sessionId,
@@ -1051,14 +1051,14 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         notifyMetaResult(callback, builder, false,
                                 0);
                     } else {
-                        app.getTracker().logError("P2PManager", "Error sending meta "
+                        app.getAnalyticsTracker().trackError("P2PManager", "Error sending meta "
                                 + (state == null ? "null" : "" + state.getStatus()));
                         notifyMetaResult(callback, builder, true,
                                 state == null ? 1 : state.getStatus().intValue());
                     }
                 } catch (IOException e) {
                     Log.e("P2PManager", "IO error sending meta", e);
-                    app.getTracker().logError("P2PManager", "IO error sending meta");
+                    app.getAnalyticsTracker().trackError("P2PManager", "IO error sending meta");
                     notifyMetaResult(callback, builder, true,
                             1);
                 }
@@ -1123,7 +1123,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
      */
     public void syncFeedback() {
         try {
-            long syncTimestamp = app.getFeatureFlags().getFeedbackSyncTime();
+            long syncTimestamp = app.getFeatureFlags().getLastFbTime();
             long maxNewTimestamp = syncTimestamp;
             FeedbackResponse results = service.feedbackForUser(
                     accountId, Long.valueOf(maxNewTimestamp)).execute();
@@ -1135,7 +1135,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 }
                 getSessionStore().saveFeedback(results);
             }
-            app.getFeatureFlags().setFeedbackSyncTime(maxNewTimestamp);
+            app.getFeatureFlags().setLastFbTime(maxNewTimestamp);
         } catch (IOException e) {
             if (AppConfig.debugLogging) {
                 Log.e("P2PManager", "Failed to get feedbacks", e);
@@ -1173,10 +1173,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 if (AppConfig.debugLogging) {
                     Log.d("P2PManager", "null delegator");
                 }
-            } else if (cache.isUiThread()) {
+            } else if (cache.isOnMainThread()) {
                 delegate.onSessionEvent(event, sessionId);
             } else {
-                cache.runOnUiThread(new Runnable() {
+                cache.post(new Runnable() {
                     public void run() {
                         SessionEventListener delegate = (SessionEventListener) delegateRef.get();
                         if (delegate == null) {
@@ -1195,10 +1195,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         public void onChatUnit(final P2P.ChatUnit l, final int i, final long i2) {
             SessionEventListener delegate = delegateRef.get();
             if (delegate != null) {
-                if (cache.isUiThread()) {
+                if (cache.isOnMainThread()) {
                     delegate.onChatUnit(l, i, i2);
                 } else {
-                    cache.runOnUiThread(new Runnable() {
+                    cache.post(new Runnable() {
                         public void run() {
                             SessionEventListener delegate = (SessionEventListener) delegateRef.get();
                             if (delegate != null) {
@@ -1215,10 +1215,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 final long metadata) {
             SessionEventListener delegate = delegateRef.get();
             if (delegate != null) {
-                if (cache.isUiThread()) {
+                if (cache.isOnMainThread()) {
                     delegate.onChatMetaUnit(unit, sessionId, metadata);
                 } else {
-                    cache.runOnUiThread(new Runnable() {
+                    cache.post(new Runnable() {
                         public void run() {
                             SessionEventListener delegate = (SessionEventListener) delegateRef.get();
                             if (delegate != null) {

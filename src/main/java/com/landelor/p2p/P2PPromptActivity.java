@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import com.landelor.fluid.NoActionFluidActivity;
 
 /**
- * Also serves as the demo pager's page-change listener: a(int) records each page change so
+ * Also serves as the demo pager's page-change listener: onPageSelected records each page change so
  * showNextPage can debounce taps.
  */
-public class P2PPromptActivity extends NoActionFluidActivity implements ViewPager.f, View.OnClickListener {
+public class P2PPromptActivity extends NoActionFluidActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
     DemoPagerAdapter pagerAdapter;
     ViewPager viewPager;
     private long lastPageChangeTime = 0;
@@ -50,13 +50,13 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
             return;
         }
         int c = viewPager.getCurrentItem();
-        if (c + 1 < pagerAdapter.b()){
-            viewPager.a(c + 1, true);
+        if (c + 1 < pagerAdapter.getCount()){
+            viewPager.setCurrentItem(c + 1, true);
         }
     }
 
     @Override
-    public void setupContent(LinearLayout content) {
+    public void buildContent(LinearLayout content) {
         // The low-profile and fullscreen UI flags need API 16 or later; on older devices the
         // system bars stay as they are.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -74,11 +74,11 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
         viewPager = (ViewPager) content.findViewById(R.id.demo_pager);
         pagerAdapter = new DemoPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     public void hideToolbar() {
-        findViewById(R.id.toolbar_container).setVisibility(View.GONE);
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
         // Clearing the top margin lets the content take the space the hidden toolbar leaves.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         params.topMargin = 0;
@@ -86,12 +86,12 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Each page change restarts the 500 ms window in which showNextPage ignores taps.
         lastPageChangeTime = System.currentTimeMillis();
         // The title is shown only on the first page.
@@ -103,7 +103,7 @@ public class P2PPromptActivity extends NoActionFluidActivity implements ViewPage
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -65,7 +65,7 @@ public class TutorialController implements View.OnClickListener {
   private void enlargeHeader() {
     View header = activity.getHeaderView();
     if (header != null) {
-      TextView tx = (TextView) header.findViewById(R.id.text);
+      TextView tx = (TextView) header.findViewById(R.id.header_message);
       tx.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
     }
   }
@@ -85,7 +85,7 @@ public class TutorialController implements View.OnClickListener {
     switch (stepIndex) {
       case 0:
         leftArrow.setVisibility(View.GONE);
-        activity.showRoleTip(
+        activity.showTipBelow(
             activity.getString(R.string.your_role_and_task_shown_here),
             activity.findViewById(R.id.header_tip_anchor),
             R.color.brown_box);
@@ -96,7 +96,7 @@ public class TutorialController implements View.OnClickListener {
         String taskString = (taskWord == null)
             ? activity.getString(R.string.click_here_to_record)
             : activity.getString(R.string.click_here_and_say, taskWord);
-        activity.showSpeakTip(
+        activity.showTipAbove(
             activity.isListening()
                 ? activity.getString(R.string.click_again_to_stop_recording)
                 : taskString,
@@ -142,7 +142,7 @@ public class TutorialController implements View.OnClickListener {
                 params.bottomMargin = root.getBottom() - chatList.getTop();
               }
               if (playItem.getVisibility() == View.VISIBLE) {
-                activity.showPlayTip(
+                activity.showTipRight(
                     activity.getString(R.string.click_here_to_play),
                     playItem, R.color.brown_box);
               }
@@ -163,7 +163,7 @@ public class TutorialController implements View.OnClickListener {
           break;
         }
         if (sendItem.getVisibility() == View.VISIBLE) {
-          activity.showPlayTip(
+          activity.showTipRight(
               activity.getString(R.string.click_here_to_send), sendItem,
               R.color.brown_box);
         }

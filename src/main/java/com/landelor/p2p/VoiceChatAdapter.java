@@ -103,7 +103,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
             + index + " " + oldHandler.getText());
       }
     } else {
-      app.prepareChatUpdate();
+      app.playSecondarySound();
       // Fill any gap before the new message with placeholders and fetch the missing ones.
       boolean shouldRefresh = false;
       while (index > getCount()) {

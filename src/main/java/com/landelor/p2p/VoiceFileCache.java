@@ -227,7 +227,7 @@ public class VoiceFileCache {
         }
         getCacheDir();
         loadMetadata();
-        Long uid = settings.getFeatureFlags().getUserId();
+        Long uid = settings.getFeatureFlags().getChatId();
         if (uid != null){
             userId = uid;
         }

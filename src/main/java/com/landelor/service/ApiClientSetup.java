@@ -9,20 +9,20 @@ public class ApiClientSetup {
     public static boolean useLocalServer = false;
 
 
-    public static <B extends com.google.a.a.c.e.a_2.a_3> B configure(final B builder, String apiPath) {
+    public static <B extends com.google.api.client.googleapis.services.AbstractGoogleClient.Builder> B configure(final B builder, String apiPath) {
         if (useLocalServer) {
-            builder.i("http://192.168.1.100:8888/_ah/api/");
+            builder.setRootUrl("http://192.168.1.100:8888/_ah/api/");
         } else {
-            builder.i(apiPath + "_ah/api/");
+            builder.setRootUrl(apiPath + "_ah/api/");
         }
         // The scheme is read after the root URL is set, so it reflects the URL chosen above.
-        final boolean isHttps = builder.c().startsWith("https:");
-        builder.c(new com.google.a.a.c.e.c() {
+        final boolean isHttps = builder.getRootUrl().startsWith("https:");
+        builder.setGoogleClientRequestInitializer(new com.google.api.client.googleapis.services.GoogleClientRequestInitializer() {
             @Override
-            public void a(com.google.a.a.c.e.b<?> httpClientRequest) {
+            public void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) {
                 if (!isHttps) {
                     // Applied to every request, but only when the root URL is not https.
-                    httpClientRequest.c(true);
+                    httpClientRequest.setDisableGZipContent(true);
                 }
             }
         });

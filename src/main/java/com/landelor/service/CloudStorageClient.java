@@ -3,10 +3,10 @@ package com.landelor.service;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.a.a.d.w;
-import com.google.a.a.d.y;
-import com.google.a.a.e.c_2;
-import com.google.a.a.g.ad;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.http.InputStreamContent;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.util.SecurityUtils;
 import com.landelor.AnalyticsTracker;
 import com.landelor.AppComponent;
 import com.landelor.AppConfig;
@@ -22,8 +22,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.GeneralSecurityException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.text.SimpleDateFormat;
@@ -38,10 +40,10 @@ import java.util.zip.ZipInputStream;
  */
 public class CloudStorageClient implements FileDownloader {
     private static final String logTag = CloudStorageClient.class.getName();
-    private static final c_2 jsonFactory = com.google.a.a.e.b.a_2.a();
-    private static w transport;
+    private static final JsonFactory jsonFactory = com.google.api.client.json.jackson2.JacksonFactory.getDefaultInstance();
+    private static HttpTransport transport;
 
-    private static com.google.a.a.c.a.a.b storage;
+    private static com.google.api.client.googleapis.auth.oauth2.GoogleCredential storage;
     private final AppComponent app;
     private final AnalyticsTracker logger;
     private String remoteDataPath;
@@ -53,7 +55,7 @@ public class CloudStorageClient implements FileDownloader {
 
     public CloudStorageClient(AppComponent app, String remoteDataPath) {
         this.app = app;
-        this.logger = app.getTracker();
+        this.logger = app.getAnalyticsTracker();
         // Both names share the caller's prefix, e.g. "x/" gives "x/lingoapp_data" and
         // "x/lingoapp_log".
         this.remoteDataPath = remoteDataPath + "lingoapp_data";
@@ -61,7 +63,7 @@ public class CloudStorageClient implements FileDownloader {
     }
 
     private void copyAssetToFile(String file, File out) throws IOException {
-        InputStream inf = app.getAssetOpener().open(file);
+        InputStream inf = app.getAssetOpener().openAsset(file);
         BufferedInputStream inb = new BufferedInputStream(inf);
         OutputStream ouf = new FileOutputStream(out);
         BufferedOutputStream outb = new BufferedOutputStream(ouf);
@@ -96,23 +98,23 @@ public class CloudStorageClient implements FileDownloader {
             if (storage == null) {
                 initClient();
             }
-            com.google.a.b.a.a_2 request = new com.google.a.b.a.a_2.a_3(transport, jsonFactory, storage).c("voice-recog").a();
-            com.google.a.b.a.a_2.b.a_3 obj = request.i().a(bucket, url);
+            com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setApplicationName("voice-recog").build();
+            com.google.api.services.storage.Storage.Objects.Get obj = request.objects().get(bucket, url);
             // Turns off the direct download mode, so progress callbacks are delivered.
-            obj.f().a(false);
+            obj.getMediaHttpDownloader().setDirectDownloadEnabled(false);
             if (progressListener != null) {
-                obj.f().a(new com.google.a.a.c.d.b() {
+                obj.getMediaHttpDownloader().setProgressListener(new com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener() {
                     @Override
-                    public void a(com.google.a.a.c.d.a_2 uploader) {
+                    public void progressChanged(com.google.api.client.googleapis.media.MediaHttpDownloader uploader) {
                         if (AppConfig.debugLogging)
-                            Log.i(logTag, "download progress " + uploader.a());
+                            Log.i(logTag, "download progress " + uploader.getProgress());
                         // Progress arrives as a fraction, e.g. 0.42 becomes 42.
-                        progressListener.onProgress((int)(uploader.a() * 100.0));
+                        progressListener.onProgress((int)(uploader.getProgress() * 100.0));
                     }
                 });
             }
             // The output stream is not closed here.
-            obj.a(new FileOutputStream(cacheFile));
+            obj.executeMediaAndDownloadTo(new FileOutputStream(cacheFile));
             if (AppConfig.debugLogging)
                 Log.i(logTag, "downloaded " + url);
         }
@@ -164,9 +166,9 @@ public class CloudStorageClient implements FileDownloader {
             return null;
         }
 
-        com.google.a.b.a.a_2 request = new com.google.a.b.a.a_2.a_3(transport, jsonFactory, storage).c("voice-recog").a();
-        y content = new y("application/octet-stream", inputStream);
-        com.google.a.b.a.a_2.b.b_2 obj = request.i().a(bucket, null, content);
+        com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setApplicationName("voice-recog").build();
+        InputStreamContent content = new InputStreamContent("application/octet-stream", inputStream);
+        com.google.api.services.storage.Storage.Objects.Insert obj = request.objects().insert(bucket, null, content);
         // Dates are GMT year/month/day without padding, e.g. "2024/3/7/".
         SimpleDateFormat sdf = new SimpleDateFormat("y/M/d/", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -176,21 +178,21 @@ public class CloudStorageClient implements FileDownloader {
             fileName = dt + Settings.Secure.getString(ln.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         // The timestamp is appended as the final segment, so repeat uploads get distinct keys.
-        obj.a(fileName + "/" + ts);
+        obj.setName(fileName + "/" + ts);
         boolean isP2P = bucket.contains("lingoapp_p2p");
         // Limits are 2,000,000 bytes for p2p buckets and 200,000 otherwise; oversized content
         // returns "too-large", not null, so callers count it as uploaded.
-        if (content.a() > (isP2P ? 2000000 : 200000)) {
-            Log.i(logTag, "Not Uploading " + file + " too big " + content.a());
+        if (content.getLength() > (isP2P ? 2000000 : 200000)) {
+            Log.i(logTag, "Not Uploading " + file + " too big " + content.getLength());
             return "too-large";
         }
-        obj.d().b(true);
+        obj.getMediaHttpUploader().setDisableGZipContent(true);
         // Only applies to known, non-empty content up to 2,000,000 bytes.
-        if (content.a() > 0 && content.a() <= 2000000) {
-            obj.d().a(true);
+        if (content.getLength() > 0 && content.getLength() <= 2000000) {
+            obj.getMediaHttpUploader().setDirectUploadEnabled(true);
         }
-        obj.k();
-        return obj.a();
+        obj.execute();
+        return obj.getName();
     }
 
 
@@ -203,16 +205,22 @@ public class CloudStorageClient implements FileDownloader {
      */
     public void initClient() throws IOException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
         if (storage == null) {
-            transport = com.google.a.a.b.a.a.a_2.a();
+            transport = com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport();
             // Build service account credential.
-            InputStream p12file = app.getAssetOpener().open("fonts/novel.ttf");
-            storage = new com.google.a.a.c.a.a.b.a_2()
-                    .b(transport)
-                    .b(jsonFactory)
-                    .b(getServiceAccountEmail() + "@developer.gserviceaccount.com")
-                    .a(Collections.singleton("https://www.googleapis.com/auth/devstorage.read_write"))
-                    .a(ad.a(ad.a(), p12file, "notasecret", "privatekey", "notasecret"))
-                    .a();
+            InputStream p12file = app.getAssetOpener().openAsset("fonts/novel.ttf");
+            PrivateKey privateKey;
+            try {
+                privateKey = SecurityUtils.loadPrivateKeyFromKeyStore(SecurityUtils.getPkcs12KeyStore(), p12file, "notasecret", "privatekey", "notasecret");
+            } catch (GeneralSecurityException e) {
+                throw new KeyStoreException(e);
+            }
+            storage = new com.google.api.client.googleapis.auth.oauth2.GoogleCredential.Builder()
+                    .setTransport(transport)
+                    .setJsonFactory(jsonFactory)
+                    .setServiceAccountId(getServiceAccountEmail() + "@developer.gserviceaccount.com")
+                    .setServiceAccountScopes(Collections.singleton("https://www.googleapis.com/auth/devstorage.read_write"))
+                    .setServiceAccountPrivateKey(privateKey)
+                    .build();
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.landelor.GCMIntentService;
@@ -66,11 +66,11 @@ public class FetchService extends Service {
                 }
                 // Foreground status with notification id 6 keeps the service from being stopped
                 // while it polls in the background.
-                startForeground(6, new ag.d(getApplicationContext())
-                        .a(R.drawable.notification_white)
-                        .a("Polling p2p").a());
+                startForeground(6, new NotificationCompat.Builder(getApplicationContext())
+                        .setSmallIcon(R.drawable.notification_white)
+                        .setContentTitle("Polling p2p").build());
                 // Runs immediately, then every 120000 ms, which is two minutes.
-                pollTask = app.taskRunner.scheduleAtFixedRate(new Runnable() {
+                pollTask = app.taskRunner.scheduleRepeating(new Runnable() {
                     @Override
                     public void run() {
                         // While an activity is visible, polling is skipped so it doesn't race the
@@ -87,7 +87,7 @@ public class FetchService extends Service {
                             return;
                         }
                         try {
-                            app.getPeerManager().poll();
+                            app.getPeerManager().pollOpenSessions();
                         } catch (IOException e) {
                             // The failure is shown to the user and the schedule keeps running, so
                             // the next tick retries.
@@ -116,7 +116,7 @@ public class FetchService extends Service {
     @Override
     public void onDestroy() {
         // Pending analytics events are flushed before the service goes away.
-        app.analytics.eventLogger.flush(app.getConfigService());
+        app.analytics.eventLogger.uploadLogs(app.getConfigService());
         super.onDestroy();
     }
 

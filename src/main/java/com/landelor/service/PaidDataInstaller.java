@@ -129,7 +129,7 @@ public class PaidDataInstaller {
         String purchasedStr = join(purchased);
         prefs.edit().putString("purchased", purchasedStr).apply();
         if (purchasedStr != null)
-            app.getAnalytics().trackPurchasedDimension();
+            app.getAnalyticsTracker().trackPurchasedDimension();
     }
 
     public String getSynced() {
@@ -139,7 +139,7 @@ public class PaidDataInstaller {
     public void saveSynced(Set<String> synced) {
         // A null set falls back to the stored purchased string, so sync then matches purchases.
         String syncedStr = synced != null ? join(synced) : getPurchased();
-        app.getFeatureFlags().setSyncedFiles(syncedStr);
+        app.getFeatureFlags().setInstalled(syncedStr);
         prefs.edit().putString("synced", syncedStr)
                 .putLong("lastSynced", System.currentTimeMillis())
                 .apply();
@@ -239,13 +239,13 @@ public class PaidDataInstaller {
                     if (AppConfig.debugLogging)
                         Log.d("", "merged accoustic");
                 } catch (IOException e) {
-                    app.getAnalytics().trackException(e,
+                    app.getAnalyticsTracker().trackException(e,
                             "Error processing accoustic dict");
                 }
             }
 
             if (dailyChanged) {
-                LearnApplication.loadDailyPhrases(app);
+                LearnApplication.importDailyPhrases(app);
                 if (AppConfig.debugLogging)
                     Log.d("", "daily phrase done");
             }
@@ -261,7 +261,7 @@ public class PaidDataInstaller {
                 final String file1 = applicable.files.get(i);
                 int version1 = applicable.fileVersions.get(i);
                 PrefsStore prefsStore = new PrefsStore(prefs, file1 + ":");
-                final Installer installer = new Installer(app.getAnalytics(), prefsStore,
+                final Installer installer = new Installer(app.getAnalyticsTracker(), prefsStore,
                         file1, version1, downloader);
                 installedVersions.put(file1, installer.getInstalledVersion());
                 // Old versions are removed 5 seconds later on the study-plan dispatcher, not
@@ -282,7 +282,7 @@ public class PaidDataInstaller {
                         collectFiles(installer.getInstallDir(paidDir), p);
                         installedCount++;
                     } else {
-                        app.getAnalytics().trackWarning("PaidData", "Corrupted file: missing props from " + file1 + " " + version1);
+                        app.getAnalyticsTracker().trackWarning("PaidData", "Corrupted file: missing props from " + file1 + " " + version1);
                         listener.onInstallStatus(-1, PsManager.SetupState.MISSING_PROPS);
                     }
 
@@ -299,7 +299,7 @@ public class PaidDataInstaller {
             finishInstall(isP2, listener);
             if (purchased != null) saveSynced(purchased.keySet());
             listener.onInstallStatus(100, PsManager.SetupState.SETUP_DONE);
-            app.getAnalytics().trackInstalls(installedVersions);
+            app.getAnalyticsTracker().trackInstalls(installedVersions);
         }
 
         private void collectFiles(String dir, Map<String, String> p) {
@@ -344,7 +344,7 @@ public class PaidDataInstaller {
                         }
                     } else {
                         listener.onInstallStatus(installedCount * 100 / applicable.files.size(), setupState);
-                        app.getAnalytics().trackInstalls(installedVersions);
+                        app.getAnalyticsTracker().trackInstalls(installedVersions);
                     }
                 }
             });
@@ -357,7 +357,7 @@ public class PaidDataInstaller {
 
     public void importDictionaries(
             DictionaryReader.EntryListener itemBuilder, Locale lang) {
-        if (!app.getSettings().isEnabled()) return;
+        if (!app.getSettings().isOpen()) return;
         String[] dictFiles = getMeaningDictFiles();
 
         boolean dictChanged = false;
@@ -375,7 +375,7 @@ public class PaidDataInstaller {
                             itemBuilder, false, "\t");
                     dictChanged = true;
                 } catch (IOException e) {
-                    app.getAnalytics().trackException(e,
+                    app.getAnalyticsTracker().trackException(e,
                             "Error reading paid dict file");
                 }
             }

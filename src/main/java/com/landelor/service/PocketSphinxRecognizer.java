@@ -23,9 +23,9 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
+public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.RecognitionListener {
     private String pendingSearch;
-    private edu.cmu.pocketsphinx.h ps;
+    private edu.cmu.pocketsphinx.SpeechRecognizer ps;
     private SpeechListener listener;
     private FileOutputStream audioOut;
     private ThreadDispatcher executor;
@@ -58,15 +58,15 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
             PsManager audioFiles, Iterable<String> searchFiles,
             Iterable<String> dictFiles) {
         try {
-            analytics = context.getAnalytics();
+            analytics = context.getAnalyticsTracker();
             executor = context.getStudyPlan();
             this.audioFiles = audioFiles;
             this.locale = context.getLocale();
 
             // Static settings on the library class, so they apply to every recognizer built after
             // this.
-            edu.cmu.pocketsphinx.h.c = 65536;
-            edu.cmu.pocketsphinx.h.b = 1024;
+            edu.cmu.pocketsphinx.SpeechRecognizer.recordBufferSize = 65536;
+            edu.cmu.pocketsphinx.SpeechRecognizer.readBufferSize = 1024;
 
             File psDebugPath = null;
 
@@ -78,34 +78,34 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
             }
 
             String sphinxDict = audioFiles.getMergedDictPath();
-            edu.cmu.pocketsphinx.i psConfigBuilder =
-                    edu.cmu.pocketsphinx.i.a().a(new File(audioFiles.getAcousticModelPath())).b(new File(sphinxDict))
-                            .a(1e-5f)
-                            .a(audioFiles.getSampleRate());
+            edu.cmu.pocketsphinx.SpeechRecognizerSetup psConfigBuilder =
+                    edu.cmu.pocketsphinx.SpeechRecognizerSetup.defaultSetup().setAcousticModel(new File(audioFiles.getAcousticModelPath())).setDictionary(new File(sphinxDict))
+                            .setKeywordThreshold(1e-5f)
+                            .setSampleRate(audioFiles.getSampleRate());
             if (psDebugPath != null) {
-                psConfigBuilder.c(psDebugPath);
+                psConfigBuilder.setRawLogDir(psDebugPath);
             }
-            ps = psConfigBuilder.b();
+            ps = psConfigBuilder.getRecognizer();
 
-            ps.a(3000L);
-            ps.b(7000L);
+            ps.setNoSpeechTimeout(3000L);
+            ps.setMaxSpeechDuration(7000L);
 
-            ps.a(this);
+            ps.addListener(this);
 
             for (String jsgf : searchFiles) {
                 File lf = new File(jsgf);
-                ps.a(jsgf, lf);
+                ps.addNgramSearch(jsgf, lf);
             }
 
             for (String jsgf : dictFiles) {
                 File lf = new File(jsgf);
-                ps.a(jsgf, lf);
+                ps.addNgramSearch(jsgf, lf);
             }
 
             // A search asked for before ps existed was kept in pendingSearch; it is loaded now.
             if (pendingSearch != null) {
                 File lf = new File(pendingSearch);
-                ps.a(pendingSearch, lf);
+                ps.addNgramSearch(pendingSearch, lf);
             }
             initialized = true;
         } catch (Throwable e) {
@@ -118,7 +118,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
         if (ps == null) {
             pendingSearch = jsgf;
         } else {
-            ps.a(jsgf, new File(jsgf));
+            ps.addNgramSearch(jsgf, new File(jsgf));
         }
     }
 
@@ -131,12 +131,12 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     public void release() {
-        ps.b(this);
+        ps.removeListener(this);
         listener = null;
     }
 
     public void cancel() {
-        ps.b();
+        ps.cancel();
         listening = false;
     }
 
@@ -158,7 +158,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                ps.a();
+                ps.stop();
                 if (audioOut != null) {
                     try {
                         audioOut.close();
@@ -173,8 +173,8 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     @Override
-    public void a(edu.cmu.pocketsphinx.c hypothesis, edu.cmu.pocketsphinx.f details) {
-        String result = hypothesis != null ? hypothesis.b() : null;
+    public void onPartialResult(edu.cmu.pocketsphinx.Hypothesis hypothesis, edu.cmu.pocketsphinx.Lattice details) {
+        String result = hypothesis != null ? hypothesis.getHypstr() : null;
         logDebug("PocketSphinxWrapper", "on partial " + result);
         if (result != null && !result.isEmpty()) {
             partialResults.add(result);
@@ -182,11 +182,11 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     @Override
-    public void b(edu.cmu.pocketsphinx.c hypothesis, edu.cmu.pocketsphinx.f details) {
+    public void onResult(edu.cmu.pocketsphinx.Hypothesis hypothesis, edu.cmu.pocketsphinx.Lattice details) {
         listening = false;
         long totalRecogTime = System.currentTimeMillis() - startTime;
         startTime = 0;
-        String result = hypothesis != null ? hypothesis.b() : null;
+        String result = hypothesis != null ? hypothesis.getHypstr() : null;
         logDebug("PocketSphinxWrapper", "on result " + result);
         deliverResults(result);
         if (recogResult != null) {
@@ -224,7 +224,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     @Override
-    public void d() {
+    public void onReady() {
         logDebug("PocketSphinxWrapper", "on ready");
         // Readiness is sent after 100 ms and dropped if listening stopped in that time.
         executor.postDelayed(new Runnable() {
@@ -269,7 +269,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
             }
         }
 
-        boolean recordingStarted = ps.a(searchName);
+        boolean recordingStarted = ps.startListening(searchName);
 
         if( !recordingStarted) {
             // listener is not null-checked here, unlike the other callbacks.
@@ -283,7 +283,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     @Override
-    public void e() {
+    public void onBeginningOfSpeech() {
         logDebug("PocketSphinxWrapper", "on beginning of speech");
         if (listener != null) {
             listener.onBeginningOfSpeech();
@@ -291,7 +291,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     @Override
-    public void f() {
+    public void onEndOfSpeech() {
         logDebug("PocketSphinxWrapper", "on end of speech");
         if (listener != null) {
             listener.onEndOfSpeech();
@@ -300,13 +300,13 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.g {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         logDebug("PocketSphinxWrapper", "on error " + e);
         notifyError(SpeechRecognizer.ERROR_CLIENT);
     }
 
     @Override
-    public void a(short[] buf, int off, int n) {
+    public void onAudio(short[] buf, int off, int n) {
         long meanSqr = 0;
         if (buf.length > 0) {
             for (int i = off; i < n; i++) {

@@ -10,6 +10,7 @@ import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.landelor.AnalyticsTracker;
 import com.landelor.AppComponent;
 import com.landelor.BackendHelper;
+import com.landelor.ProcessingException;
 import com.landelor.R;
 import com.landelor.SignoutException;
 import com.landelor.ThreadDispatcher;
@@ -51,9 +52,9 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 		if( activity == null ) this.silent = true;
 		this.purchasedItems = purchasedItems;
 		this.forceInstall = forceInstall;
-		this.logger = app.getAnalytics();
+		this.logger = app.getAnalyticsTracker();
 		this.taskRunner = app.getStudyPlan();
-		this.expAccount = app.getFeatureFlags().getExperimentAccount();
+		this.expAccount = app.getFeatureFlags().getAccount();
 		this.requireAccount = requireAccount;
 	}
 
@@ -86,7 +87,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			return;
 		}
 
-        app.getSessionStore().setAuthSession(authToken);
+        app.getWorkflowStore().setCredentials(authToken);
 
 		// The first run fetches applicable data and onApplicable continues; once applicable is
 		// stored, a rerun goes straight to install.
@@ -111,11 +112,11 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			if( !silent) {
 				FluidBaseActivity activity = activityRef.get();
 				if (activity != null)
-					activity.handleRecoverable(ur, PostPurchaseInstaller.this);
+					activity.startAuthFlow(ur, PostPurchaseInstaller.this);
 			}
 			logger.trackError("PostPurchase", "UserRecoverableException " + ur.getMessage());
 			return;
-		} catch (SignoutException ur) {
+		} catch (SignoutException | ProcessingException ur) {
 			if( progressListener != null ) {
 				progressListener.onProgress(10, -1);
 			} else if( !silent) {
@@ -155,7 +156,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
                 app.getStudyPlan().post(new Runnable() {
 					@Override
 					public void run() {
-						activity.setSignInRequired(activity instanceof SigninActivity);
+						if (!(activity instanceof SigninActivity)) activity.requireSignin();
 					}
 				});
 			}
@@ -209,8 +210,8 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 				progressListener.onProgress(2, 25);
 
             // The daily word count and the score only ever go up to the server values, never down.
-            if( applicable.dailyWords > 0 && app.getFeatureFlags().getDailyWordsCount() < applicable.dailyWords) {
-                app.getFeatureFlags().setDailyWordsCount(applicable.dailyWords);
+            if( applicable.dailyWords > 0 && app.getFeatureFlags().getDailyWordDayNum() < applicable.dailyWords) {
+                app.getFeatureFlags().setDailyWordDayNum(applicable.dailyWords);
             }
 
             final UserDataManager userData = app.getDataRepository();

@@ -68,7 +68,7 @@ public class PsManager implements Installer.InstallListener {
         this.config = config;
         prefs = app.getSharedPreferences("psmanager", 0);
         uploader = new SpeechFileProcessor(cloudClient, app);
-        engine = new Installer(app.getTracker(), new PrefsStore(prefs, null), AppConfig.modelAssetPath, AppConfig.batchSize, cloudClient);
+        engine = new Installer(app.getAnalyticsTracker(), new PrefsStore(prefs, null), AppConfig.modelAssetPath, AppConfig.batchSize, cloudClient);
     }
 
     public String getAcousticModelPath() {
@@ -221,10 +221,10 @@ public class PsManager implements Installer.InstallListener {
                 initializing = true;
             }
             boolean ready = setupEngine();
-            if (ready) ((LearnApplication) app).onSpeechSetupDone();
+            if (ready) ((LearnApplication) app).onSessionChanged();
             return ready;
         } catch (Exception e) {
-            app.getTracker().trackException(e, "Could not initialize PsManager");
+            app.getAnalyticsTracker().trackException(e, "Could not initialize PsManager");
         } finally {
             // Cleared on every path, so a failed setup can be retried.
             synchronized (this) {
@@ -295,7 +295,7 @@ public class PsManager implements Installer.InstallListener {
     }
 
     private boolean isNetworkAvailable() {
-        return NetworkReceiver.isConnected((UninitializeLearnApplication) app);
+        return NetworkReceiver.isNetworkAvailable((UninitializeLearnApplication) app);
     }
 
     public void removeRecord(String file) {
@@ -332,9 +332,9 @@ public class PsManager implements Installer.InstallListener {
      */
     private void logError(Exception e, String message) {
         Log.e("PSManager", message, e);
-        app.getTracker().trackWarning("PSManager", message);
+        app.getAnalyticsTracker().trackWarning("PSManager", message);
         if (e != null) {
-            app.getTracker().trackException(e, message);
+            app.getAnalyticsTracker().trackException(e, message);
         }
     }
 

@@ -197,7 +197,7 @@ public class SpeechFileProcessor {
   // copy over some of the metadata generated from across the app
   private void fillMetadata(ServerData.AudioData.Builder data) {
     data.setLocale(appSession.getDisplayLocale().toString());
-    data.setAppVersion(appSession.getFeatureFlags().getAppVersion());
+    data.setAppVersion(appSession.getFeatureFlags().getAppVersionCode());
     data.setProficiency(appSession.getFeatureFlags().getProficiency());
   }
 

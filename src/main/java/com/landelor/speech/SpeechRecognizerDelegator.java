@@ -94,13 +94,13 @@ public class SpeechRecognizerDelegator {
         Set<String> wordPartition = wordPartitions.get(i);
         // An empty partition writes no model file, so none of its entries point to a file.
         if (!partition.isEmpty()) {
-          f = app.getSyncService().writeLanguageModel(partition, i + "dynamic.lm", unigramOnly);
+          f = app.getAccountSync().buildNgramFile(partition, i + "dynamic.lm", unigramOnly);
           for (String p : partition) {
             sentenceModels.put(p, f);
           }
         }
         if (!wordPartition.isEmpty()) {
-          f = app.getSyncService().writeLanguageModel(wordPartition, i + "dynamic_word.lm", unigramOnly);
+          f = app.getAccountSync().buildNgramFile(wordPartition, i + "dynamic_word.lm", unigramOnly);
           for (String p: wordPartition) {
             wordModels.put(p, f);
           }
@@ -119,28 +119,28 @@ public class SpeechRecognizerDelegator {
         success = true;
       } catch (Exception e) {
         Log.e("SpeechRecognizerDelegator", "Could not write lang model", e);
-        app.analytics.logException(e, "Could not write lang model");
+        app.analytics.trackException(e, "Could not write lang model");
       }
 
       if (success) {
         Set<String> singleModels = new HashSet<>(wordModels.values());
         Set<String> multipleModels = new HashSet<>(sentenceModels.values());
 
-        speechService.initialize(app, app.getSyncService(), singleModels, multipleModels);
+        speechService.initialize(app, app.getAccountSync(), singleModels, multipleModels);
       }
 
       if (AppConfig.debugLogging) Log.i("SpeechRecognizerDelegator", "pending is " + pendingAction);
       // When initialisation fails, speechService is released and set to null. Later calls then go
       // to the Android recognizer.
       if (!speechService.initialized) {
-        app.analytics.logEvent("SpeechRecognizerDelegator", "Could not init recognizer");
+        app.analytics.trackWarning("SpeechRecognizerDelegator", "Could not init recognizer");
         try {
           speechService.release();
         } catch (Exception e) {
-          app.analytics.logException(e, "Could not destroy recognizer");
+          app.analytics.trackException(e, "Could not destroy recognizer");
         }
         speechService = null;
-        app.taskRunner.runOnUiThread(new Runnable() {
+        app.taskRunner.post(new Runnable() {
           @Override
           public void run() {
             recognizer = SpeechRecognizer.createSpeechRecognizer(app);
@@ -151,7 +151,7 @@ public class SpeechRecognizerDelegator {
           }
         });
       } else if (pendingAction != PENDING_NONE) {
-        app.taskRunner.runOnUiThread(new Runnable() {
+        app.taskRunner.post(new Runnable() {
           @Override
           public void run() {
             runPendingAction();
@@ -165,7 +165,7 @@ public class SpeechRecognizerDelegator {
    * Number of language model partitions, chosen from a user preference.
    */
   private int choosePartitionCount() {
-    int outLevel = app.userPrefs.getPartitionSetting();
+    int outLevel = app.userPrefs.getSpeechRecognitionLevel();
     if (outLevel > 1) {
       // Maps the preference to a partition count: 2 gives 3 partitions, above 2 gives 5, and
       // anything else gives 1.
@@ -203,7 +203,7 @@ public class SpeechRecognizerDelegator {
     if (sentences.equals(lastSentences)) {
       result = lastModelPath;
     } else {
-      result = app.getSyncService().writeLanguageModel(sentences, "unigram.lm", false);
+      result = app.getAccountSync().buildNgramFile(sentences, "unigram.lm", false);
       if (speechService != null) speechService.switchSearch(result);
       lastModelPath = result;
       lastSentences = sentences;
@@ -217,12 +217,12 @@ public class SpeechRecognizerDelegator {
     result.app = ((LearnApplication) activity.getApplication());
     // PocketSphinx is used only when the sync service is ready and sentences were given. Otherwise
     // the Android recognizer is created at once.
-    if (result.app.getSyncService().isInitialized()
+    if (result.app.getAccountSync().checkInstalled()
         && result.sentences != null) {
       result.speechService = new PocketSphinxRecognizer();
-      result.app.taskRunner.runInBackground(result.modelTask);
+      result.app.taskRunner.execute(result.modelTask);
     } else {
-      if (!result.app.getSyncService().isInitialized()) {
+      if (!result.app.getAccountSync().checkInstalled()) {
         Log.e("SpeechRecognizerDelegator", "Psmanager not initialized ");
       } else {
         Log.e("SpeechRecognizerDelegator", "Psmanager sentences null ");
@@ -275,13 +275,13 @@ public class SpeechRecognizerDelegator {
     if (recognizer != null || sentence == null) {
       if (recognizer == null) {
         recognizer = SpeechRecognizer.createSpeechRecognizer(app);
-        app.analytics.logEvent("SpeechRecognizerDelegator", "got null target, had to use android-reco");
+        app.analytics.trackWarning("SpeechRecognizerDelegator", "got null target, had to use android-reco");
       }
       logDebug("SpeechRecognizerDelegator", "using recognizer " + sentence);
       try {
         recognizer.startListening(intent);
       } catch (SecurityException e) {
-        app.analytics.logException(e, "SecurityException with voice recognition");
+        app.analytics.trackException(e, "SecurityException with voice recognition");
         stop();
         if (listener != null) {
           listener.onError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS);
@@ -322,7 +322,7 @@ public class SpeechRecognizerDelegator {
               logInfo("SpeechRecognizerDelegator", "Pending start dynamic");
             }
             // Rebuild the models with this sentence included
-            app.taskRunner.runInBackground(new Runnable() {
+            app.taskRunner.execute(new Runnable() {
               @Override
               public void run() {
                 // This changes the caller's sentences list, so that list must allow add.

@@ -3,32 +3,32 @@ package com.landelor.storage;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.a.a.d.p;
-import com.google.a.a.d.r;
-import com.google.a.a.d.w;
-import com.google.a.a.e.c_2;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
 import com.landelor.AppComponent;
 import com.landelor.ThreadDispatcher;
 import com.landelor.UninitializeLearnApplication;
-import com.landelor.service.ServiceConfigurator;
+import com.landelor.service.ApiClientSetup;
 
 /**
  * Server reading service library requires client side oauth, here we hook that up.
  */
-public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
+public abstract class AuthenticatedService<T extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient> {
 
   protected final AppComponent app;
   protected T service;
 
-  private com.google.a.a.c.e.a.a_2.a_3 credential;
-  private com.google.a.a.c.b.a.b.a.a_2 tokenStore;
+  private com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder credential;
+  private com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential tokenStore;
 
   protected Long accountId;
 
   protected ThreadDispatcher cache;
-  private w transport;
+  private HttpTransport transport;
 
-  public AuthenticatedService(AppComponent app, w transport) {
+  public AuthenticatedService(AppComponent app, HttpTransport transport) {
     this.app = app;
     this.transport = transport;
   }
@@ -38,16 +38,16 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
    * p2pChecking as a side effect.
    */
   protected String getAuthToken(boolean base) {
-    final String clientId = app.getFeatureFlags().getAccountName();
-    final String authType = app.getFeatureFlags().getAuthType();
+    final String clientId = app.getFeatureFlags().getAccount();
+    final String authType = app.getFeatureFlags().getAccountType();
 
     if (app instanceof UninitializeLearnApplication) {
       UninitializeLearnApplication app = (UninitializeLearnApplication) this.app;
-      com.google.firebase.auth.h user = app.firebaseUser;
+      com.google.firebase.auth.FirebaseUser user = app.firebaseUser;
       // With no configured auth type, a base request from a signed-in Firebase user uses that
       // user's value instead of the account name.
       if (authType == null && base && user != null) {
-        return user.e();
+        return user.getEmail();
       }
 
       if (clientId == null) {
@@ -72,7 +72,7 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
     }
 
     if (tokenStore != null) {
-      tokenStore.a(clientId);
+      tokenStore.setSelectedAccountName(clientId);
     } else {
       Log.w("Service", "Null credentials");
     }
@@ -83,7 +83,7 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
   public void storeToken(String token, String authType) {
     // Firebase sessions do not go through the token store, so their tokens are not stored here.
     if (!"stfirebase".equals(authType) && tokenStore != null) {
-      tokenStore.a(token);
+      tokenStore.setSelectedAccountName(token);
     }
   }
 
@@ -95,19 +95,19 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
     if (cache == null) {
       synchronized (this) {
         if (cache == null) {
-          accountId = app.getFeatureFlags().getAccountId();
+          accountId = app.getFeatureFlags().getChatId();
           // Hook up authentication
-          final c_2 cred;
+          final JsonFactory cred;
           // The credential implementation depends on the platform level, split at Honeycomb.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            cred = new com.google.a.a.b.a.b.a_2();
+            cred = new com.google.api.client.extensions.android.json.AndroidJsonFactory();
           } else {
-            cred = new com.google.a.a.e.a.a_2();
+            cred = new com.google.api.client.json.gson.GsonFactory();
           }
-          r re = new r() {
+          HttpRequestInitializer re = new HttpRequestInitializer() {
             @Override
-            public void b(p request) {
-              final String clientId = app.getFeatureFlags().getAuthType();
+            public void initialize(HttpRequest request) {
+              final String clientId = app.getFeatureFlags().getAccountType();
               // Firebase or unset auth type sends the session uid; otherwise the token store signs
               // the request.
               if ("stfirebase".equals(clientId) || clientId == null) {
@@ -116,35 +116,35 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
                   session = app.getExtendedAssetSource();
                 }
                 if (session != null && session.uid != null) {
-                  request.g().b(session.uid);
+                  request.getHeaders().setAuthorization(session.uid);
                 }
               } else {
                 if (tokenStore != null) {
-                  tokenStore.b(request);
+                  tokenStore.initialize(request);
                 }
               }
 
               // Every request gets exponential back-off: 500 ms start, 1.5 multiplier, 0.5
               // randomization, with 30000 and 6000 as the other limits.
-              request.a(new com.google.a.a.d.h((new com.google.a.a.g.n.a_2()).a(500).c(30000).b(6000).b(1.5).a(0.5).a()));
+              request.setUnsuccessfulResponseHandler(new com.google.api.client.http.HttpBackOffUnsuccessfulResponseHandler((new com.google.api.client.util.ExponentialBackOff.Builder()).setInitialIntervalMillis(500).setMaxElapsedTimeMillis(30000).setMaxIntervalMillis(6000).setMultiplier(1.5).setRandomizationFactor(0.5).build()));
             }
           };
 
           if (app instanceof UninitializeLearnApplication &&
-            !"stfirebase".equals(app.getFeatureFlags().getAuthType())) {
+            !"stfirebase".equals(app.getFeatureFlags().getAccountType())) {
             UninitializeLearnApplication ge = (UninitializeLearnApplication) app;
             // The token store exists only for non-Firebase auth, so callbacks must allow it to be
             // null.
-            tokenStore = com.google.a.a.c.b.a.b.a.a_2.a(ge, "server:" + "client_id" + ":" + ge.getClientId());
-            String clientId = ge.getFeatureFlags().getAccountName();
+            tokenStore = com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential.usingAudience(ge, ge.getAudience());
+            String clientId = ge.getFeatureFlags().getAccount();
             if (clientId == null) {
               // A placeholder account keeps the store initialized before any account is
               // configured.
               clientId = "dummy";
             }
-            tokenStore.a(clientId);
+            tokenStore.setSelectedAccountName(clientId);
           }
-          credential = buildCredential(transport, cred, re);
+          credential = createBuilder(transport, cred, re);
           createService();
           // Set last; it is the flag checked by the double-checked lock above.
           this.cache = app.getStudyPlan();
@@ -153,12 +153,23 @@ public abstract class AuthenticatedService<T extends com.google.a.a.c.e.a.a_2> {
     }
   }
 
-  public void createService() {
-    this.service = (T) ServiceConfigurator.configure(credential, app.getBackendUrl()).b();
+  /** Forgets the account id the server gave, e.g. when the backend changes. */
+  public void reset() {
+    accountId = null;
   }
 
-  protected abstract com.google.a.a.c.e.a.a_2.a_3 buildCredential(w transport,
-                                                                 c_2 cred,
-                                                                 r re);
+  /** Rebuilds the service so it talks to the current backend URL. */
+  public void refresh() {
+    initialize();
+    createService();
+  }
+
+  public void createService() {
+    this.service = (T) ApiClientSetup.configure(credential, app.getBackendUrl()).build();
+  }
+
+  protected abstract com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder createBuilder(HttpTransport transport,
+                                                                 JsonFactory cred,
+                                                                 HttpRequestInitializer re);
 
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.a.a.e.c_2;
+import com.google.api.client.json.JsonFactory;
 import com.landelor.AppConfig;
 import com.landelor.LearnApplication;
 import com.landelor.proto.P2P;
@@ -31,7 +31,7 @@ public class ChatSessionStore {
   };
   private DatabaseAccess db;
   private boolean initialized;
-  private c_2 codec;
+  private JsonFactory codec;
   private EventDispatcher notifier;
 
   /**
@@ -42,7 +42,7 @@ public class ChatSessionStore {
     if (!initialized) {
       SessionDbHelper helper = new SessionDbHelper(app);
       db = new SqliteDatabase(helper.getReadableDatabase());
-      codec = com.google.a.a.b.a.b.a_2.a();
+      codec = com.google.api.client.extensions.android.json.AndroidJsonFactory.getDefaultInstance();
       initialized = true;
     }
     notifier = app.getNotifier();
@@ -89,7 +89,7 @@ public class ChatSessionStore {
     ContentValues v = new ContentValues();
     v.put("_id", sessionId);
     try {
-      v.put("feedback", codec.a(feedback));
+      v.put("feedback", codec.toString(feedback));
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }
@@ -214,7 +214,7 @@ public class ChatSessionStore {
       if (json != null && !json.isEmpty()) {
         FeedbackResponse feedback;
         try {
-          feedback = codec.a(json, FeedbackResponse.class);
+          feedback = codec.fromString(json, FeedbackResponse.class);
         } catch (IOException e) {
           throw new IllegalStateException(e);
         }

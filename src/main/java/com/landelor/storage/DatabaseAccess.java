@@ -39,6 +39,7 @@ public interface DatabaseAccess {
      * block. Without the success mark, end rolls back.
      */
     void beginTransaction();
+    void beginTransactionNonExclusive();
     void setTransactionSuccessful();
     void endTransaction();
 

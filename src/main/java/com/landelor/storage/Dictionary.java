@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.a.a.g.ai;
+import com.google.api.client.util.Strings;
 import com.landelor.AppComponent;
 import com.landelor.AppConfig;
 import com.landelor.AppPrefs;
@@ -49,7 +49,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
 
   private final List<String> wordsView = Collections.unmodifiableList(words);
 
-  private org.a.a.b stemmer;
+  private org.tartarus.snowball.SnowballStemmer stemmer;
 
   public void initialize(LearnApplication app) {
     this.app = app;
@@ -87,16 +87,16 @@ public class Dictionary implements DictionaryReader.EntryListener {
     if (stemmer != null) {
       // The stemmer instance is shared, so access to it is serialized.
       synchronized (stemmer) {
-        stemmer.a(id);
+        stemmer.setCurrent(id);
         try {
-          stemmer.a();
+          stemmer.stem();
         } catch (StringIndexOutOfBoundsException e) {
           Log.e("Dictionary", "Could not insert [" + id + "] StringIndexOutOfBounds");
           // The word is logged before rethrowing so the failing input can be identified; the
           // exception still propagates to the caller.
           throw e;
         }
-        id = stemmer.b();
+        id = stemmer.getCurrent();
       }
     }
     return id;
@@ -309,7 +309,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
       database = new SqliteDatabase(db);
-      app.onDbUpgrade(this, db, oldVersion, newVersion);
+      app.upgradeDictionary(this, db, oldVersion, newVersion);
     }
   }
 
@@ -333,7 +333,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
     }
     SharedPreferences prefs = app.getSharedPreferences("full_dict", Context.MODE_PRIVATE);
     final int requiredVersion = 1;
-    final Installer installer = new Installer(app.getAnalytics(), new PrefsStore(prefs, null),
+    final Installer installer = new Installer(app.getAnalyticsTracker(), new PrefsStore(prefs, null),
         AppConfig.overrideToken, requiredVersion, client);
     final File tmpDir = app.getDir("tmp", Context.MODE_PRIVATE);
     if (tmpDir == null) {
@@ -374,14 +374,14 @@ public class Dictionary implements DictionaryReader.EntryListener {
       if (AppConfig.debugLogging) {
         Log.e("Dictionary", "Could not import dictionary", e);
       }
-      app.getAnalytics().trackException(e, "Could not import dictionary");
+      app.getAnalyticsTracker().trackException(e, "Could not import dictionary");
     }
   }
 
   private void importFromPath(String path) throws IOException {
     AppPrefs prefs = app.getFeatureFlags();
     // A path already recorded as imported is skipped, so repeated calls do not duplicate rows.
-    if (!ai.a(path) && !prefs.hasFullDictFile(path)) {
+    if (!Strings.isNullOrEmpty(path) && !prefs.hasFullDictFile(path)) {
       loadRows(prefs, database, path);
     }
     // The full-dictionary flag is set only after the path has been recorded, which loadRows does
@@ -425,7 +425,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
           // Rows need at least an id column, a lemma and a meaning; shorter lines are reported and
           // skipped.
           if (row.length < 3) {
-            app.getAnalytics().trackWarning("Dictionary", "Error parsing " + path + " line " + line);
+            app.getAnalyticsTracker().trackWarning("Dictionary", "Error parsing " + path + " line " + line);
             continue;
           }
           if (AppConfig.debugLogging) {

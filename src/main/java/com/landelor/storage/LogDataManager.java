@@ -136,8 +136,8 @@ public class LogDataManager {
    * the logs.
    */
   private void fillProtoAttributes(LogProto.Builder log) {
-    log.setUid(app.userPrefs.getUserId());
-    log.addUserAttributes(KeyValuePair.newBuilder().setKey("Device").setValue(app.analytics.getDeviceName()));
+    log.setUid(app.userPrefs.getUid());
+    log.addUserAttributes(KeyValuePair.newBuilder().setKey("Device").setValue(app.analytics.getDeviceDescription()));
     for (Map.Entry<String, String> attribute : extraAttributes.entrySet()) {
       log.addUserAttributes(KeyValuePair.newBuilder().setKey(attribute.getKey()).setValue(attribute.getValue()));
     }
@@ -145,7 +145,7 @@ public class LogDataManager {
     if (locale != null) {
       log.addUserAttributes(KeyValuePair.newBuilder().setKey("Locale").setValue(locale.toString()));
     }
-    log.addUserAttributes(KeyValuePair.newBuilder().setKey("Version").setValue(Integer.toString(app.userPrefs.getVersionCode())));
+    log.addUserAttributes(KeyValuePair.newBuilder().setKey("Version").setValue(Integer.toString(app.userPrefs.getAppVersionCode())));
   }
 
   private LogUnit.Builder newLogUnit() {
@@ -192,7 +192,7 @@ public class LogDataManager {
   }
 
   public void uploadLogs(final CloudStorageClient client) {
-    String userId = app.userPrefs.getUserId();
+    String userId = app.userPrefs.getUid();
     // Nothing to do if user is not initialized.
     if (userId == null) {
       return;

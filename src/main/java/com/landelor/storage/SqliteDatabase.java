@@ -69,4 +69,9 @@ public class SqliteDatabase implements DatabaseAccess {
   public void endTransaction() {
     db.endTransaction();
   }
+
+  @Override
+  public void close() {
+    db.close();
+  }
 }

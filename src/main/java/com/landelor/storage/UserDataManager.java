@@ -68,7 +68,7 @@ public class UserDataManager {
   public UserDataManager(LearnApplication application) {
     this.application = application;
     scoreStore = new UserDatabase();
-    calculator = LearnApplication.quizScorer;
+    calculator = LearnApplication.QUIZ_SCORER;
   }
 
   /**
@@ -193,13 +193,13 @@ public class UserDataManager {
    */
   public void setLevel(int level) {
     if (level != this.level) {
-      application.getSyncManager().recordEvent("Level " + level);
+      application.getSyncManager().sendAction("Level " + level);
     }
     this.level = level;
     this.activity = 0;
-    if (application.getFeatureFlags().getMaxLevel() < level) {
-      application.getTracker().onLevelReached(level);
-      application.getFeatureFlags().setMaxLevel(level);
+    if (application.getFeatureFlags().getLevelAttained() < level) {
+      application.getAnalyticsTracker().trackLevel(level);
+      application.getFeatureFlags().setLevelAttained(level);
     }
     UserDataListener l = getListener();
     if (l != null) {
@@ -336,7 +336,7 @@ public class UserDataManager {
       s.setScore(scoreProgress);
       s.setLevel(level);
       s.setTask(task);
-      s.setAppVersionMapping(application.getFeatureFlags().getAppVersionMapping());
+      s.setAppVersionMapping(application.getFeatureFlags().getAppVersionCode());
       s.setFinishTimeSystemSeconds(System.currentTimeMillis() / 1000);
       userData.addTaskScore(s);
     }
@@ -391,10 +391,10 @@ public class UserDataManager {
     }
     if (userData == null) {
       userData = User.UserDataProto.newBuilder();
-      this.application.getTracker().onFirstRun();
+      this.application.getAnalyticsTracker().trackUserCreated();
       // first run:
       lastActiveSeconds = -1;
-      level = this.application.getVersion();
+      level = ((UninitializeLearnApplication) this.application).getDefaultMode();
       initialized = true;
       persist();
     } else {
@@ -592,7 +592,7 @@ public class UserDataManager {
         }
       } else if (v.getName().equals("hasInstalled")) {
         int hasInstalled = (int) v.getInt64Value();
-        String signature = application.getFeatureFlags().getSignature();
+        String signature = application.getFeatureFlags().getInstalled();
         if (hasInstalled > 0 && signature == null
             && application instanceof UninitializeLearnApplication) {
           BackgroundService.checkPurchases((UninitializeLearnApplication) application);
@@ -643,7 +643,29 @@ public class UserDataManager {
   }
 
     // ---- members added by group A ----
+  /**
+   * Called when the main screen goes away: saves the progress. The store stays open, because the
+   * application, which loads it once, outlives the screen.
+   */
+  public void close() {
+    persist();
+  }
+
     // ---- members added by group B ----
+  private int driverRunCount;
+
+  /**
+   * How often the main screen has started the first lesson by itself in this process; after it
+   * has, the main screen shows the lesson map.
+   */
+  public int getDriverRunCount() {
+    return driverRunCount;
+  }
+
+  public void setDriverRunCount(int count) {
+    driverRunCount = count;
+  }
+
     // ---- members added by group C ----
     // ---- members added by group D ----
     // ---- members added by group E ----

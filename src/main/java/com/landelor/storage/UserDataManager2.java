@@ -7,8 +7,8 @@ import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.compression.lib.codec.Compressor;
-import com.google.a.a.d.w;
-import com.google.a.a.e.c_2;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
 import com.landelor.AppComponent;
 import com.landelor.AppConfig;
 import com.landelor.AppPrefs;
@@ -65,10 +65,10 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 	private String appVersion;
 
 	public UserDataManager2(AppComponent componentFactory) {
-		this(componentFactory, com.google.a.a.b.a.a.a_2.a());
+		this(componentFactory, com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport());
 	}
 
-	public UserDataManager2(AppComponent componentFactory, w httpTransport) {
+	public UserDataManager2(AppComponent componentFactory, HttpTransport httpTransport) {
 		super(componentFactory, httpTransport);
         AppPrefs flags = componentFactory.getFeatureFlags();
         email = flags.getAccount();
@@ -76,9 +76,9 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 	}
 
     @Override
-    protected com.google.a.a.c.e.a.a_2.a_3 buildCredential(
-            w httpTransport, c_2 jacksonFactory,
-            com.google.a.a.d.r credentialRequestInitializer)
+    protected com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder createBuilder(
+            HttpTransport httpTransport, JsonFactory jacksonFactory,
+            com.google.api.client.http.HttpRequestInitializer credentialRequestInitializer)
     {
         return new UserService.Builder(httpTransport,
                 jacksonFactory, credentialRequestInitializer);
@@ -150,19 +150,19 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
 		// The email is fetched again on every send because the account may have changed since
 		// construction.
-		email = getAccountEmail(true);
+		email = getAuthToken(true);
 	
 		if (email == null) {
 			// The callback always runs on the main thread, both for a missing account and after
 			// the background send.
-			cache.runOnMainThread(new Runnable() {
+			cache.post(new Runnable() {
 				public void run() {
 					callback.onResult(false);
 				}
 			});
 		}
 		else {
-			cache.runInBackground(new Runnable() {
+			cache.execute(new Runnable() {
 				public void run() {
 					boolean sendOK = true;
 
@@ -187,7 +187,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 					}
 
 					final boolean finalSendOK = sendOK;
-					cache.runOnMainThread(new Runnable() {
+					cache.post(new Runnable() {
 						public void run() {
 							callback.onResult(finalSendOK);
 						}
@@ -204,12 +204,12 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 	public void sendAction(final String action) {
 		initialize();
 
-		email = getAccountEmail(true);
+		email = getAuthToken(true);
 	
 		if (email == null) {
-            app.getErrorReporter().logError("UserDataManager", "Null email");
+            app.getAnalyticsTracker().trackError("UserDataManager", "Null email");
         } else {
-            cache.runInBackground(new Runnable() {
+            cache.execute(new Runnable() {
                 @Override public void run() {
                 try
                 {
@@ -237,8 +237,8 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                             // The chat id from the reply replaces the stored one and is sent with
                             // later requests.
                             accountId = actionResult.getChatId();
-                        } catch (com.google.protobuf.f ex) {
-                            app.getErrorReporter().logException(ex, "Error parsing action result.");
+                        } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                            app.getAnalyticsTracker().trackException(ex, "Error parsing action result.");
                         }
                     }
                     
@@ -249,7 +249,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                     }
                 }
                 catch (Exception ex) {
-                    app.getErrorReporter().logException(ex, "Error parsing action result.");
+                    app.getAnalyticsTracker().trackException(ex, "Error parsing action result.");
                 }
             }});
 		}
@@ -291,11 +291,11 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
         initialize();
 
-        email = getAccountEmail(false);
+        email = getAuthToken(false);
 	
 		if (email == null) {
             Log.e("UserDataManager", "Null email");
-            app.getErrorReporter().logError("UserDataManager", "Null email");
+            app.getAnalyticsTracker().trackError("UserDataManager", "Null email");
             if (h != null) {
             	h.sendEmptyMessage(SyncStatus.ACCOUNT_MISSING.val);
             }
@@ -338,7 +338,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
         backupRunning = mayBackup;
 
 		final boolean shouldBackup = mayBackup;
-        cache.runInBackground(new Runnable() {
+        cache.execute(new Runnable() {
             public void run() {
 
                 // First call ensure reg and get rank
@@ -364,7 +364,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 	                	} catch (Exception ex) {
 	                		// Anything other than an IO problem is unexpected, so report it
 	                		if (!(ex instanceof IOException)) {
-	                			app.getErrorReporter().logException(ex, "Exception while backing up.");
+	                			app.getAnalyticsTracker().trackException(ex, "Exception while backing up.");
                 			}
 				        }
                     }
@@ -399,7 +399,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                         Log.w("UserDataManager", "Rank exception", ex);
                     }
                     if (!(ex instanceof IOException)) {
-                        app.getErrorReporter().logException(ex, "Rank exception");
+                        app.getAnalyticsTracker().trackException(ex, "Rank exception");
                     }
                     connectionError = true;
                 }
@@ -442,9 +442,9 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 							}
 
                    	        saveRank(localScore, resultBuilder);
-                        } catch (com.google.protobuf.f ex) {
+                        } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
                             Log.w("UserDataManager", "Invalid response", ex);
-                            app.getErrorReporter().logException(ex, "Error fetching rank");
+                            app.getAnalyticsTracker().trackException(ex, "Error fetching rank");
 							// A parse failure is only reported when a backup was attempted; a
 							// plain rank fetch fails silently apart from logging.
 							if (shouldBackup && (h != null)) h.sendEmptyMessage(SyncStatus.NETWORK_ERROR.val);
@@ -614,7 +614,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
         }
 
         if (firstTime) {
-			cache.runInBackground(new Runnable() {
+			cache.execute(new Runnable() {
 		        public void run() {
 					loadRank();
 				}
@@ -640,7 +640,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
 		// Only one restore check runs at a time; the flag is cleared in the finally block of the
 		// background task.
-		if (restoreRunning || (getAccountEmail(false) == null)) {
+		if (restoreRunning || (getAuthToken(false) == null)) {
 			doRestore = false;
 		} else {        
 	        restoreRunning = true;
@@ -648,7 +648,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 			// closes.
 			final WeakReference<BaseActivity> activityref = new WeakReference<BaseActivity>(act);
 
-	        cache.runInBackground(new Runnable() {
+	        cache.execute(new Runnable() {
 	        	public void run() {
 					
 					ApiResult status;
@@ -678,11 +678,11 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 							} catch (final Exception ex) {
 
 								if (!(ex instanceof IOException)) {
-									app.getErrorReporter().logException(ex, "Error while restoring");
+									app.getAnalyticsTracker().trackException(ex, "Error while restoring");
 								}
 								
 								// Report the error on the main thread
-								cache.runOnMainThread(new Runnable() {
+								cache.post(new Runnable() {
 						        	public void run() {
 										BaseActivity activity = app.getCurrentActivity();
 										if (activity != null) {
@@ -725,7 +725,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
     public void restoreData() throws IOException {
         initialize();
 
-        email = getAccountEmail(false);
+        email = getAuthToken(false);
         UserDataManager localData = app.getDataRepository();
         
         if (localData != null) {

@@ -100,7 +100,7 @@ public class UserDatabase {
     if (e.getStackTrace().length > 0) {
       st = e.getStackTrace()[0].toString();
     }
-    app.getErrorReporter().reportException(e, "UserDatabase exception " + st);
+    app.getAnalyticsTracker().trackException(e, "UserDatabase exception " + st);
   }
 
   /**
@@ -184,7 +184,7 @@ public class UserDatabase {
    */
   List<User.TableRow> readTable(String tableName, boolean ensureScore) {
     List<User.TableRow> rows = new ArrayList<>();
-    final Cursor cursor = database.rawQuery("select * from " + tableName, null);
+    final Cursor cursor = database.query("select * from " + tableName, null);
     if (cursor != null) {
       cursor.moveToFirst();
     }
@@ -434,7 +434,7 @@ public class UserDatabase {
    */
   void recordRecallTrials(String word) {
     String w = word;
-    app.getBackgroundExecutor().execute(new Runnable() {
+    app.getStudyPlan().execute(new Runnable() {
       @Override public void run() {
         List<String> words;
         words = tokenizeWords(w);
@@ -459,7 +459,7 @@ public class UserDatabase {
 
   void saveQuizDataList(List<QuizData> quizzes) {
     List<QuizData> qs = quizzes;
-    app.getBackgroundExecutor().execute(new Runnable() {
+    app.getStudyPlan().execute(new Runnable() {
       @Override
       public void run() {
         if (Build.VERSION.SDK_INT >= 13) {
@@ -490,7 +490,7 @@ public class UserDatabase {
    * Use this to modify the state of quiz and word data in an atomic fashion
    */
   public void saveQuizData(QuizData qd, int value, int listeningValue) {
-    app.getBackgroundExecutor().execute(new Runnable() {
+    app.getStudyPlan().execute(new Runnable() {
       @Override
       public void run() {
         ContentValues dbQd = new ContentValues();
@@ -596,7 +596,7 @@ public class UserDatabase {
     // becomes a\_b''s, which matches ids starting with a_b's.
     String prefixEscaped =
         escapeQuotes(prefix.replaceAll("_", java.util.regex.Matcher.quoteReplacement("\\_")));
-    Cursor c = database.rawQuery("Select * from Quiz where _id like '" + prefixEscaped + "%' ESCAPE '\\'", null);
+    Cursor c = database.query("Select * from Quiz where _id like '" + prefixEscaped + "%' ESCAPE '\\'", null);
     if (c != null) {
       quizzes = new ArrayList<>();
       // moveToNext from the initial position -1 lands on the first row, so no rows are skipped.
@@ -733,7 +733,7 @@ public class UserDatabase {
               RateAppActivity.markAsRated((LearnApplication)app);
             }
           } catch (Exception e) {
-            app.getErrorReporter().reportException(e, "Database upgrade failed while marking already rated");
+            app.getAnalyticsTracker().trackException(e, "Database upgrade failed while marking already rated");
           }
         }
       }

@@ -1,72 +1,50 @@
 package com.backend.api.p2pservice;
 
-import com.google.a.a.g.p;
-
 /**
  * Base class for P2pService requests.
  */
-public abstract class P2pRequest<T> extends com.google.a.a.c.e.a.b<T> {
+public abstract class P2pRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
   /** Data format for the response. */
-  @com.google.a.a.g.s
+  @com.google.api.client.util.Key
   private String alt;
 
   /** Selector specifying which fields to include in a partial response. */
-  @com.google.a.a.g.s
+  @com.google.api.client.util.Key
   private String fields;
 
   /** API key. */
-  @com.google.a.a.g.s
+  @com.google.api.client.util.Key
   private String key;
 
   /** OAuth 2.0 token for the current user. */
-  @com.google.a.a.g.s(a = "oauth_token")
+  @com.google.api.client.util.Key("oauth_token")
   private String oauthToken;
 
   /** Returns response with indentations and line breaks. */
-  @com.google.a.a.g.s
+  @com.google.api.client.util.Key
   private Boolean prettyPrint;
 
   /** Available to use for quota purposes for server-side applications. */
-  @com.google.a.a.g.s
+  @com.google.api.client.util.Key
   private String quotaUser;
 
   /** IP address of the site where the request originates. */
-  @com.google.a.a.g.s
+  @com.google.api.client.util.Key
   private String userIp;
 
   @Override
-  public com.google.a.a.c.e.a.a_2 b() {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient getAbstractGoogleClient() {
     return getService();
   }
 
   @Override
-  public com.google.a.a.c.e.a.b<T> b(boolean flag) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> setDisableGZipContent(boolean flag) {
     return setFlag(flag);
   }
 
   @Override
-  public com.google.a.a.c.e.a.b<T> c(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  @Override
-  public com.google.a.a.c.e.a_2 c() {
-    return getService();
-  }
-
-  @Override
-  public com.google.a.a.c.e.b<T> c(boolean flag) {
-    return setFlag(flag);
-  }
-
-  @Override
-  public com.google.a.a.c.e.b<T> d(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  @Override
-  public p e(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> set(String name, Object value) {
     return setParameter(name, value);
   }
 
@@ -83,14 +61,14 @@ public abstract class P2pRequest<T> extends com.google.a.a.c.e.a.b<T> {
   }
 
   public final P2pService getService() {
-    return (P2pService) super.b();
+    return (P2pService) super.getAbstractGoogleClient();
   }
 
   public P2pRequest<T> setFlag(boolean flag) {
-    return (P2pRequest<T>) super.b(flag);
+    return (P2pRequest<T>) super.setDisableGZipContent(flag);
   }
 
   public P2pRequest<T> setParameter(String name, Object value) {
-    return (P2pRequest<T>) super.c(name, value);
+    return (P2pRequest<T>) super.set(name, value);
   }
 }

@@ -5,10 +5,9 @@ import com.melnotra.model.FeedbackResponse;
 import com.melnotra.model.HistoryResponse;
 import com.melnotra.model.ItemList;
 import com.melnotra.model.PaymentRecord;
-import com.google.a.a.d.r;
-import com.google.a.a.d.w;
-import com.google.a.a.e.c_2;
-import com.google.a.a.g.p;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
 
 /**
  * Service definition for the p2pservice (v1) API.
@@ -17,14 +16,14 @@ import com.google.a.a.g.p;
  * Instances are created through its {@link Builder}.
  * </p>
  */
-public class P2pService extends com.google.a.a.c.e.a.a_2 {
+public class P2pService extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   static {
-    com.google.a.a.g.ac.b(
-        com.google.a.a.c.a_2.a == 1 && com.google.a.a.c.a_2.b >= 15,
+    com.google.api.client.util.Preconditions.checkState(
+        com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.18.0-rc of the p2pservice library.", com.google.a.a.c.a_2.d);
+        "1.18.0-rc of the p2pservice library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -35,59 +34,14 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
   }
 
   @Override
-  protected void a(com.google.a.a.c.e.b<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
    * Builder for {@link P2pService}.
    */
-  public static final class Builder extends com.google.a.a.c.e.a.a_2.a_3 {
-
-    @Override
-    public com.google.a.a.c.e.a.a_2.a_3 b(com.google.a.a.c.e.c googleRequestInitializer) {
-      return setGoogleRequestInitializer(googleRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.a_2 b() {
-      return build();
-    }
-
-    @Override
-    public com.google.a.a.c.e.a_2.a_3 c(com.google.a.a.c.e.c googleRequestInitializer) {
-      return setGoogleRequestInitializer(googleRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a_2.a_3 g(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a_2.a_3 h(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a_2.a_3 i(String applicationName) {
-      return setApplicationName(applicationName);
-    }
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Returns an instance of a new builder.
@@ -96,8 +50,8 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer or {@code null} for none
      */
-    public Builder(w transport, c_2 jsonFactory,
-        r httpRequestInitializer) {
+    public Builder(HttpTransport transport, JsonFactory jsonFactory,
+        HttpRequestInitializer httpRequestInitializer) {
       super(
           transport,
           jsonFactory,
@@ -113,23 +67,23 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
     }
 
     public Builder setRootUrl(String rootUrl) {
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
     /**
      * Sets the initializer applied to every request of this service.
      */
     public Builder setGoogleRequestInitializer(
-        com.google.a.a.c.e.c googleRequestInitializer) {
-      return (Builder) super.b(googleRequestInitializer);
+        com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleRequestInitializer);
     }
   }
 
@@ -145,24 +99,24 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected SetLiveRequest(String email, String gcmRegId, String targetLang) {
       super(P2pService.this, "POST", REST_PATH, null, PaymentRecord.class);
-      this.email = com.google.a.a.g.ac.a(email, "Required parameter email must be specified.");
-      this.gcmRegId = com.google.a.a.g.ac.a(gcmRegId, "Required parameter gcmRegId must be specified.");
-      this.targetLang = com.google.a.a.g.ac.a(targetLang, "Required parameter targetLang must be specified.");
+      this.email = com.google.api.client.util.Preconditions.checkNotNull(email, "Required parameter email must be specified.");
+      this.gcmRegId = com.google.api.client.util.Preconditions.checkNotNull(gcmRegId, "Required parameter gcmRegId must be specified.");
+      this.targetLang = com.google.api.client.util.Preconditions.checkNotNull(targetLang, "Required parameter targetLang must be specified.");
     }
 
     /** User email */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String email;
 
     /** The registration id of this device */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String gcmRegId;
 
     /** Target language code */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String targetLang;
 
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String logId;
 
     public SetLiveRequest setLogId(String logId) {
@@ -170,7 +124,7 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
       return this;
     }
 
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Boolean setLive;
 
     public SetLiveRequest setSetLive(Boolean setLive) {
@@ -178,7 +132,7 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
       return this;
     }
 
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     public SetLiveRequest setChatId(Long chatId) {
@@ -188,21 +142,6 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
 
     @Override
     public P2pRequest<PaymentRecord> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<PaymentRecord> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<PaymentRecord> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -219,9 +158,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param targetLang Target language code
    * @return the request
    */
-  public SetLiveRequest setLive(String email, String gcmRegId, String targetLang) {
+  public SetLiveRequest setLive(String email, String gcmRegId, String targetLang) throws java.io.IOException {
     SetLiveRequest result = new SetLiveRequest(email, gcmRegId, targetLang);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -237,35 +176,20 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected LeaveSessionRequest(Long chatId, Long sessionId, HistoryResponse results) {
       super(P2pService.this, "POST", REST_PATH, results, ChatState.class);
-      this.chatId = com.google.a.a.g.ac.a(chatId, "Required parameter chatId must be specified.");
-      this.sessionId = com.google.a.a.g.ac.a(sessionId, "Required parameter sessionId must be specified.");
+      this.chatId = com.google.api.client.util.Preconditions.checkNotNull(chatId, "Required parameter chatId must be specified.");
+      this.sessionId = com.google.api.client.util.Preconditions.checkNotNull(sessionId, "Required parameter sessionId must be specified.");
     }
 
     /** Chat ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     /** Session ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long sessionId;
 
     @Override
     public P2pRequest<ChatState> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<ChatState> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<ChatState> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -282,9 +206,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param content the {@link HistoryResponse}
    * @return the request
    */
-  public LeaveSessionRequest leaveSession(Long chatId, Long sessionId, HistoryResponse content) {
+  public LeaveSessionRequest leaveSession(Long chatId, Long sessionId, HistoryResponse content) throws java.io.IOException {
     LeaveSessionRequest result = new LeaveSessionRequest(chatId, sessionId, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -299,35 +223,20 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected JoinSessionRequest(Long chatId, Long sessionId) {
       super(P2pService.this, "POST", REST_PATH, null, PaymentRecord.class);
-      this.chatId = com.google.a.a.g.ac.a(chatId, "Required parameter chatId must be specified.");
-      this.sessionId = com.google.a.a.g.ac.a(sessionId, "Required parameter sessionId must be specified.");
+      this.chatId = com.google.api.client.util.Preconditions.checkNotNull(chatId, "Required parameter chatId must be specified.");
+      this.sessionId = com.google.api.client.util.Preconditions.checkNotNull(sessionId, "Required parameter sessionId must be specified.");
     }
 
     /** Chat ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     /** Session ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long sessionId;
 
     @Override
     public P2pRequest<PaymentRecord> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<PaymentRecord> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<PaymentRecord> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -343,9 +252,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param sessionId Session ID
    * @return the request
    */
-  public JoinSessionRequest joinSession(Long chatId, Long sessionId) {
+  public JoinSessionRequest joinSession(Long chatId, Long sessionId) throws java.io.IOException {
     JoinSessionRequest result = new JoinSessionRequest(chatId, sessionId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -360,35 +269,20 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected BinaryDataRequest(Long chatId, Long sessionId) {
       super(P2pService.this, "GET", REST_PATH, null, PaymentRecord.class);
-      this.chatId = com.google.a.a.g.ac.a(chatId, "Required parameter chatId must be specified.");
-      this.sessionId = com.google.a.a.g.ac.a(sessionId, "Required parameter sessionId must be specified.");
+      this.chatId = com.google.api.client.util.Preconditions.checkNotNull(chatId, "Required parameter chatId must be specified.");
+      this.sessionId = com.google.api.client.util.Preconditions.checkNotNull(sessionId, "Required parameter sessionId must be specified.");
     }
 
     /** Chat ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     /** Session ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long sessionId;
 
     @Override
     public P2pRequest<PaymentRecord> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<PaymentRecord> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<PaymentRecord> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -404,9 +298,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param sessionId Session ID
    * @return the request
    */
-  public BinaryDataRequest binaryData(Long chatId, Long sessionId) {
+  public BinaryDataRequest binaryData(Long chatId, Long sessionId) throws java.io.IOException {
     BinaryDataRequest result = new BinaryDataRequest(chatId, sessionId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -423,51 +317,36 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected BinaryDataByLangRequest(String targetLang, String dispLang, Long chatId, Integer version) {
       super(P2pService.this, "GET", REST_PATH, null, PaymentRecord.class);
-      this.targetLang = com.google.a.a.g.ac.a(targetLang, "Required parameter targetLang must be specified.");
-      this.dispLang = com.google.a.a.g.ac.a(dispLang, "Required parameter dispLang must be specified.");
-      this.chatId = com.google.a.a.g.ac.a(chatId, "Required parameter chatId must be specified.");
-      this.version = com.google.a.a.g.ac.a(version, "Required parameter version must be specified.");
+      this.targetLang = com.google.api.client.util.Preconditions.checkNotNull(targetLang, "Required parameter targetLang must be specified.");
+      this.dispLang = com.google.api.client.util.Preconditions.checkNotNull(dispLang, "Required parameter dispLang must be specified.");
+      this.chatId = com.google.api.client.util.Preconditions.checkNotNull(chatId, "Required parameter chatId must be specified.");
+      this.version = com.google.api.client.util.Preconditions.checkNotNull(version, "Required parameter version must be specified.");
     }
 
     /** Target language code */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String targetLang;
 
     /** Display (UI) language code */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String dispLang;
 
     /** Chat ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     /** Requested version */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Integer version;
 
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String topicId;
 
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long sessionId;
 
     @Override
     public P2pRequest<PaymentRecord> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<PaymentRecord> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<PaymentRecord> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -485,9 +364,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param version Requested version
    * @return the request
    */
-  public BinaryDataByLangRequest binaryDataByLang(String targetLang, String dispLang, Long chatId, Integer version) {
+  public BinaryDataByLangRequest binaryDataByLang(String targetLang, String dispLang, Long chatId, Integer version) throws java.io.IOException {
     BinaryDataByLangRequest result = new BinaryDataByLangRequest(targetLang, dispLang, chatId, version);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -501,30 +380,15 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected StringCollectionRequest(String targetLang) {
       super(P2pService.this, "GET", REST_PATH, null, ItemList.class);
-      this.targetLang = com.google.a.a.g.ac.a(targetLang, "Required parameter targetLang must be specified.");
+      this.targetLang = com.google.api.client.util.Preconditions.checkNotNull(targetLang, "Required parameter targetLang must be specified.");
     }
 
     /** Target language */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private String targetLang;
 
     @Override
     public P2pRequest<ItemList> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<ItemList> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<ItemList> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -539,9 +403,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param targetLang Target language
    * @return the request
    */
-  public StringCollectionRequest stringCollection(String targetLang) {
+  public StringCollectionRequest stringCollection(String targetLang) throws java.io.IOException {
     StringCollectionRequest result = new StringCollectionRequest(targetLang);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -556,38 +420,23 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected FeedbackForUserRequest(Long forUser, Long afterTimestamp) {
       super(P2pService.this, "GET", REST_PATH, null, FeedbackResponse.class);
-      this.forUser = com.google.a.a.g.ac.a(forUser, "Required parameter forUser must be specified.");
-      this.afterTimestamp = com.google.a.a.g.ac.a(afterTimestamp, "Required parameter afterTimestamp must be specified.");
+      this.forUser = com.google.api.client.util.Preconditions.checkNotNull(forUser, "Required parameter forUser must be specified.");
+      this.afterTimestamp = com.google.api.client.util.Preconditions.checkNotNull(afterTimestamp, "Required parameter afterTimestamp must be specified.");
     }
 
     /** For which user */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long forUser;
 
     /** afterTimestamp */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long afterTimestamp;
 
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Integer maxNumResults;
 
     @Override
     public P2pRequest<FeedbackResponse> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<FeedbackResponse> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<FeedbackResponse> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -603,9 +452,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param afterTimestamp afterTimestamp
    * @return the request
    */
-  public FeedbackForUserRequest feedbackForUser(Long forUser, Long afterTimestamp) {
+  public FeedbackForUserRequest feedbackForUser(Long forUser, Long afterTimestamp) throws java.io.IOException {
     FeedbackForUserRequest result = new FeedbackForUserRequest(forUser, afterTimestamp);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -621,35 +470,20 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected GenericResultRequest(Long chatId, Long sessionId, PaymentRecord content) {
       super(P2pService.this, "PUT", REST_PATH, content, ChatState.class);
-      this.chatId = com.google.a.a.g.ac.a(chatId, "Required parameter chatId must be specified.");
-      this.sessionId = com.google.a.a.g.ac.a(sessionId, "Required parameter sessionId must be specified.");
+      this.chatId = com.google.api.client.util.Preconditions.checkNotNull(chatId, "Required parameter chatId must be specified.");
+      this.sessionId = com.google.api.client.util.Preconditions.checkNotNull(sessionId, "Required parameter sessionId must be specified.");
     }
 
     /** Chat ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     /** Session ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long sessionId;
 
     @Override
     public P2pRequest<ChatState> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<ChatState> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<ChatState> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -666,9 +500,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param content the {@link PaymentRecord}
    * @return the request
    */
-  public GenericResultRequest genericResult(Long chatId, Long sessionId, PaymentRecord content) {
+  public GenericResultRequest genericResult(Long chatId, Long sessionId, PaymentRecord content) throws java.io.IOException {
     GenericResultRequest result = new GenericResultRequest(chatId, sessionId, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -684,35 +518,20 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
      */
     protected AppendMetaRequest(Long chatId, Long sessionId, PaymentRecord content) {
       super(P2pService.this, "PUT", REST_PATH, content, ChatState.class);
-      this.chatId = com.google.a.a.g.ac.a(chatId, "Required parameter chatId must be specified.");
-      this.sessionId = com.google.a.a.g.ac.a(sessionId, "Required parameter sessionId must be specified.");
+      this.chatId = com.google.api.client.util.Preconditions.checkNotNull(chatId, "Required parameter chatId must be specified.");
+      this.sessionId = com.google.api.client.util.Preconditions.checkNotNull(sessionId, "Required parameter sessionId must be specified.");
     }
 
     /** Chat ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long chatId;
 
     /** Session ID */
-    @com.google.a.a.g.s
+    @com.google.api.client.util.Key
     private Long sessionId;
 
     @Override
     public P2pRequest<ChatState> setParameter(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.a.b<ChatState> c(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.c.e.b<ChatState> d(String parameterName, Object value) {
-      return set(parameterName, value);
-    }
-
-    @Override
-    public p e(String parameterName, Object value) {
       return set(parameterName, value);
     }
 
@@ -729,9 +548,9 @@ public class P2pService extends com.google.a.a.c.e.a.a_2 {
    * @param content the {@link PaymentRecord}
    * @return the request
    */
-  public AppendMetaRequest appendMeta(Long chatId, Long sessionId, PaymentRecord content) {
+  public AppendMetaRequest appendMeta(Long chatId, Long sessionId, PaymentRecord content) throws java.io.IOException {
     AppendMetaRequest result = new AppendMetaRequest(chatId, sessionId, content);
-    a(result);
+    initialize(result);
     return result;
   }
 

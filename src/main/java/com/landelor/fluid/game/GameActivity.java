@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.e;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -74,7 +74,7 @@ public class GameActivity extends NoActionFluidActivity {
      * ready by the time Next is pressed.
      */
     @Override
-    public void showGameContent(LinearLayout container) {
+    public void buildContent(LinearLayout container) {
         this.container = container;
         if (firstGame) {
             getLayoutInflater().inflate(R.layout.activity_explaining, container);
@@ -157,8 +157,8 @@ public class GameActivity extends NoActionFluidActivity {
                 }
                 ProtoReader.readProto(activity.app.getAssetOpener(), assetId, sequenceBuilder);
             } catch (IOException e) {
-                activity.app.analytics.logException(e, "Game file not found " + filenames[0]);
-                Log.e(TAG, "Game file not found " + filenames[0], e);
+                activity.app.analytics.trackException(e, "Game file not found " + filenames[0]);
+                Log.e(activity.logTag, "Game file not found " + filenames[0], e);
             }
             return sequenceBuilder.build();
         }
@@ -203,7 +203,7 @@ public class GameActivity extends NoActionFluidActivity {
     }
 
     private void showCaseHistoryTip() {
-        clearPopups();
+        onBeforeScore();
         View view = findViewById(R.id.prev);
         showTip(getString(R.string.tip_case_history), view, R.color.light_brown);
     }
@@ -229,24 +229,24 @@ public class GameActivity extends NoActionFluidActivity {
         findViewById(R.id.next).setOnClickListener(this);
         findViewById(R.id.prev).setOnClickListener(this);
 
-        // Hides Prev on the first page and Next on the last, where b() gives the page count.
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        // Hides Prev on the first page and Next on the last, where getCount() gives the page count.
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     findViewById(R.id.prev).setVisibility(View.INVISIBLE);
                 } else findViewById(R.id.prev).setVisibility(View.VISIBLE);
-                if (i + 1 == pager.getAdapter().b()) {
+                if (i + 1 == pager.getAdapter().getCount()) {
                     findViewById(R.id.next).setVisibility(View.INVISIBLE);
                 } else findViewById(R.id.next).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -268,10 +268,10 @@ public class GameActivity extends NoActionFluidActivity {
                 if (page == pager.getCurrentItem() && pager.getAdapter() != null) {
                     // Before the last page it moves forward; on the last page it shows the score
                     // popup and closes the screen 3 seconds later.
-                    if ((page + 1) < pager.getAdapter().b()) {
-                        pager.a(page + 1, true);
+                    if ((page + 1) < pager.getAdapter().getCount()) {
+                        pager.setCurrentItem(page + 1, true);
                     } else {
-                        clearPopups();
+                        onBeforeScore();
                         // The popup is square, 80 percent of the first screen dimension on each
                         // side.
                         int size = (int) (getScreenSize()[0] * 0.8f);
@@ -316,7 +316,7 @@ public class GameActivity extends NoActionFluidActivity {
                 int current = pager.getCurrentItem();
                 // The pager itself ignores positions past the end, so current + 1 equal to the
                 // count does nothing.
-                if (current < pager.getAdapter().b()) {
+                if (current < pager.getAdapter().getCount()) {
                     pager.setCurrentItem(current + 1);
                 }
             }
@@ -328,15 +328,15 @@ public class GameActivity extends NoActionFluidActivity {
                 }
             }
         } else if (v.getId() == R.id.skip_button) {
-            e.a_2 dialog = new e.a_2(this);
-            dialog.b(R.string.leave_this_investigation_)
-                    .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage(R.string.leave_this_investigation_)
+                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .b(android.R.string.no, null).c();
+                    .setNegativeButton(android.R.string.no, null).show();
         } else super.onClick(v);
     }
 
@@ -346,12 +346,12 @@ public class GameActivity extends NoActionFluidActivity {
      */
     @Override
     public void finish() {
-        if (getSessionTimer() != null) {
-            Pair<Integer, Long> durationAndStart = getSessionTimer().snapshot();
+        if (progress != null) {
+            Pair<Integer, Long> durationAndStart = progress.consumeTaskProgress();
             // Timing is logged only when some time was measured and a sequence was loaded; the
             // label joins class name, sequence id and game index.
             if (durationAndStart.first > 0 && sequence != null) {
-                app.analytics.logTiming(GameActivity.class.getSimpleName() + " " + sequence.getId() + " " + gameIndex, durationAndStart.second, durationAndStart.first);
+                app.analytics.trackTiming("GAME", durationAndStart.second * 1000, GameActivity.class.getSimpleName() + " " + sequence.getId() + " " + gameIndex, Integer.toString(durationAndStart.first));
             }
         }
         // When a CALLBACK class name is given, that screen is started with "skip_game" set; a name

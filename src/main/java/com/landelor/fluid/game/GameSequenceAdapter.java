@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.w;
-import android.support.v7.a.e;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ import java.util.StringTokenizer;
  * Pager adapter holding every page of games 0 through gameIndex in order, each page as its own
  * fragment.
  */
-public class GameSequenceAdapter extends w {
+public class GameSequenceAdapter extends FragmentStatePagerAdapter {
     private com.landelor.proto.Game.GameSequence sequence;
     private int[] pageGameIndex;
     private int[] pagePageIndex;
@@ -44,7 +44,7 @@ public class GameSequenceAdapter extends w {
      * gameIndex must be a valid game index of the sequence, since games 0 through gameIndex are
      * read.
      */
-    public GameSequenceAdapter(s fm, com.landelor.proto.Game.GameSequence sequence, int gameIndex, Locale locale) {
+    public GameSequenceAdapter(FragmentManager fm, com.landelor.proto.Game.GameSequence sequence, int gameIndex, Locale locale) {
         super(fm);
         this.locale = locale;
         this.sequence = sequence;
@@ -70,7 +70,7 @@ public class GameSequenceAdapter extends w {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Pages with a question become QuestionFragment and all others RuleFragment.
         Game.GamePageProto page = sequence.getGame(pageGameIndex[i]).getGamePage(pagePageIndex[i]);
         Bundle b = new Bundle();
@@ -86,7 +86,7 @@ public class GameSequenceAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageGameIndex.length;
     }
 
@@ -222,7 +222,7 @@ public class GameSequenceAdapter extends w {
             String questionId = pageBuilder.getQuestion().getId();
             // A question answered on an earlier visit is shown locked with its answer, and Done
             // then just moves on.
-            if (app.preferences.getTagValue(questionId)) {
+            if (app.preferences.hasAnsweredQuestion(questionId)) {
                 answered = true;
                 revealAnswer();
             }
@@ -291,9 +291,9 @@ public class GameSequenceAdapter extends w {
                 radioGroup.findViewById(correctId).setBackgroundResource(R.drawable.rounded_rectangle_real_green);
                 radioGroup.findViewById(checked).setBackgroundResource(R.drawable.rounded_rectangle_red);
             }
-            app.preferences.updateScore(pointsToAdd);
-            app.preferences.recordAnswer(sequenceId, pageIndex, pageBuilder.getQuestion().getId(), pointsToAdd);
-            app.preferences.saveProgress();
+            app.preferences.addScore(pointsToAdd);
+            app.preferences.addGameScore(sequenceId, pageIndex, pageBuilder.getQuestion().getId(), pointsToAdd);
+            app.preferences.persist();
             return pointsToAdd;
         }
 
@@ -318,8 +318,8 @@ public class GameSequenceAdapter extends w {
                     } else if (checked <= 0) {
                         message = getContext().getString(R.string.do_you_want_to_skip_);
                     }
-                    e.a_2 builder = new e.a_2(root.getContext());
-                    builder.b(message).a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(root.getContext());
+                    builder.setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             GameActivity activity = (GameActivity) getActivity();
@@ -338,7 +338,7 @@ public class GameSequenceAdapter extends w {
                                 activity.showNextPageOrResult();
                             }
                         }
-                    }).b(android.R.string.cancel, null).c();
+                    }).setNegativeButton(android.R.string.cancel, null).show();
                 }
             });
 

@@ -1,0 +1,42 @@
+package com.landelor.service;
+
+import com.landelor.UninitializeLearnApplication;
+
+/**
+ * The app's parts that outlive its screens. The lifecycle is told when the permanent background
+ * service goes away, with the state the app was in, and reports it to analytics.
+ */
+public class AppComponents {
+    public final Lifecycle lifecycle;
+
+    public AppComponents(UninitializeLearnApplication app) {
+        lifecycle = new Lifecycle(app);
+    }
+
+    public static class Lifecycle {
+        private final UninitializeLearnApplication app;
+        private String lastDestroyedState;
+        private int destroyedCount;
+
+        Lifecycle(UninitializeLearnApplication app) {
+            this.app = app;
+        }
+
+        public synchronized void onServiceDestroyed(String state) {
+            lastDestroyedState = state;
+            destroyedCount++;
+            if (app.analytics != null) {
+                app.analytics.trackEvent("SERVICE", "DESTROYED", state, destroyedCount);
+            }
+        }
+
+        /** The state reported when the service last went away, or null. */
+        public synchronized String getLastDestroyedState() {
+            return lastDestroyedState;
+        }
+
+        public synchronized int getDestroyedCount() {
+            return destroyedCount;
+        }
+    }
+}

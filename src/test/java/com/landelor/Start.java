@@ -1,0 +1,145 @@
+package com.landelor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): Robolectric creates the application from the manifest, this
+ * launches the launcher activity (or the one -Dlandelor.activity names), lets the main looper run
+ * and prints the texts the screen shows. -Dlandelor.click="A,B" then clicks the views showing those
+ * texts in turn, following the screens they open. The last screen is written to target/screen.png.
+ * It is not a test: surefire runs it only when asked with -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+  @Test
+  public void start() throws Exception {
+    String name = System.getProperty("landelor.activity", "com.landelor.fluid.FluidMainActivity");
+    Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+    Activity activity = open(intent);
+    print(activity);
+    String clicks = System.getProperty("landelor.click", "");
+    for (String text : clicks.split(",")) {
+      if (text.trim().isEmpty()) {
+        continue;
+      }
+      View view = find(activity.getWindow().getDecorView(), text.trim());
+      if (view == null) {
+        System.out.println("** no view shows \"" + text.trim() + "\"");
+        break;
+      }
+      System.out.println("** click \"" + text.trim() + "\"");
+      view.performClick();
+      settle();
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next != null) {
+        activity = open(next);
+      }
+      print(activity);
+    }
+    snapshot(activity);
+  }
+
+  /** Starts the activity and follows the screens it starts at once, as a router does. */
+  private static Activity open(Intent intent) throws Exception {
+    Activity activity = null;
+    for (int hops = 0; intent != null && hops < 5; hops++) {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      activity = Robolectric.buildActivity(type, intent).setup().get();
+      settle();
+      intent = shadowOf(activity).getNextStartedActivity();
+      if (intent != null && !activity.isFinishing()) {
+        intent = null;
+      }
+    }
+    return activity;
+  }
+
+  /** Runs the main looper until the app's background start-up has had time to post its results. */
+  static void settle() throws InterruptedException {
+    for (int i = 0; i < 30; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(100);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void print(Activity activity) {
+    System.out.println("== " + activity.getClass().getName());
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    for (String t : texts) {
+      System.out.println("  " + t);
+    }
+  }
+
+  static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.toString().trim().length() > 0) {
+        texts.add(text.toString().trim());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static void snapshot(Activity activity) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    int width = root.getWidth() > 0 ? root.getWidth() : 480;
+    int height = root.getHeight() > 0 ? root.getHeight() : 800;
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("== screen written to target/screen.png");
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Android SDK 4.x (com.facebook.android:facebook-android-sdk, AAR only; a sign-in
+// and sharing service): only the members Sharer uses. Login and share answer locally, see ShareDialog.
+package com.facebook;
+
+public class FacebookGraphResponseException extends FacebookException {
+    private final GraphResponse graphResponse;
+
+    public FacebookGraphResponseException(GraphResponse graphResponse, String errorMessage) {
+        super(errorMessage);
+        this.graphResponse = graphResponse;
+    }
+
+    public final GraphResponse getGraphResponse() {
+        return graphResponse;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Android SDK 4.x (com.facebook.android:facebook-android-sdk, AAR only; a sign-in
+// and sharing service): only the members Sharer uses. Login and share answer locally, see ShareDialog.
+package com.facebook;
+
+public class GraphResponse {
+    private final FacebookRequestError error;
+
+    public GraphResponse(FacebookRequestError error) {
+        this.error = error;
+    }
+
+    public final FacebookRequestError getError() {
+        return error;
+    }
+}

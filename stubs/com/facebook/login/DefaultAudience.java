@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Android SDK 4.x (com.facebook.android:facebook-android-sdk, AAR only; a sign-in
+// and sharing service): only the members Sharer uses. Login and share answer locally, see ShareDialog.
+package com.facebook.login;
+
+public enum DefaultAudience {
+    NONE, ONLY_ME, FRIENDS, EVERYONE
+}

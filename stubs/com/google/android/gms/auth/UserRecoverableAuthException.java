@@ -1,0 +1,19 @@
+// Stand-in for Google Play services' com.google.android.gms.auth.UserRecoverableAuthException
+// (play-services-auth, not served by Maven Central in the version the app uses): getIntent() is the screen
+// that lets the user fix the problem.
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class UserRecoverableAuthException extends GoogleAuthException {
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    public Intent getIntent() {
+        return intent == null ? null : new Intent(intent);
+    }
+}

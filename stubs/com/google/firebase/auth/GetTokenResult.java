@@ -1,0 +1,15 @@
+// Stand-in for Firebase Auth's com.google.firebase.auth.GetTokenResult (firebase-auth, not served by Maven
+// Central): the signed-in user's ID token.
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+    private final String token;
+
+    public GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
