@@ -250,9 +250,15 @@ public abstract class UninitializeLearnApplication extends Application implement
         authSession = session;
     }
 
+    /** Every caller hands a message and a Toast duration: it is shown on the main thread. */
     @Override
-    public void putPreference(String key, int value) {
-        userPrefs.setIntPref(key, value);
+    public void putPreference(final String key, final int value) {
+        taskRunner.post(new Runnable() {
+            @Override
+            public void run() {
+                android.widget.Toast.makeText(UninitializeLearnApplication.this, key, value).show();
+            }
+        });
     }
 
     public void putFloatPreference(String key, float value) {

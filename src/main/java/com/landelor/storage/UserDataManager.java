@@ -652,18 +652,16 @@ public class UserDataManager {
   }
 
     // ---- members added by group B ----
-  private int driverRunCount;
-
   /**
-   * How often the main screen has started the first lesson by itself in this process; after it
-   * has, the main screen shows the lesson map.
+   * How often the main screen has started the first lesson by itself (kept in the preferences);
+   * after it has, the main screen shows the lesson map.
    */
   public int getDriverRunCount() {
-    return driverRunCount;
+    return Math.max(0, application.getFeatureFlags().getIntPref("driver_run_count"));
   }
 
   public void setDriverRunCount(int count) {
-    driverRunCount = count;
+    application.getFeatureFlags().setIntPref("driver_run_count", count);
   }
 
     // ---- members added by group C ----
