@@ -85,6 +85,7 @@ public class StandInServer {
     private final List<Map<String, String>> milestones = new ArrayList<>();
     private final List<Map<String, String>> actions = new ArrayList<>();
     private final Map<String, Map<String, byte[]>> buckets = new LinkedHashMap<>();
+    private final Map<String, Upload> uploads = new HashMap<>();
     private final List<String> skuIds = new ArrayList<>();
     private final Map<Long, LegacyChat> legacyChats = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> legacyProfiles = new LinkedHashMap<>();
@@ -943,6 +944,10 @@ public class StandInServer {
         String name = first(q, "name");
         byte[] media = body;
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        if ("resumable".equals(first(q, "uploadType"))) {
+            resumableUpload(ex, bucket, name, first(q, "upload_id"), body);
+            return;
+        }
         if ("multipart".equals(first(q, "uploadType")) && contentType != null && contentType.contains("boundary=")) {
             List<byte[]> parts = multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""));
             if (parts.size() >= 2) {
@@ -965,6 +970,86 @@ public class StandInServer {
             b.put(name, media);
         }
         sendJson(ex, 200, JSON.toString(objectJson(bucket, name, media.length)));
+    }
+
+    /**
+     * The resumable protocol the client uses for streams of unknown length: a POST opens an upload
+     * and answers with its Location; PUTs then send the bytes with a Content-Range, answered with
+     * 308 and the Range received until the last one, which stores the object.
+     */
+    private void resumableUpload(HttpExchange ex, String bucket, String name, String uploadId, byte[] body)
+            throws Exception {
+        if (uploadId == null) {
+            if (name == null && body.length > 0) {
+                Object n = JSON.fromString(utf8(body), GenericJson.class).get("name");
+                name = n == null ? null : String.valueOf(n);
+            }
+            if (name == null) {
+                throw new HttpError(400, "Object name missing");
+            }
+            String id;
+            synchronized (lock) {
+                id = Long.toString(nextId++);
+                uploads.put(id, new Upload(bucket, name));
+            }
+            ex.getResponseHeaders().set("Location",
+                    getBaseUrl() + "upload/storage/v1/b/" + urlEncode(bucket) + "/o?uploadType=resumable&upload_id=" + id);
+            sendEmpty(ex, 200);
+            return;
+        }
+        Upload upload;
+        synchronized (lock) {
+            upload = uploads.get(uploadId);
+        }
+        if (upload == null) {
+            throw new HttpError(404, "No upload " + uploadId);
+        }
+        // "bytes a-b/total", "bytes a-b/*" or "bytes */total".
+        String range = ex.getRequestHeaders().getFirst("Content-Range");
+        long total = -1;
+        if (range != null && range.startsWith("bytes ")) {
+            String[] spanTotal = range.substring(6).split("/", 2);
+            if (!spanTotal[0].trim().equals("*")) {
+                long start = Long.parseLong(spanTotal[0].split("-")[0].trim());
+                if (start != upload.data.size()) {
+                    throw new HttpError(400, "Upload out of order at " + start);
+                }
+            }
+            if (spanTotal.length == 2 && !spanTotal[1].trim().equals("*")) {
+                total = Long.parseLong(spanTotal[1].trim());
+            }
+        }
+        upload.data.write(body);
+        long received = upload.data.size();
+        if (range == null || total == received) {
+            byte[] media = upload.data.toByteArray();
+            synchronized (lock) {
+                uploads.remove(uploadId);
+                Map<String, byte[]> b = buckets.get(upload.bucket);
+                if (b == null) {
+                    b = new LinkedHashMap<>();
+                    buckets.put(upload.bucket, b);
+                }
+                b.put(upload.name, media);
+            }
+            sendJson(ex, 200, JSON.toString(objectJson(upload.bucket, upload.name, media.length)));
+        } else {
+            if (received > 0) {
+                ex.getResponseHeaders().set("Range", "bytes=0-" + (received - 1));
+            }
+            sendEmpty(ex, 308);
+        }
+    }
+
+    private static class Upload {
+        final String bucket;
+        final String name;
+        final ByteArrayOutputStream data = new ByteArrayOutputStream();
+
+        Upload(String bucket, String name) {
+            this.bucket = bucket;
+            this.name = name;
+        }
     }
 
     private void storageGet(HttpExchange ex, List<String> p, Map<String, List<String>> q) throws Exception {

@@ -534,7 +534,7 @@ public class AnalyticsTracker {
         // No active network is reported as the text "null".
         if (info == null) return "null";
         else {
-            return info.getTypeName();
+            return String.valueOf(info.getTypeName());
         }
     }
 

@@ -99,6 +99,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         backend = new BackendHelper(this);
         paidDataInstaller = new PaidDataInstaller(this, backend, psConfig);
         fileUploader = new CloudStorageClient(this, "");
+        startAuthListener();
     }
 
     // The hooks LearnApplication fills in.

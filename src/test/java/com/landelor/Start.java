@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -44,13 +45,21 @@ public class Start {
       }
       View view = find(activity.getWindow().getDecorView(), text.trim());
       if (view == null) {
-        System.out.println("** no view shows \"" + text.trim() + "\"");
-        break;
+        if (!choose(activity.getWindow().getDecorView(), text.trim())) {
+          System.out.println("** no view shows \"" + text.trim() + "\"");
+          break;
+        }
+        System.out.println("** choose \"" + text.trim() + "\"");
+      } else {
+        System.out.println("** click \"" + text.trim() + "\"");
+        // the tap lands on the text's first clickable container, e.g. a task tile of the lesson map
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
+        view.performClick();
       }
-      System.out.println("** click \"" + text.trim() + "\"");
-      view.performClick();
       settle();
-      Intent next = shadowOf(activity).getNextStartedActivity();
+      Intent next = started(activity);
       if (next != null) {
         activity = open(next);
       }
@@ -68,12 +77,50 @@ public class Start {
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       activity = Robolectric.buildActivity(type, intent).setup().get();
       settle();
-      intent = shadowOf(activity).getNextStartedActivity();
+      intent = started(activity);
       if (intent != null && !activity.isFinishing()) {
+        System.out.println("** " + type.getName() + " starts " + intent.getComponent().getClassName()
+            + " on top " + intent.getExtras());
         intent = null;
       }
     }
     return activity;
+  }
+
+  /** The last screen the activity started (intents to other apps, e.g. the TTS check, aside). */
+  private static Intent started(Activity activity) {
+    Intent last = null;
+    for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      if (i.getComponent() != null) {
+        last = i;
+      }
+    }
+    return last;
+  }
+
+  /** Picks the item showing the text in a list or spinner (e.g. the age group). */
+  private static boolean choose(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return false;
+    }
+    if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+      AdapterView<?> list = (AdapterView<?>) view;
+      for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+          list.setSelection(i);
+          return true;
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (choose(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** Runs the main looper until the app's background start-up has had time to post its results. */

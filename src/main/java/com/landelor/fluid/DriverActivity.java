@@ -160,7 +160,7 @@ public class DriverActivity extends BaseActivity {
      */
     private boolean hasPendingGame(Workflow.LevelProto level) {
         return level.hasGameFile()
-                && !progress.hasTaskScore(level.getGameSequenceId(), level.getGameIndex());
+                && !progress.hasGameScore(String.valueOf(level.getGameSequenceId()), level.getGameIndex());
     }
 
     private void incrementTaskCount() {

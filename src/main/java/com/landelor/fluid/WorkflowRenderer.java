@@ -218,7 +218,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     // is filtered out can still be the unlocked one. It stays -1 when every game has been played.
     int unlockedLevel = -1;
     for (LevelProto level : this.app.workflow.getLevelList()) {
-      if (level.hasGameFile() && unlockedLevel == -1 && !this.app.preferences.hasTaskScore(level.getGameSequenceId(), level.getGameIndex())) {
+      if (level.hasGameFile() && unlockedLevel == -1 && !this.app.preferences.hasGameScore(String.valueOf(level.getGameSequenceId()), level.getGameIndex())) {
         unlockedLevel = level.getLevel();
         this.adapter.unlockedLevel = unlockedLevel;
       }
@@ -752,7 +752,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         ((TextView) levelBonus.findViewById(R.id.bonus_text)).setVisibility(View.VISIBLE);
         ImageView lock = ((ImageView) levelBonus.findViewById(R.id.task_lock));
         lock.setVisibility(View.GONE);
-        if (WorkflowRenderer.this.app.preferences.hasTaskScore(levelProto.getGameSequenceId(), levelProto.getGameIndex())) {
+        if (WorkflowRenderer.this.app.preferences.hasGameScore(String.valueOf(levelProto.getGameSequenceId()), levelProto.getGameIndex())) {
           image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.greyColor, Mode.MULTIPLY);
         } else {
           image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.activity.getResources().getColor(R.color.brown_box), Mode.MULTIPLY);

@@ -193,6 +193,7 @@ public class ChatSessionStore {
           upsertFeedback(e.getKey().toString(), e.getValue());
         }
       }
+      db.setTransactionSuccessful();
       db.endTransaction();
 
       // Publishes only when the writes above finished without throwing.
@@ -299,6 +300,7 @@ public class ChatSessionStore {
 
       upsertRow(id, params);
 
+      db.setTransactionSuccessful();
       db.endTransaction();
     } finally {
       db.close();

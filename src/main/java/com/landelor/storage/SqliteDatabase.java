@@ -70,8 +70,11 @@ public class SqliteDatabase implements DatabaseAccess {
     db.endTransaction();
   }
 
+  /**
+   * Ends a unit of work. The wrapped database is shared and is used again after this, as
+   * ChatSessionStore does after each save, so the connection stays open.
+   */
   @Override
   public void close() {
-    db.close();
   }
 }

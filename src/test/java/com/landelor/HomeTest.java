@@ -1,0 +1,168 @@
+package com.landelor;
+
+import static com.landelor.StartupTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import com.landelor.fluid.DragAndDropActivity;
+import com.landelor.fluid.DriverActivity;
+import com.landelor.fluid.FluidMainActivity;
+import com.landelor.fluid.PreSignInActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home job: questionnaire, sign-in gate and first lesson on a first run, the lesson map later. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+  private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
+
+  private static Activity open(Intent intent) throws Exception {
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** The last screen the activity has started (intents to other apps, e.g. the TTS check, aside). */
+  private static Intent started(Activity a) {
+    Intent last = null;
+    for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+      last = i.getComponent() != null ? i : last;
+    }
+    return last;
+  }
+
+  /** The next screen the activity starts, waiting for its background work. */
+  private static Intent next(Activity a) throws InterruptedException {
+    Intent[] found = {null};
+    await(() -> found[0] != null || (found[0] = started(a)) != null, 10000);
+    return found[0];
+  }
+
+  private static View tile(Activity a, String task) {
+    return (View) Start.find(a.getWindow().getDecorView(), task).getParent();
+  }
+
+  /** A user who answered the questionnaire and signed in. */
+  private void laterRun() throws InterruptedException {
+    assertTrue("start-up finished", await(() -> app.offlineMode, 20000));
+    app.userPrefs.setProficiency(0);
+    app.userPrefs.setAgeIndex(1);
+    app.userPrefs.setAccount("learner@example.com", "stfirebase");
+    app.preferences.setDriverRunCount(1);
+  }
+
+  @Test
+  public void firstRunAsksTheQuestionnaireThenPassesTheSignInGateToTheFirstLesson() throws Exception {
+    Activity home = open(new Intent(app, FluidMainActivity.class));
+    assertTrue(await(() -> Start.find(home.getWindow().getDecorView(), "How well do you know Spanish?") != null, 20000));
+    home.findViewById(R.id.language_proficiency_level0).performClick();
+    home.findViewById(R.id.next).performClick();
+    ((Spinner) home.findViewById(R.id.agegroup_spinner)).setSelection(2);
+    home.findViewById(R.id.usecase0).performClick();
+    home.findViewById(R.id.next).performClick();
+    assertEquals(0, app.userPrefs.getProficiency());
+    assertEquals(2, app.userPrefs.getAgeIndex());
+    Intent gate = next(home);
+    assertEquals(PreSignInActivity.class.getName(), gate.getComponent().getClassName());
+    assertEquals(FluidMainActivity.class.getName(), gate.getStringExtra("FORWARD"));
+    Activity preSignIn = open(gate);
+    Start.find(preSignIn.getWindow().getDecorView(), "Get started").performClick();
+    Intent lesson = next(open(next(preSignIn)));
+    assertEquals(ExplainingActivity.class.getName(), lesson.getComponent().getClassName());
+    assertEquals(0, lesson.getIntExtra("LEVEL", -1));
+    assertEquals(0, lesson.getIntExtra("ACTIVITY", -1));
+  }
+
+  @Test
+  public void laterRunShowsTheLessonMapAndATaskStartsThroughTheDriver() throws Exception {
+    laterRun();
+    app.preferences.recordTaskScore(0, 2, true);
+    Activity home = open(new Intent(app, FluidMainActivity.class));
+    assertNotNull(Start.find(home.getWindow().getDecorView(), "Level 1:Saludos (Greetings)"));
+    assertNotNull(Start.find(home.getWindow().getDecorView(), "Level 2:En el café (At the café)"));
+    ImageView done = (ImageView) tile(home, "Greetings").findViewById(R.id.task_lock);
+    assertEquals(R.drawable.tick, shadowOf(done.getDrawable()).getCreatedFromResId());
+    assertEquals(View.GONE, tile(home, "Say hello").findViewById(R.id.task_lock).getVisibility());
+    // a task starts at the first of the explanations that belong to it
+    tile(home, "Say hello").performClick();
+    Intent task = next(open(next(home)));
+    assertEquals(DragAndDropActivity.class.getName(), task.getComponent().getClassName());
+    assertEquals(3, task.getIntExtra("ACTIVITY", -1));
+  }
+
+  @Test
+  public void aTaskStaysLockedUntilTheScoreReachesItsMinimum() throws Exception {
+    laterRun();
+    Workflow.LevelProto level = app.workflow.getLevel(0);
+    app.workflow = app.workflow.toBuilder().setLevel(0, level.toBuilder()
+        .setActivity(4, level.getActivity(4).toBuilder().setMinScoreToStart(50))).build();
+    ActivityController<FluidMainActivity> home = Robolectric.buildActivity(FluidMainActivity.class).setup();
+    assertEquals(View.VISIBLE, tile(home.get(), "Say hello").findViewById(R.id.unlock_text).getVisibility());
+    tile(home.get(), "Say hello").performClick();
+    assertNotNull("refused with a message", ShadowDialog.getLatestDialog());
+    assertNull(started(home.get()));
+    app.preferences.addScore(50);
+    home.pause().resume();
+    await(() -> false, 200);
+    assertEquals(View.GONE, tile(home.get(), "Say hello").findViewById(R.id.unlock_text).getVisibility());
+    assertEquals(View.GONE, tile(home.get(), "Say hello").findViewById(R.id.task_lock).getVisibility());
+  }
+
+  /** Finishes the explanation started for (level, activity) by DriverActivity; returns its next screen. */
+  private Intent finish(int level, int activity) throws Exception {
+    Activity a = open(new Intent(app, ExplainingActivity.class).putExtra("msg_array", new String[] {"A page."})
+        .putExtra("LEVEL", level).putExtra("ACTIVITY", activity).putExtra("CALLBACK", DriverActivity.class.getName()));
+    Start.find(a.getWindow().getDecorView(), "Next").performClick();
+    return next(a);
+  }
+
+  @Test
+  public void finishingTheCurrentTaskMovesTheWorkflowOn() throws Exception {
+    laterRun();
+    finish(0, 0);
+    assertEquals(1, app.preferences.getActivity());
+    app.preferences.setActivity(4);
+    Intent driver = finish(0, 4);
+    assertEquals(1, app.preferences.getLevel());
+    assertEquals(0, app.preferences.getActivity());
+    // the new level's pending game is offered before its first lesson
+    Activity d = open(driver);
+    assertNotNull(d.findViewById(R.id.rate_now));
+    assertNull(started(d));
+    // finishing another task than the current one moves nothing
+    finish(0, 2);
+    assertEquals(1, app.preferences.getLevel());
+    assertEquals(0, app.preferences.getActivity());
+  }
+
+  @Test
+  public void signInGateOpensOnlyForAStartedUserWithoutAccountOrOfflineChoice() throws Exception {
+    assertTrue(await(() -> app.offlineMode, 20000));
+    BaseActivity a = Robolectric.buildActivity(DriverActivity.class).get();
+    a.app = app;
+    app.userPrefs.setProficiency(0);
+    app.maintenanceMode = true;
+    assertFalse("work offline", a.requireSignin());
+    app.maintenanceMode = false;
+    app.signupDeferred = true;
+    assertFalse("sign up later", a.requireSignin());
+    app.signupDeferred = false;
+    app.userPrefs.setAccount("learner@example.com", "stfirebase");
+    assertFalse("signed in", a.requireSignin());
+  }
+}
