@@ -140,6 +140,7 @@ public class MainActivity
 			if (pair != null && !finishRequested && upgrade != null
 					&& upgrade.upgrade(this, (Integer) pair.first, (Integer) pair.second)) {
 				finishRequested = true;
+				app.userPrefs.checkVersionUpgrade();
 				finish();
 				return;
 			}

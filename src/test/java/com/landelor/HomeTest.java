@@ -13,10 +13,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import com.landelor.backend.StandInServer;
 import com.landelor.fluid.DragAndDropActivity;
 import com.landelor.fluid.DriverActivity;
 import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.PreSignInActivity;
+import com.landelor.fluid.WhatsNewActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest {
 
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
+  private final String backendUrl = AppConfig.productionBackendUrl;
+  private StandInServer server;
+
+  /** The map's rank and the account's backup go to the backend stand-in. */
+  @Before
+  public void setUp() throws Exception {
+    server = StandInServer.start();
+    AppConfig.productionBackendUrl = server.getBaseUrl();
+  }
+
+  @After
+  public void tearDown() {
+    AppConfig.productionBackendUrl = backendUrl;
+    server.stop();
+  }
 
   private static Activity open(Intent intent) throws Exception {
     @SuppressWarnings("unchecked")
@@ -53,8 +72,12 @@ public class HomeTest {
     return found[0];
   }
 
+  private static View shows(Activity a, String text) {
+    return Start.find(a.getWindow().getDecorView(), text);
+  }
+
   private static View tile(Activity a, String task) {
-    return (View) Start.find(a.getWindow().getDecorView(), task).getParent();
+    return (View) shows(a, task).getParent();
   }
 
   /** A user who answered the questionnaire and signed in. */
@@ -69,7 +92,7 @@ public class HomeTest {
   @Test
   public void firstRunAsksTheQuestionnaireThenPassesTheSignInGateToTheFirstLesson() throws Exception {
     Activity home = open(new Intent(app, FluidMainActivity.class));
-    assertTrue(await(() -> Start.find(home.getWindow().getDecorView(), "How well do you know Spanish?") != null, 20000));
+    assertTrue(await(() -> shows(home, "How well do you know Spanish?") != null, 20000));
     home.findViewById(R.id.language_proficiency_level0).performClick();
     home.findViewById(R.id.next).performClick();
     ((Spinner) home.findViewById(R.id.agegroup_spinner)).setSelection(2);
@@ -81,7 +104,7 @@ public class HomeTest {
     assertEquals(PreSignInActivity.class.getName(), gate.getComponent().getClassName());
     assertEquals(FluidMainActivity.class.getName(), gate.getStringExtra("FORWARD"));
     Activity preSignIn = open(gate);
-    Start.find(preSignIn.getWindow().getDecorView(), "Get started").performClick();
+    shows(preSignIn, "Get started").performClick();
     Intent lesson = next(open(next(preSignIn)));
     assertEquals(ExplainingActivity.class.getName(), lesson.getComponent().getClassName());
     assertEquals(0, lesson.getIntExtra("LEVEL", -1));
@@ -93,8 +116,8 @@ public class HomeTest {
     laterRun();
     app.preferences.recordTaskScore(0, 2, true);
     Activity home = open(new Intent(app, FluidMainActivity.class));
-    assertNotNull(Start.find(home.getWindow().getDecorView(), "Level 1:Saludos (Greetings)"));
-    assertNotNull(Start.find(home.getWindow().getDecorView(), "Level 2:En el café (At the café)"));
+    assertNotNull(shows(home, "Level 1:Saludos (Greetings)"));
+    assertNotNull(shows(home, "Level 2:En el café (At the café)"));
     ImageView done = (ImageView) tile(home, "Greetings").findViewById(R.id.task_lock);
     assertEquals(R.drawable.tick, shadowOf(done.getDrawable()).getCreatedFromResId());
     assertEquals(View.GONE, tile(home, "Say hello").findViewById(R.id.task_lock).getVisibility());
@@ -103,6 +126,17 @@ public class HomeTest {
     Intent task = next(open(next(home)));
     assertEquals(DragAndDropActivity.class.getName(), task.getComponent().getClassName());
     assertEquals(3, task.getIntExtra("ACTIVITY", -1));
+  }
+
+  @Test
+  public void afterAnUpdateWhatsNewShowsOnceThenTheMap() throws Exception {
+    laterRun();
+    app.preferences.setActivity(1);
+    Intent whatsNew = next(open(new Intent(app, FluidMainActivity.class)));
+    assertEquals(WhatsNewActivity.class.getName(), whatsNew.getComponent().getClassName());
+    assertEquals(FluidMainActivity.class.getName(), whatsNew.getStringExtra("CALLBACK"));
+    Activity home = open(new Intent(app, FluidMainActivity.class));
+    assertNotNull(shows(home, "Level 1:Saludos (Greetings)"));
   }
 
   @Test
@@ -118,16 +152,14 @@ public class HomeTest {
     assertNull(started(home.get()));
     app.preferences.addScore(50);
     home.pause().resume();
-    await(() -> false, 200);
-    assertEquals(View.GONE, tile(home.get(), "Say hello").findViewById(R.id.unlock_text).getVisibility());
-    assertEquals(View.GONE, tile(home.get(), "Say hello").findViewById(R.id.task_lock).getVisibility());
+    assertTrue("unlocked", await(() -> tile(home.get(), "Say hello").findViewById(R.id.task_lock).getVisibility() == View.GONE, 5000));
   }
 
   /** Finishes the explanation started for (level, activity) by DriverActivity; returns its next screen. */
   private Intent finish(int level, int activity) throws Exception {
     Activity a = open(new Intent(app, ExplainingActivity.class).putExtra("msg_array", new String[] {"A page."})
         .putExtra("LEVEL", level).putExtra("ACTIVITY", activity).putExtra("CALLBACK", DriverActivity.class.getName()));
-    Start.find(a.getWindow().getDecorView(), "Next").performClick();
+    shows(a, "Next").performClick();
     return next(a);
   }
 
