@@ -358,12 +358,12 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     /**
-     * The network time now, from the last SNTP answer and the time elapsed since; 0 until a sync
-     * has succeeded.
+     * The network time now, from the last SNTP answer and the time elapsed since; the device clock
+     * until a sync has succeeded.
      */
     public long getNtpTime() {
         if (!sntpClient.isSynced()) {
-            return 0;
+            return System.currentTimeMillis();
         }
         return sntpClient.getClockOffset() + SystemClock.elapsedRealtime() - sntpClient.getLastSyncRealtime();
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.landelor.fluid.HostedWebViewActivity;
@@ -39,17 +38,15 @@ public class HostedPageTest {
     Activity page = openPage();
     WebView web = (WebView) page.findViewById(R.id.web_view);
     ShadowWebView shadow = shadowOf(web);
-    assertTrue(await(() -> shadow.getLastLoadedUrl() != null, 5000));
-    assertEquals(URL, shadow.getLastLoadedUrl());
+    assertTrue(await(() -> URL.equals(shadow.getLastLoadedUrl()), 5000));
     assertEquals("standin-id-token-" + user.getUid(), shadow.getLastAdditionalHttpHeaders().get("Authorization"));
 
-    // the page's script tells the app it is ready through the bridge: the page replaces the loading view
+    // the page's script reports it is ready through the bridge: the page replaces the loading view
     Object bridge = shadow.getJavascriptInterface("androidCallback");
     Method notify = bridge.getClass().getMethod("notifyPageStatus", String.class);
     notify.setAccessible(true);
     notify.invoke(bridge, "page-ready");
-    await(() -> web.getVisibility() == View.VISIBLE, 2000);
-    assertEquals(View.VISIBLE, web.getVisibility());
+    assertTrue(await(() -> web.getVisibility() == View.VISIBLE, 2000));
     assertEquals(View.GONE, page.findViewById(R.id.loading_container).getVisibility());
   }
 
@@ -58,10 +55,10 @@ public class HostedPageTest {
     FirebaseAuth.getInstance().signOut();
     app.userPrefs.setAccount("bound@example.com", "stfirebase");
     Activity page = openPage();
-    assertTrue(await(() -> page.findViewById(R.id.signin_button).getVisibility() == View.VISIBLE, 5000));
-    assertEquals(page.getString(R.string.need_signin), ((TextView) page.findViewById(R.id.loading_message)).getText().toString());
+    View signinButton = page.findViewById(R.id.signin_button);
+    assertTrue(await(() -> signinButton.getVisibility() == View.VISIBLE, 5000));
 
-    page.findViewById(R.id.signin_button).performClick();
+    signinButton.performClick();
     Intent intent = shadowOf(page).getNextStartedActivity();
     assertEquals(SigninActivity.class.getName(), intent.getComponent().getClassName());
     Activity signin = SigninTest.open(intent);

@@ -13,29 +13,41 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.PreSignInActivity;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The sign-in gate: the Firebase stand-in keeps its accounts for the whole test run, so each test uses its own e-mail. */
+/** The Firebase stand-in keeps its accounts for the whole run: each test has its own e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninTest {
 
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
 
-  /** Starts the screen the intent names, as the system would, and lets it settle. */
   static Activity open(Intent intent) throws Exception {
     @SuppressWarnings("unchecked")
     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-    await(() -> false, 200);
-    return activity;
+    return Robolectric.buildActivity(type, intent).setup().get();
   }
 
-  /** A verified stand-in account, signed in and saved on the device as the sign-in screen leaves it. */
+  /** The main screen of a user past the level choice and the first lesson. */
+  static Activity main(LearnApplication app) throws Exception {
+    assertTrue(await(() -> app.offlineMode, 20000));
+    app.userPrefs.setProficiency(0);
+    app.userPrefs.setAgeIndex(1);
+    app.preferences.setDriverRunCount(1);
+    return Robolectric.buildActivity(FluidMainActivity.class).setup().get();
+  }
+
+  /** A verified stand-in account, signed in on the device as the sign-in screen leaves it. */
   static FirebaseUser signIn(LearnApplication app, String email) {
     FirebaseAuth auth = FirebaseAuth.getInstance();
     FirebaseUser user = auth.createUserWithEmailAndPassword(email, "secret1").getResult().getUser();
@@ -47,77 +59,80 @@ public class SigninTest {
     return user;
   }
 
-  /** A user past the level choice and the first lesson opens the app: the main screen sends them to the gate. */
-  private Activity gate() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
-    app.userPrefs.setProficiency(0);
-    app.userPrefs.setAgeIndex(1);
-    app.preferences.setDriverRunCount(1);
-    Activity main = Robolectric.buildActivity(FluidMainActivity.class).setup().get();
+  /** Without an account the main screen sends the user to the gate; "sign in" or "get started" there. */
+  private Activity gate(boolean signIn) throws Exception {
+    Activity main = main(app);
     assertTrue(await(() -> shadowOf(main).peekNextStartedActivity() != null, 10000));
     Intent intent = shadowOf(main).getNextStartedActivity();
     assertEquals(PreSignInActivity.class.getName(), intent.getComponent().getClassName());
-    return open(intent);
-  }
-
-  /** The gate's two buttons swap places in one variant of the "swpp" experiment. */
-  private int button(boolean signIn) {
+    Activity gate = open(intent);
+    // the two buttons swap places in variant 1 of the "swpp" experiment
     boolean swapped = app.userPrefs.getProgressTracker().assignVariant("swpp", 0.5f) == 1;
-    return signIn != swapped ? R.id.existing_user : R.id.new_user;
+    gate.findViewById(signIn != swapped ? R.id.existing_user : R.id.new_user).performClick();
+    return open(shadowOf(gate).getNextStartedActivity());
   }
 
-  private static void submit(Activity a, String email, String password) {
+  private static String submit(Activity a, String email, String password, int errorField) {
     if (email != null) {
       ((EditText) a.findViewById(R.id.email)).setText(email);
     }
     ((EditText) a.findViewById(R.id.password)).setText(password);
     a.findViewById(R.id.email_sign_in_button).performClick();
-  }
-
-  private static String error(Activity a, int id) {
-    CharSequence e = ((EditText) a.findViewById(id)).getError();
-    return e == null ? null : e.toString();
+    CharSequence error = ((EditText) a.findViewById(errorField)).getError();
+    return error == null ? null : error.toString();
   }
 
   @Test
   public void signUpThenSignInFromTheGateReachesTheLessonMap() throws Exception {
-    Activity pre = gate();
-    pre.findViewById(button(true)).performClick();
-    Activity signin = open(shadowOf(pre).getNextStartedActivity());
-
-    submit(signin, "", "secret1");
-    assertEquals(signin.getString(R.string.error_field_required), error(signin, R.id.email));
-    submit(signin, "ana.example.com", "secret1");
-    assertEquals(signin.getString(R.string.error_invalid_email), error(signin, R.id.email));
+    Activity signin = gate(true);
+    assertEquals(signin.getString(R.string.error_field_required), submit(signin, "", "secret1", R.id.email));
+    assertEquals(signin.getString(R.string.error_invalid_email), submit(signin, "ana.example.com", "secret1", R.id.email));
 
     signin.findViewById(R.id.signin_signup_toggle).performClick();
     ((EditText) signin.findViewById(R.id.confirm_password)).setText("secret1");
-    submit(signin, "ana@example.com", "secret1");
+    submit(signin, "ana@example.com", "secret1", R.id.email);
     List<FirebaseAuth.SentMail> mails = FirebaseAuth.getInstance().getSentMails();
     FirebaseAuth.SentMail mail = mails.get(mails.size() - 1);
     assertEquals("ana@example.com", mail.email);
-    assertNull("not signed in before the e-mail is verified", app.userPrefs.getAccount());
+    assertNull("no account before the e-mail is verified", app.userPrefs.getAccount());
     FirebaseAuth.getInstance().applyActionCode(mail.actionCode);
 
-    submit(signin, null, "wrong11");
-    assertEquals(signin.getString(R.string.error_incorrect_password), error(signin, R.id.password));
-    submit(signin, null, "secret1");
+    assertEquals(signin.getString(R.string.error_incorrect_password), submit(signin, null, "wrong11", R.id.password));
+    submit(signin, null, "secret1", R.id.password);
     assertTrue(signin.isFinishing());
     assertEquals("ana@example.com", app.userPrefs.getAccount());
-    // the backend session (what AuthenticatedService and BackendHelper send) is the signed-in user's
-    assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), app.getBasicAssetSource().uid);
-
     Activity main = open(shadowOf(signin).getNextStartedActivity());
     assertTrue(await(() -> main.findViewById(R.id.workflow_level_list) != null, 10000));
   }
 
   @Test
   public void getStartedAtTheGateGoesOnWithoutAnAccount() throws Exception {
-    Activity pre = gate();
-    pre.findViewById(button(false)).performClick();
-    assertTrue(pre.isFinishing());
-    Activity main = open(shadowOf(pre).getNextStartedActivity());
+    Activity main = gate(false);
     assertTrue(await(() -> main.findViewById(R.id.workflow_level_list) != null, 10000));
     assertNull(app.userPrefs.getAccount());
+  }
+
+  @Test
+  public void backendCallsCarryTheSignedInUser() throws Exception {
+    BlockingQueue<String> auth = new LinkedBlockingQueue<>();
+    HttpServer backend = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    backend.createContext("/", ex -> {
+      auth.add(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+      ex.sendResponseHeaders(404, -1);
+      ex.close();
+    });
+    backend.start();
+    String url = AppConfig.productionBackendUrl;
+    AppConfig.productionBackendUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+    try {
+      assertTrue(await(() -> app.offlineMode, 20000));
+      // Firebase keeps its user from an earlier start: no sign-in screen opens this time
+      FirebaseUser user = signIn(app, "calls@example.com");
+      app.getSyncManager().sendAction("opened");
+      assertEquals(user.getUid(), auth.poll(10, TimeUnit.SECONDS));
+    } finally {
+      AppConfig.productionBackendUrl = url;
+      backend.stop(0);
+    }
   }
 }

@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,7 +99,7 @@ public class CloudStorageClient implements FileDownloader {
             if (storage == null) {
                 initClient();
             }
-            com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setApplicationName("voice-recog").build();
+            com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setRootUrl(app.getBackendUrl()).setApplicationName("voice-recog").build();
             com.google.api.services.storage.Storage.Objects.Get obj = request.objects().get(bucket, url);
             // Turns off the direct download mode, so progress callbacks are delivered.
             obj.getMediaHttpDownloader().setDirectDownloadEnabled(false);
@@ -166,7 +167,7 @@ public class CloudStorageClient implements FileDownloader {
             return null;
         }
 
-        com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setApplicationName("voice-recog").build();
+        com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setRootUrl(app.getBackendUrl()).setApplicationName("voice-recog").build();
         InputStreamContent content = new InputStreamContent("application/octet-stream", inputStream);
         com.google.api.services.storage.Storage.Objects.Insert obj = request.objects().insert(bucket, null, content);
         // Dates are GMT year/month/day without padding, e.g. "2024/3/7/".
@@ -207,7 +208,13 @@ public class CloudStorageClient implements FileDownloader {
         if (storage == null) {
             transport = com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport();
             // Build service account credential.
-            InputStream p12file = app.getAssetOpener().openAsset("fonts/novel.ttf");
+            InputStream p12file;
+            try {
+                p12file = app.getAssetOpener().openAsset("fonts/novel.ttf");
+            } catch (FileNotFoundException e) {
+                // No key bundled: requests go to the backend without a service-account credential.
+                return;
+            }
             PrivateKey privateKey;
             try {
                 privateKey = SecurityUtils.loadPrivateKeyFromKeyStore(SecurityUtils.getPkcs12KeyStore(), p12file, "notasecret", "privatekey", "notasecret");
