@@ -156,7 +156,7 @@ public class MainActivity
 						new Runnable() {
 							public void run() {
 								updatePurchaseVisibility();
-								app.syncNow();
+								app.getSyncManager().checkRestoreAvailable(MainActivity.this);
 							}});
 			}
 		}
