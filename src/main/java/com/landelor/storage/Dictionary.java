@@ -404,7 +404,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
       }
       cursor.close();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
-        database.setTransactionSuccessful();
+        database.beginTransactionNonExclusive();
       } else {
         database.beginTransaction();
       }
@@ -442,6 +442,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
         }
         // The path is recorded before the transaction ends, marking it as imported.
         prefs.addFullDictFile(path);
+        db.setTransactionSuccessful();
         db.endTransaction();
       } finally {
         if (stream != null) {
