@@ -654,13 +654,4 @@ public class AnalyticsTracker {
     public void trackAnswer(String answer, String target) {
         eventLogger.logEvent("ANSWER", target, answer, 1);
     }
-
-    // ---- members added by group A ----
-    // ---- members added by group B ----
-    // ---- members added by group C ----
-    // ---- members added by group D ----
-    // ---- members added by group E ----
-    // ---- members added by group F ----
-    // ---- members added by group G ----
-    // ---- members added by group H ----
 }

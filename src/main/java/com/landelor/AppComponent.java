@@ -133,16 +133,14 @@ public interface AppComponent {
         }
     }
 
-    // ---- members added by group A ----
-    // ---- members added by group B ----
-    // ---- members added by group C ----
-    // ---- members added by group D ----
-    // ---- members added by group E ----
+
+
+
+
     /** Folds accents and punctuation as the dictionary stores its words (LearnApplication.normalize). */
     String normalize(String s);
 
-    // ---- members added by group F ----
-    // ---- members added by group G ----
+
     /** The push registration id of this device, or null before registering. */
     String getPushToken();
 
@@ -150,6 +148,4 @@ public interface AppComponent {
     void registerForPush();
 
     void showToast(String text, int duration);
-
-    // ---- members added by group H ----
 }

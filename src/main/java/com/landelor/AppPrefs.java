@@ -806,15 +806,13 @@ public class AppPrefs {
                 .putInt("daily_word_dismissed_num_times", count).apply();
     }
 
-    // ---- members added by group A ----
-    // ---- members added by group B ----
+
     /** Writes the pending preference changes to disk now. */
     public void commit() {
         getPrefs().edit().commit();
     }
-    // ---- members added by group C ----
-    // ---- members added by group D ----
-    // ---- members added by group E ----
+
+
         /** The index of the survey file picked for a survey id (SurveyActivity), -1 if none. */
         public int getSurveyFile(String surveyId) {
             return getIntPref("SURVEY_FILE_" + surveyId);
@@ -829,7 +827,6 @@ public class AppPrefs {
             setIntPref("SURVEY_FILE_" + surveyId, index);
         }
 
-    // ---- members added by group F ----
     /** The answer on the pre-sign-in screen: the user says they have an account (or are new here). */
     public void setHaveAccount(boolean haveAccount) {
         getPrefs();
@@ -841,11 +838,8 @@ public class AppPrefs {
         prefs.edit().putBoolean("new_user", newUser).apply();
     }
 
-    // ---- members added by group G ----
     /** The "Prefs" file, where the float settings (putFloatPreference) are kept too. */
     public SharedPreferences getConfig() {
         return getPrefs();
     }
-
-    // ---- members added by group H ----
 }

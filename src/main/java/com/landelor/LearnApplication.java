@@ -834,8 +834,7 @@ public class LearnApplication extends UninitializeLearnApplication {
         return createStartupTask();
     }
 
-    // ---- members added by group A ----
-    // ---- members added by group B ----
+
     /** Tasks that need more points than the user has are refused (DriverActivity, lesson map). */
     public boolean isScoreCheckEnabled() {
         return true;
@@ -885,7 +884,6 @@ public class LearnApplication extends UninitializeLearnApplication {
         return at > 0 ? account.substring(0, at) : account;
     }
 
-    // ---- members added by group C ----
     /** Whether the course ships the pronunciation guide (the pro_guide.html asset). */
     public boolean hasPronunciationGuide() {
         try {
@@ -895,9 +893,4 @@ public class LearnApplication extends UninitializeLearnApplication {
             return false;
         }
     }
-    // ---- members added by group D ----
-    // ---- members added by group E ----
-    // ---- members added by group F ----
-    // ---- members added by group G ----
-    // ---- members added by group H ----
 }

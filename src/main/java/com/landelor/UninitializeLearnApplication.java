@@ -423,7 +423,6 @@ public abstract class UninitializeLearnApplication extends Application implement
         return true;
     }
 
-    // ---- members added by group A ----
     /** Set by AuthenticatedService when the configured account is neither Firebase nor on the device. */
     public boolean p2pChecking;
     private com.landelor.storage.EventDispatcher notifier;
@@ -438,13 +437,11 @@ public abstract class UninitializeLearnApplication extends Application implement
         }
         return notifier;
     }
-    // ---- members added by group B ----
     /** The user chose to work offline: the sign-in gate (BaseActivity.requireSignin) stays open. */
     public boolean maintenanceMode;
     /** The user chose to sign up later: the sign-in gate stays open. */
     public boolean signupDeferred;
-    // ---- members added by group C ----
-    // ---- members added by group D ----
+
     private com.landelor.service.ChatSessionManager chatSessionManager;
 
     /** The live chat's session state and its backend endpoint (fluid.RealChatActivity). */
@@ -462,8 +459,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     public int getPassScore() {
         return -1;
     }
-    // ---- members added by group E ----
-    // ---- members added by group F ----
+
     /** A Firebase user who signed in or up but has not verified the e-mail yet (SigninActivity). */
     public com.google.firebase.auth.FirebaseUser firebaseUser;
     /** True once the user signed out; cleared by the next sign-in. */
@@ -583,7 +579,6 @@ public abstract class UninitializeLearnApplication extends Application implement
         return token;
     }
 
-    // ---- members added by group G ----
     /** Push messaging (GCM): the client, and the registration id this device was given. */
     public com.google.android.gms.gcm.GoogleCloudMessaging configStore;
     private volatile String registrationId;
@@ -615,6 +610,4 @@ public abstract class UninitializeLearnApplication extends Application implement
         BaseActivity activity = getCurrentActivity();
         return activity == null ? "background" : activity.getClass().getSimpleName();
     }
-
-    // ---- members added by group H ----
 }

@@ -657,13 +657,4 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
       helper.stopListening();
     }
   }
-
-    // ---- members added by group A ----
-    // ---- members added by group B ----
-    // ---- members added by group C ----
-    // ---- members added by group D ----
-    // ---- members added by group E ----
-    // ---- members added by group F ----
-    // ---- members added by group G ----
-    // ---- members added by group H ----
 }

@@ -517,13 +517,4 @@ public class Dictionary implements DictionaryReader.EntryListener {
     Cursor c = database.query(q, new String[]{text + "*"});
     return c;
   }
-
-    // ---- members added by group A ----
-    // ---- members added by group B ----
-    // ---- members added by group C ----
-    // ---- members added by group D ----
-    // ---- members added by group E ----
-    // ---- members added by group F ----
-    // ---- members added by group G ----
-    // ---- members added by group H ----
 }

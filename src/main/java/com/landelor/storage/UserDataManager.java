@@ -642,7 +642,6 @@ public class UserDataManager {
     return tables;
   }
 
-    // ---- members added by group A ----
   /**
    * Called when the main screen goes away: saves the progress. The store stays open, because the
    * application, which loads it once, outlives the screen.
@@ -651,7 +650,6 @@ public class UserDataManager {
     persist();
   }
 
-    // ---- members added by group B ----
   /**
    * How often the main screen has started the first lesson by itself (kept in the preferences);
    * after it has, the main screen shows the lesson map.
@@ -663,11 +661,4 @@ public class UserDataManager {
   public void setDriverRunCount(int count) {
     application.getFeatureFlags().setIntPref("driver_run_count", count);
   }
-
-    // ---- members added by group C ----
-    // ---- members added by group D ----
-    // ---- members added by group E ----
-    // ---- members added by group F ----
-    // ---- members added by group G ----
-    // ---- members added by group H ----
 }
