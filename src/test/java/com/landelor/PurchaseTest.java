@@ -78,10 +78,13 @@ public class PurchaseTest {
     assertEquals("Lesson pack 1 $4.99", offer(list, 0));
     assertEquals("Lesson packs 1 and 2 $6.99", offer(list, 2));
 
-    list.performItemClick(list.getChildAt(0), 0, 0);
-    // the list may rebind its rows while the details load: look the row up afresh
-    assertTrue(await(() -> list.getChildAt(0).findViewById(R.id.purchase_item_buy_now).isShown(), 10000));
-    TextView buy = (TextView) list.getChildAt(0).findViewById(R.id.purchase_item_buy_now);
+    // the row's details come from the backend; the screen retries on the looper's clock for them
+    assertTrue(await(() -> offers.detailsTask != null
+        && offers.detailsTask.getStatus() == android.os.AsyncTask.Status.FINISHED, 10000));
+    View row = list.getChildAt(0);
+    list.performItemClick(row, 0, 0);
+    TextView buy = (TextView) row.findViewById(R.id.purchase_item_buy_now);
+    assertTrue(await(() -> buy.isShown(), 6000));
     assertEquals(offers.getString(R.string.buy_for, "$4.99"), buy.getText().toString());
     buy.performClick();
     shadowOf(Looper.getMainLooper()).idle();
