@@ -257,7 +257,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         taskRunner.post(new Runnable() {
             @Override
             public void run() {
-                android.widget.Toast.makeText(UninitializeLearnApplication.this, key, value).show();
+                showToast(key, value);
             }
         });
     }
