@@ -1,8 +1,8 @@
 #!/bin/sh
-# Remakes the binary course assets under src/main/assets from the text forms beside this script,
-# and the placeholder sounds under src/main/res/raw.
-# Needs a protoc (any version: the wire format is the same); set PROTOC to pick one. Sounds need
-# sox and are skipped without it.
+# Remakes the binary course assets and the full dictionary's zip under src/main/assets from the text
+# forms beside this script, and the placeholder sounds under src/main/res/raw.
+# Needs a protoc (any version: the wire format is the same); set PROTOC to pick one; the zip needs
+# zip. Sounds need sox and are skipped without it.
 set -e
 cd "$(dirname "$0")"
 PROTO=..
@@ -27,6 +27,13 @@ encode lll.CommonErrorData      workflow.proto es-confused.txtpb                
 encode lll.DayPhrasesCollection workflow.proto daily/es-dailywords-1-10.txtpb    daily/es-dailywords-1-10.txt
 encode lll.DayPhrasesCollection workflow.proto daily/es-dailywords-10-15.txtpb   daily/es-dailywords-10-15.txt
 encode lll.ConversationProto    workflow.proto conversations/en_el_cafe.txtpb    conversations/en_el_cafe
+
+# The full dictionary package (AppConfig.overrideToken "local:dictionary/es-en.zip"): the folder es-en
+# zipped, with fixed dates so the zip comes out the same each time.
+mkdir -p "$ASSETS/dictionary"
+rm -f "$ASSETS/dictionary/es-en.zip"
+TZ=UTC touch -t 202601010000 es-en/properties.txt es-en/es-en.txt
+TZ=UTC zip -q -X "$ASSETS/dictionary/es-en.zip" es-en/properties.txt es-en/es-en.txt
 
 # Placeholder sound effects played by LearnApplication.loadSoundEffects: 0.2 s tones.
 if command -v sox >/dev/null 2>&1; then

@@ -13,7 +13,7 @@ public class AppConfig {
     public static String tagManagerId = "GTM-XXXXXX";
     public static boolean cacheEnabled = true;
     public static boolean syncEnabled = true;
-    public static String overrideToken = null;
+    public static String overrideToken = "local:dictionary/es-en.zip";
 
     public static boolean offlineMode = false;
 

@@ -27,15 +27,9 @@ import android.widget.TextView;
 import com.landelor.daily.DailyWordActivity;
 import com.landelor.fluid.DailyWordListActivity;
 import com.landelor.fluid.DriverActivity;
-import com.landelor.fluid.FullDictionaryActivity;
+import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.PronunciationGuideActivity;
 import com.landelor.fluid.ShortLessonsActivity;
-import com.landelor.service.CloudStorageClient;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,31 +79,15 @@ public class DictionaryAndDailyWordTest {
   @Test
   public void searchListsEntriesOfTheInstalledFullDictionary() throws Exception {
     ready();
-    String url = AppConfig.overrideToken;
-    AppConfig.overrideToken = "es-en.zip";
-    try {
-      app.dictionary.importDictionary(new CloudStorageClient(app, "") {
-        @Override public void download(String name, File file, ProgressListener listener)
-            throws IOException {
-          try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry("es-en/properties.txt"));
-            zip.write("source_to_target=words.txt\n".getBytes("UTF-8"));
-            zip.putNextEntry(new ZipEntry("es-en/words.txt"));
-            zip.write("1\thola\thello\n2\thombre\tman\nbad line\n3\tcasa\thouse (n.)\tla casa\tthe house\n"
-                .getBytes("UTF-8"));
-          }
-        }
-      });
-    } finally {
-      AppConfig.overrideToken = url;
-    }
-    assertTrue(app.getFeatureFlags().hasFullDict());
-    assertEquals("hello", app.dictionary.findMeaning("hola"));
-
-    Activity screen = Robolectric.buildActivity(FullDictionaryActivity.class).setup().get();
+    // start-up installs the package AppConfig.overrideToken names, bundled in the assets
+    assertTrue(await(() -> app.getFeatureFlags().hasFullDict(), 20000));
+    Activity home = open(new Intent(app, FluidMainActivity.class));
+    shadowOf(home).clearNextStartedActivities();
+    home.findViewById(R.id.drawer_dictionary).performClick();
+    Activity screen = open(shadowOf(home).getNextStartedActivity());
     AutoCompleteTextView field = (AutoCompleteTextView) screen.findViewById(R.id.autocomplete_dict);
     field.setText("ho");
-    assertTrue(until(() -> field.getAdapter().getCount() == 3));
+    assertTrue(until(() -> field.getAdapter().getCount() == 4)); // hola, how, house, how much
     ViewGroup parent = (ViewGroup) field.getParent();
     View first = field.getAdapter().getView(0, null, parent);
     assertEquals("hola", ((TextView) first.findViewById(R.id.text)).getText().toString());
@@ -117,6 +95,8 @@ public class DictionaryAndDailyWordTest {
         .findViewById(R.id.text)).getText().toString().trim());
     field.getOnItemClickListener().onItemClick(null, first, 0, 0);
     assertTrue(until(() -> find(screen, "hello") != null));
+    field.setText("xq");
+    assertTrue(until(() -> field.getAdapter().getCount() == 0));
     screen.findViewById(R.id.clear_search_result).performClick();
     assertEquals("", field.getText().toString());
     assertNull(find(screen, "hello"));
