@@ -2,6 +2,7 @@ package com.landelor;
 
 import static com.landelor.StartupTest.await;
 import static com.landelor.SyncAndAnalyticsTest.directive;
+import static com.landelor.SyncAndAnalyticsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,10 @@ public class SettingsTest {
     assertTrue(SettingsActivity.rateNowFlag);
     directive(s, "rate_now:false");
     assertFalse(SettingsActivity.rateNowFlag);
+
+    assertTrue(await(() -> app.dictionary.isOpen(), 20000));
+    assertEquals("Meaning: thank you", toast(() -> directive(s, "meaning:gracias")));
+    assertEquals("Meaning: null", toast(() -> directive(s, "meaning:xq")));
   }
 
   @Test

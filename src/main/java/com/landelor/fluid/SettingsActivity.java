@@ -307,10 +307,8 @@ public class SettingsActivity extends PreferenceActivity {
                             showToast("Invalid input " + e.toString());
                         }
                     } else if (setting.contains("meaning:")) {
-                        // Takes everything after "meaning", so "meaning: Cat" becomes ": Cat"
-                        // before trimming, and the leading colon stays in the lookup word.
                         String tmpSearchedWord = setting.substring(
-                                setting.indexOf("meaning") + "meaning"
+                                setting.indexOf("meaning:") + "meaning:"
                                         .length()).trim();
                         final String searchedWord = tmpSearchedWord
                                 .toLowerCase(application.currentLocale);
