@@ -24,9 +24,6 @@ import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.HostedWebViewActivity;
 import java.lang.reflect.Method;
 import java.util.List;
-import org.junit.Before;
-import org.junit.After;
-import com.landelor.backend.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ExtrasTest {
 
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
-
-  private final String backendUrl = AppConfig.productionBackendUrl;
-  private StandInServer server;
-
-  /** The map and the sign-in talk to the backend: it is the stand-in on this machine. */
-  @Before
-  public void startBackend() throws Exception {
-    server = StandInServer.start();
-    AppConfig.productionBackendUrl = server.getBaseUrl();
-  }
-
-  @After
-  public void stopBackend() {
-    AppConfig.productionBackendUrl = backendUrl;
-    server.stop();
-  }
 
   private Activity open(Class<?> screen) throws Exception {
     assertTrue(await(() -> app.offlineMode, 20000));

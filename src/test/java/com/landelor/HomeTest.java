@@ -13,14 +13,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import com.landelor.backend.StandInServer;
 import com.landelor.fluid.DragAndDropActivity;
 import com.landelor.fluid.DriverActivity;
 import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.PreSignInActivity;
 import com.landelor.fluid.WhatsNewActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,21 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest {
 
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
-  private final String backendUrl = AppConfig.productionBackendUrl;
-  private StandInServer server;
-
-  /** The map's rank and the account's backup go to the backend stand-in. */
-  @Before
-  public void setUp() throws Exception {
-    server = StandInServer.start();
-    AppConfig.productionBackendUrl = server.getBaseUrl();
-  }
-
-  @After
-  public void tearDown() {
-    AppConfig.productionBackendUrl = backendUrl;
-    server.stop();
-  }
 
   private static Activity open(Intent intent) throws Exception {
     @SuppressWarnings("unchecked")

@@ -20,9 +20,6 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import org.junit.Before;
-import org.junit.After;
-import com.landelor.backend.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SigninTest {
 
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
-
-  private final String backendUrl = AppConfig.productionBackendUrl;
-  private StandInServer server;
-
-  /** The map and the sign-in talk to the backend: it is the stand-in on this machine. */
-  @Before
-  public void startBackend() throws Exception {
-    server = StandInServer.start();
-    AppConfig.productionBackendUrl = server.getBaseUrl();
-  }
-
-  @After
-  public void stopBackend() {
-    AppConfig.productionBackendUrl = backendUrl;
-    server.stop();
-  }
 
   static Activity open(Intent intent) throws Exception {
     @SuppressWarnings("unchecked")

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import com.landelor.backend.StandInServer;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): Robolectric creates the application from the manifest, this
+ * The start command (see README): Robolectric creates the application from the manifest (as
+ * TestLearnApplication, whose backend is the stand-in server on this machine), this
  * launches the launcher activity (or the one -Dlandelor.activity names), lets the main looper run
  * and prints the texts the screen shows. -Dlandelor.click="A,B" then clicks the views showing those
  * texts in turn (or picks the list or spinner item showing it), following the screens they open.
@@ -36,18 +36,6 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    // the app's backend is the stand-in server on this machine, for the length of the run
-    StandInServer server = StandInServer.start();
-    AppConfig.productionBackendUrl = server.getBaseUrl();
-    AppConfig.stagingBackendUrl = server.getBaseUrl();
-    try {
-      run();
-    } finally {
-      server.stop();
-    }
-  }
-
-  private void run() throws Exception {
     String name = System.getProperty("landelor.activity", "com.landelor.fluid.FluidMainActivity");
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
     Activity activity = open(intent);

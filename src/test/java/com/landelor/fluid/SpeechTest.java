@@ -23,11 +23,12 @@ import com.landelor.LearnApplication;
 import com.landelor.LearningCourse;
 import com.landelor.R;
 import com.landelor.TTSMissingActivity;
+import com.landelor.TestLearnApplication;
+import com.landelor.backend.StandInServer;
 import com.landelor.proto.ServerData;
 import com.landelor.speech.ArpaModelWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,9 +172,12 @@ public class SpeechTest {
     String model = new String(Files.readAllBytes(
         new File(app.getDir("sphinx", 0), "0dynamic.lm").toPath()), "UTF-8");
     assertTrue(model, model.contains("\n-0.3010 <s> UN CAFé\n") && model.endsWith("\\end\\\n"));
+    // the recording goes up wrapped with its text to the backend's data bucket; the local copy is then deleted
+    StandInServer backend = ((TestLearnApplication) app).backend;
     File cache = new File(app.getExternalCacheDir(), "sphinx");
-    assertTrue(await(() -> cache.list().length == 1 && cache.list()[0].endsWith(".bin"), 5000));
-    ServerData.AudioData audio = ServerData.AudioData.parseFrom(new FileInputStream(cache.listFiles()[0]));
+    assertTrue(await(() -> backend.listObjects("lingoapp_data").size() == 1 && cache.list().length == 0, 5000));
+    ServerData.AudioData audio = ServerData.AudioData.parseFrom(
+        backend.getObject("lingoapp_data", backend.listObjects("lingoapp_data").get(0)));
     assertEquals("Un café, por favor.", audio.getText());
     assertEquals("amr", audio.getFormat());
     assertEquals("#!AMR\n", audio.getData().substring(0, 6).toStringUtf8());
