@@ -41,6 +41,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,11 +84,21 @@ public class P2PTest {
     server.stop();
   }
 
-  /** The next start of the service that the app asked the host for. */
+  /**
+   * The next start of the service that the app asks the host for, perhaps from a background thread:
+   * waited for without running the main looper, which would run the app's posted work out of turn.
+   */
   private Intent started(Class<?> service) {
-    Intent intent;
-    while (!service.getName().equals((intent = shadowOf(app).getNextStartedService()).getComponent().getClassName())) { }
-    return intent;
+    long end = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < end) {
+      Intent intent = shadowOf(app).getNextStartedService();
+      if (intent == null) {
+        LockSupport.parkNanos(10_000_000);
+      } else if (service.getName().equals(intent.getComponent().getClassName())) {
+        return intent;
+      }
+    }
+    throw new AssertionError(service.getName() + " not started");
   }
 
   /** A push as GCM delivers it (string extras, an ordered broadcast); the receiver hands it to GCMIntentService. */
