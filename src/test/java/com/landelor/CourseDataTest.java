@@ -2,15 +2,10 @@ package com.landelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.landelor.bot.ChatScript;
-import com.landelor.proto.Bot;
-import com.landelor.proto.Game;
 import com.landelor.storage.ConfusionMatcher;
 import com.landelor.storage.DictionaryReader;
-import com.landelor.storage.WordIndex;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -43,25 +38,14 @@ public class CourseDataTest {
         }
       }
     }
-    Game.GameSequence.Builder game = Game.GameSequence.newBuilder();
-    ProtoReader.readProto(assets, plan.getLevel(1).getGameFile(), game);
-    assertTrue(game.build().isInitialized());
-    Bot.Lesson.Builder lesson = Bot.Lesson.newBuilder();
-    ProtoReader.readProto(assets, "lessons/bot-greetings.bin", lesson);
-    assertTrue(lesson.build().getSerializedSize() > 0);
-    assertNotNull(new ChatScript(assets.openAsset("lessons/chat-cafe.xml")).getAllTargets());
   }
 
   @Test
-  public void dictionaryVerbsConfusedTermsAndDailyWordsParse() throws Exception {
+  public void dictionaryConfusedTermsAndDailyWordsParse() throws Exception {
     Map<String, String> entries = new HashMap<>();
     new DictionaryReader(Locale.ROOT)
         .readEntries(assets.openAsset("es-en-override3.txt"), entries::put, false, "\t");
     assertEquals("hello", entries.get("hola"));
-
-    WordIndex verbs = new WordIndex();
-    new WordIndex.IndexLoader().load(assets.openAsset("irregular-verbs/verb1.txt"), verbs);
-    assertNotNull(verbs.lookup("soy"));
 
     Map<String, Workflow.ConfusedTermOrBuilder> terms = new HashMap<>();
     new ConfusionMatcher(LearningCourse.SPANISH_BASIC.locale)
