@@ -3,10 +3,13 @@ package com.landelor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.speech.RecognitionService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The start command (see README): Robolectric creates the application from the manifest (as
@@ -36,6 +40,11 @@ public class Start {
 
   @Test
   public void start() throws Exception {
+    // the device has a speech recogniser, as a phone does: a recognition service to bind to
+    ComponentName recogniser = new ComponentName("com.example.recogniser", "com.example.recogniser.Service");
+    ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    packages.addServiceIfNotPresent(recogniser);
+    packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
     String name = System.getProperty("landelor.activity", "com.landelor.fluid.FluidMainActivity");
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
     Activity activity = open(intent);
