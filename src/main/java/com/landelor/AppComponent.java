@@ -133,13 +133,8 @@ public interface AppComponent {
         }
     }
 
-
-
-
-
     /** Folds accents and punctuation as the dictionary stores its words (LearnApplication.normalize). */
     String normalize(String s);
-
 
     /** The push registration id of this device, or null before registering. */
     String getPushToken();

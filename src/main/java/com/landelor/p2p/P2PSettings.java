@@ -11,8 +11,4 @@ public class P2PSettings {
     public void setSpeakToSomeone(boolean speakToSomeone) {
         this.speakToSomeone = speakToSomeone;
     }
-
-    public boolean isSpeakToSomeone() {
-        return speakToSomeone;
-    }
 }

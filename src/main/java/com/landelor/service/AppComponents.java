@@ -15,7 +15,6 @@ public class AppComponents {
 
     public static class Lifecycle {
         private final UninitializeLearnApplication app;
-        private String lastDestroyedState;
         private int destroyedCount;
 
         Lifecycle(UninitializeLearnApplication app) {
@@ -23,20 +22,10 @@ public class AppComponents {
         }
 
         public synchronized void onServiceDestroyed(String state) {
-            lastDestroyedState = state;
             destroyedCount++;
             if (app.analytics != null) {
                 app.analytics.trackEvent("SERVICE", "DESTROYED", state, destroyedCount);
             }
-        }
-
-        /** The state reported when the service last went away, or null. */
-        public synchronized String getLastDestroyedState() {
-            return lastDestroyedState;
-        }
-
-        public synchronized int getDestroyedCount() {
-            return destroyedCount;
         }
     }
 }

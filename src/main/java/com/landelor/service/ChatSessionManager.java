@@ -55,10 +55,6 @@ public class ChatSessionManager {
         this.partnerName = partnerName;
     }
 
-    public long getLastMessageId() {
-        return lastMessageId;
-    }
-
     public void setLastMessageId(long lastMessageId) {
         this.lastMessageId = lastMessageId;
     }

@@ -199,7 +199,7 @@ public class ChatSessionStore {
       // Publishes only when the writes above finished without throwing.
       notifier.publish(0, null);
     } finally {
-      // The database wrapper is closed even when a write throws.
+      // Ends the wrapper's unit of work; the shared connection stays open for the next save.
       db.close();
     }
   }
