@@ -3,15 +3,17 @@ package com.landelor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.speech.RecognitionService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import com.landelor.backend.StandInServer;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * The start command (see README): Robolectric creates the application from the manifest, this
+ * The start command (see README): Robolectric creates the application from the manifest (as
+ * TestLearnApplication, whose backend is the stand-in server on this machine), this
  * launches the launcher activity (or the one -Dlandelor.activity names), lets the main looper run
  * and prints the texts the screen shows. -Dlandelor.click="A,B" then clicks the views showing those
  * texts in turn (or picks the list or spinner item showing it), following the screens they open.
@@ -36,18 +40,11 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    // the app's backend is the stand-in server on this machine, for the length of the run
-    StandInServer server = StandInServer.start();
-    AppConfig.productionBackendUrl = server.getBaseUrl();
-    AppConfig.stagingBackendUrl = server.getBaseUrl();
-    try {
-      run();
-    } finally {
-      server.stop();
-    }
-  }
-
-  private void run() throws Exception {
+    // the device has a speech recogniser, as a phone does: a recognition service to bind to
+    ComponentName recogniser = new ComponentName("com.example.recogniser", "com.example.recogniser.Service");
+    ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    packages.addServiceIfNotPresent(recogniser);
+    packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
     String name = System.getProperty("landelor.activity", "com.landelor.fluid.FluidMainActivity");
     Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
     Activity activity = open(intent);
