@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -137,7 +138,7 @@ public class Start {
   /** Runs the main looper until the app's background start-up has had time to post its results. */
   static void settle() throws InterruptedException {
     for (int i = 0; i < 30; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(100);
     }
     shadowOf(Looper.getMainLooper()).idle();
