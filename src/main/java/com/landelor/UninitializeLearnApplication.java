@@ -239,8 +239,22 @@ public abstract class UninitializeLearnApplication extends Application implement
         currentActivity = activity == null ? null : new WeakReference<BaseActivity>(activity);
     }
 
+    /**
+     * The backend session. A Google account chosen at sign-in gets its OAuth token from the device's
+     * AccountManager (force first drops the session's token from its cache); a Firebase sign-in's
+     * session comes from the auth listener.
+     */
     @Override
     public AuthSession loadAssetSource(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException {
+        String account = userPrefs.getAccount();
+        if (account != null && "com.google".equals(userPrefs.getAccountType())) {
+            android.accounts.AccountManager manager = android.accounts.AccountManager.get(this);
+            if (force && authSession != null) {
+                manager.invalidateAuthToken("com.google", authSession.token);
+            }
+            String token = manager.blockingGetAuthToken(new android.accounts.Account(account, "com.google"), "oauth:" + getAudience(), true);
+            authSession = token == null ? null : AuthSession.fromToken(token);
+        }
         if (authSession == null) {
             throw new SignoutException("Not signed in");
         }

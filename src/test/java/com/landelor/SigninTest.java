@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.landelor.fluid.FluidMainActivity;
 import com.landelor.fluid.PreSignInActivity;
+import com.landelor.fluid.SigninActivity;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -153,5 +159,39 @@ public class SigninTest {
       AppConfig.productionBackendUrl = url;
       backend.stop(0);
     }
+  }
+
+  /** "Sign in automatically", the chooser answering with the account, as Play services' chooser does. */
+  private void signInAutomatically(Activity signin, Account account) {
+    signin.findViewById(R.id.signin_automatically).performClick();
+    Intent chooser = shadowOf(signin).getNextStartedActivityForResult().intent;
+    assertEquals("oauth:" + app.getAudience(), chooser.getStringExtra("authTokenType"));
+    shadowOf(signin).receiveResult(chooser, Activity.RESULT_OK,
+        new Intent().putExtra("authAccount", account.name).putExtra("accountType", account.type));
+    assertTrue(signin.isFinishing());
+  }
+
+  @Test
+  public void signInAutomaticallyTakesTheGoogleAccountsTokenFromTheDevice() throws Exception {
+    Account account = new Account("ana.learner@example.com", "com.google");
+    AccountManager accounts = AccountManager.get(app);
+    shadowOf(accounts).addAccount(account);
+    Tracker tracker = GoogleAnalytics.getInstance(app).newTracker(app.getString(R.string.ga_tracking_id));
+    int from = tracker.sentHits.size();
+    signInAutomatically(gate(true), account);
+    // the device holds no token of that type: the error is reported and nobody is signed in
+    assertTrue(await(() -> new ArrayList<>(tracker.sentHits).subList(from, tracker.sentHits.size()).stream()
+        .anyMatch(h -> String.valueOf(h.get("&exd")).contains("Exception while getting auth token")), 10000));
+    try {
+      app.fetchToken(false);
+      throw new AssertionError("signed in without a token");
+    } catch (TokenException expected) {
+    }
+
+    accounts.setAuthToken(account, "oauth:" + app.getAudience(), "ya29.ana");
+    signInAutomatically(open(new Intent(app, SigninActivity.class)), account);
+    assertTrue(await(() -> app.getBasicAssetSource() != null, 10000));
+    assertEquals("ya29.ana", app.getBasicAssetSource().token);
+    assertEquals("ya29.ana", app.fetchToken(false).gToken);
   }
 }
