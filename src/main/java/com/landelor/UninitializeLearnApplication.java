@@ -100,6 +100,21 @@ public abstract class UninitializeLearnApplication extends Application implement
         paidDataInstaller = new PaidDataInstaller(this, backend, psConfig);
         fileUploader = new CloudStorageClient(this, "");
         startAuthListener();
+        // A crash is reported to the backend by BackgroundService, then handled as before.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                try {
+                    startService(new Intent(UninitializeLearnApplication.this, BackgroundService.class)
+                            .putExtra("exc", e).putExtra("exc_tm", getNtpTime()).putExtra("exc_vz", getVersion()));
+                } finally {
+                    if (previousHandler != null) {
+                        previousHandler.uncaughtException(thread, e);
+                    }
+                }
+            }
+        });
     }
 
     // The hooks LearnApplication fills in.

@@ -3,7 +3,11 @@ package com.landelor;
 import static com.landelor.StartupTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.Preference;
 import android.view.View;
 import android.widget.TextView;
@@ -188,5 +192,27 @@ public class SyncAndAnalyticsTest {
         .anyMatch(m -> m.get("email").equals("log@example.com") && m.get("labels").contains("EXITING")), 10000));
     assertTrue(await(() -> logUnits().stream().anyMatch(u -> u.getEventAction().equals("EXITING")), 5000));
     assertTrue(logUnits().stream().anyMatch(u -> u.getScreenName().equals("WorkFlow")));
+  }
+
+  @Test
+  public void aCrashOnTheMainThreadIsReportedToTheBackendWithTheVersion() throws Exception {
+    SigninTest.signIn(app, "crash@example.com");
+    assertTrue(await(() -> app.getBasicAssetSource() != null, 5000));
+    new Handler(Looper.getMainLooper()).post(() -> {
+      throw new IllegalStateException("boom");
+    });
+    try {
+      shadowOf(Looper.getMainLooper()).idle();
+      throw new AssertionError("no crash");
+    } catch (IllegalStateException e) {
+      // the exception ends the thread: the runtime hands it to the uncaught-exception handler
+      Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+    Intent report;
+    while (!(report = shadowOf(app).getNextStartedService()).hasExtra("exc")) { }
+    Robolectric.buildIntentService(BackgroundService.class, report).create().handleIntent();
+    Map<String, String> log = server.getBackendLogs().get(0);
+    assertTrue(log.get("exc"), log.get("exc").matches("(?s)\\d+:java.lang.IllegalStateException: boom:boom\n.*"));
+    assertEquals(String.valueOf(app.getVersion()), log.get("appVersion"));
   }
 }
