@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import java.util.List;
+import java.util.stream.Collectors;
 import com.landelor.backend.StandInServer;
 import com.landelor.fluid.DragAndDropActivity;
 import com.landelor.fluid.DriverActivity;
@@ -137,6 +139,25 @@ public class HomeTest {
     assertEquals(FluidMainActivity.class.getName(), whatsNew.getStringExtra("CALLBACK"));
     Activity home = open(new Intent(app, FluidMainActivity.class));
     assertNotNull(shows(home, "Level 1:Saludos (Greetings)"));
+  }
+
+  private List<Intent> shortcutsSent() {
+    return shadowOf(app).getBroadcastIntents().stream()
+        .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).collect(Collectors.toList());
+  }
+
+  @Test
+  public void theFirstLaunchPutsTheAppOnTheHomeScreenOnce() throws Exception {
+    open(new Intent(app, FluidMainActivity.class));
+    assertEquals(1, shortcutsSent().size());
+    Intent shortcut = shortcutsSent().get(0);
+    assertEquals(app.getString(R.string.app_name), shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    Intent.ShortcutIconResource icon = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+    assertEquals(app.getResources().getResourceName(R.mipmap.ic_launcher), icon.resourceName);
+    Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+    assertEquals(FluidMainActivity.class.getName(), target.getComponent().getClassName());
+    open(new Intent(app, FluidMainActivity.class));
+    assertEquals(1, shortcutsSent().size());
   }
 
   @Test
