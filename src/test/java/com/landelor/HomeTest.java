@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -134,9 +136,18 @@ public class HomeTest {
   public void afterAnUpdateWhatsNewShowsOnceThenTheMap() throws Exception {
     laterRun();
     app.preferences.setActivity(1);
+    // what release 11 left: its version and a score of the phrase quiz that became task 3
+    app.getSharedPreferences("Prefs", 0).edit().putInt("VERSION", 11).commit();
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("UserData").getPath(), null, 0);
+    ContentValues row = new ContentValues();
+    row.put("_id", "phrase-proto1_12");
+    row.put("score", 10);
+    db.insert("Quiz", null, row);
+    db.close();
     Intent whatsNew = next(open(new Intent(app, FluidMainActivity.class)));
     assertEquals(WhatsNewActivity.class.getName(), whatsNew.getComponent().getClassName());
     assertEquals(FluidMainActivity.class.getName(), whatsNew.getStringExtra("CALLBACK"));
+    assertTrue("scores migrated", await(() -> app.preferences.hasTaskScore(0, 3), 5000));
     Activity home = open(new Intent(app, FluidMainActivity.class));
     assertNotNull(shows(home, "Level 1:Saludos (Greetings)"));
   }
