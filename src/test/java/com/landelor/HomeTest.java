@@ -9,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import java.util.List;
+import java.util.stream.Collectors;
 import com.landelor.fluid.DragAndDropActivity;
 import com.landelor.fluid.DriverActivity;
 import com.landelor.fluid.FluidMainActivity;
@@ -114,11 +118,39 @@ public class HomeTest {
   public void afterAnUpdateWhatsNewShowsOnceThenTheMap() throws Exception {
     laterRun();
     app.preferences.setActivity(1);
+    // what release 11 left: its version and a score of the phrase quiz that became task 3
+    app.getSharedPreferences("Prefs", 0).edit().putInt("VERSION", 11).commit();
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("UserData").getPath(), null, 0);
+    ContentValues row = new ContentValues();
+    row.put("_id", "phrase-proto1_12");
+    row.put("score", 10);
+    db.insert("Quiz", null, row);
+    db.close();
     Intent whatsNew = next(open(new Intent(app, FluidMainActivity.class)));
     assertEquals(WhatsNewActivity.class.getName(), whatsNew.getComponent().getClassName());
     assertEquals(FluidMainActivity.class.getName(), whatsNew.getStringExtra("CALLBACK"));
+    assertTrue("scores migrated", await(() -> app.preferences.hasTaskScore(0, 3), 5000));
     Activity home = open(new Intent(app, FluidMainActivity.class));
     assertNotNull(shows(home, "Level 1:Saludos (Greetings)"));
+  }
+
+  private List<Intent> shortcutsSent() {
+    return shadowOf(app).getBroadcastIntents().stream()
+        .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).collect(Collectors.toList());
+  }
+
+  @Test
+  public void theFirstLaunchPutsTheAppOnTheHomeScreenOnce() throws Exception {
+    open(new Intent(app, FluidMainActivity.class));
+    assertEquals(1, shortcutsSent().size());
+    Intent shortcut = shortcutsSent().get(0);
+    assertEquals(app.getString(R.string.app_name), shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    Intent.ShortcutIconResource icon = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+    assertEquals(app.getResources().getResourceName(R.mipmap.ic_launcher), icon.resourceName);
+    Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+    assertEquals(FluidMainActivity.class.getName(), target.getComponent().getClassName());
+    open(new Intent(app, FluidMainActivity.class));
+    assertEquals(1, shortcutsSent().size());
   }
 
   @Test
