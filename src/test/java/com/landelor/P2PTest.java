@@ -42,7 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,25 +62,16 @@ public class P2PTest {
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
   private final ShadowNotificationManager notifications =
       shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-  private final String backendUrl = AppConfig.productionBackendUrl;
-  private StandInServer server;
+  private final StandInServer server = ((TestLearnApplication) app).backend;
   private P2pService partner;
   private ServiceController<GCMIntentService> gcm;
 
   @Before
   public void startBackend() throws Exception {
-    server = StandInServer.start();
-    AppConfig.productionBackendUrl = server.getBaseUrl();
     partner = new P2pService.Builder(new NetHttpTransport(), JacksonFactory.getDefaultInstance(), null)
         .setRootUrl(server.getApiRootUrl()).build();
     gcm = Robolectric.buildService(GCMIntentService.class).create();
     assertTrue(await(() -> app.offlineMode, 20000));
-  }
-
-  @After
-  public void stopBackend() {
-    AppConfig.productionBackendUrl = backendUrl;
-    server.stop();
   }
 
   /**

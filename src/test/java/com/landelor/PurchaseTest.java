@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.android.vending.billing.PlayStoreStandIn;
-import com.landelor.backend.StandInServer;
 import com.landelor.billing.Purchase;
 import com.landelor.service.PostPurchaseInstaller;
 import java.util.Collections;
@@ -29,21 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 public class PurchaseTest {
 
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
-  private StandInServer server;
-  private String backendUrl;
 
   @Before
   public void setUp() throws Exception {
-    server = StandInServer.start();
-    server.setSkuIds("basic1", "basic1_2_upgrade", "basic2");
-    backendUrl = AppConfig.productionBackendUrl;
-    AppConfig.productionBackendUrl = server.getBaseUrl();
+    ((TestLearnApplication) app).backend.setSkuIds("basic1", "basic1_2_upgrade", "basic2");
   }
 
   @After
   public void tearDown() {
-    AppConfig.productionBackendUrl = backendUrl;
-    server.stop();
     PlayStoreStandIn.clearPurchases();
   }
 

@@ -26,7 +26,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,21 +44,11 @@ public class SyncAndAnalyticsTest {
 
   private static final String EMAIL = "backup@example.com";
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
-  private StandInServer server;
-  private String backendUrl;
+  private final StandInServer server = ((TestLearnApplication) app).backend;
 
   @Before
   public void setUp() throws Exception {
-    server = StandInServer.start();
-    backendUrl = AppConfig.productionBackendUrl;
-    AppConfig.productionBackendUrl = server.getBaseUrl();
     assertTrue(await(() -> app.offlineMode, 20000));
-  }
-
-  @After
-  public void tearDown() {
-    AppConfig.productionBackendUrl = backendUrl;
-    server.stop();
   }
 
   /** Runs the action and returns the toast it leads to. */

@@ -16,9 +16,9 @@ import com.backend.chat.endpoint.ChatEndpoint;
 import com.backend.chat.endpoint.model.ChatSession;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.jackson2.JacksonFactory;
-import com.landelor.AppConfig;
 import com.landelor.LearnApplication;
 import com.landelor.R;
+import com.landelor.TestLearnApplication;
 import com.landelor.backend.StandInServer;
 import com.landelor.bot.ChatScript;
 import com.landelor.bot.ScriptBot;
@@ -169,40 +169,33 @@ public class ChatTaskTest {
 
   @Test
   public void liveChatJoinsAWaitingLearnerAndShowsTheirMessages() throws Exception {
-    StandInServer server = StandInServer.start();
-    String backend = AppConfig.productionBackendUrl;
-    try {
-      AppConfig.productionBackendUrl = server.getBaseUrl();
-      // another learner of the same language waits in a session and writes
-      ChatEndpoint other = new ChatEndpoint.Builder(new NetHttpTransport(),
-          JacksonFactory.getDefaultInstance(), null).setRootUrl(server.getApiRootUrl()).build();
-      ChatSession waiting = other.openSession("bob", "es", null).execute();
-      HttpURLConnection post = (HttpURLConnection) new URL(server.getApiRootUrl()
-          + "chatendpoint/v1/sendMessage/" + waiting.getId() + "/bob").openConnection();
-      post.setDoOutput(true);
-      post.setRequestProperty("Content-Type", "application/json");
-      post.getOutputStream().write("{\"text\": \"¡Hola! Soy Bob.\"}".getBytes("UTF-8"));
-      assertEquals(200, post.getResponseCode());
+    StandInServer server = ((TestLearnApplication) app).backend;
+    // another learner of the same language waits in a session and writes
+    ChatEndpoint other = new ChatEndpoint.Builder(new NetHttpTransport(),
+        JacksonFactory.getDefaultInstance(), null).setRootUrl(server.getApiRootUrl()).build();
+    ChatSession waiting = other.openSession("bob", "es", null).execute();
+    HttpURLConnection post = (HttpURLConnection) new URL(server.getApiRootUrl()
+        + "chatendpoint/v1/sendMessage/" + waiting.getId() + "/bob").openConnection();
+    post.setDoOutput(true);
+    post.setRequestProperty("Content-Type", "application/json");
+    post.getOutputStream().write("{\"text\": \"¡Hola! Soy Bob.\"}".getBytes("UTF-8"));
+    assertEquals(200, post.getResponseCode());
 
-      // the host starts the screen by its intent
-      assertTrue(await(() -> app.offlineMode, 20000));
-      Intent intent = new Intent(app, RealChatActivity.class).putExtra("filename", "lessons/chat-cafe.xml");
-      RealChatActivity a = Robolectric.buildActivity(RealChatActivity.class, intent).setup().get();
-      ListView list = a.findViewById(R.id.chat_list);
-      assertTrue(await(() -> list.getAdapter().getCount() == 1, 5000)); // the script's greeting
-      TextView session = a.findViewById(R.id.session_button);
-      assertEquals("Open session", session.getText().toString());
-      session.performClick();
-      assertTrue(await(() -> session.getVisibility() == View.GONE
-          && "bob".equals(((TokenizedMessage) list.getAdapter().getItem(0)).text), 5000));
-      assertEquals(1, list.getAdapter().getCount());
-      assertEquals("¡Hola! Soy Bob.", message(list, 0));
-      assertEquals(View.VISIBLE, a.findViewById(R.id.say_something).getVisibility());
-      assertEquals("bob", app.getChatSessionManager().getPartnerName());
-    } finally {
-      AppConfig.productionBackendUrl = backend;
-      server.stop();
-    }
+    // the host starts the screen by its intent
+    assertTrue(await(() -> app.offlineMode, 20000));
+    Intent intent = new Intent(app, RealChatActivity.class).putExtra("filename", "lessons/chat-cafe.xml");
+    RealChatActivity a = Robolectric.buildActivity(RealChatActivity.class, intent).setup().get();
+    ListView list = a.findViewById(R.id.chat_list);
+    assertTrue(await(() -> list.getAdapter().getCount() == 1, 5000)); // the script's greeting
+    TextView session = a.findViewById(R.id.session_button);
+    assertEquals("Open session", session.getText().toString());
+    session.performClick();
+    assertTrue(await(() -> session.getVisibility() == View.GONE
+        && "bob".equals(((TokenizedMessage) list.getAdapter().getItem(0)).text), 5000));
+    assertEquals(1, list.getAdapter().getCount());
+    assertEquals("¡Hola! Soy Bob.", message(list, 0));
+    assertEquals(View.VISIBLE, a.findViewById(R.id.say_something).getVisibility());
+    assertEquals("bob", app.getChatSessionManager().getPartnerName());
   }
 
   @Test
