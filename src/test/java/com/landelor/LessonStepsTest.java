@@ -20,6 +20,7 @@ import com.landelor.fluid.DriverActivity;
 import com.landelor.fluid.LastActivity;
 import com.landelor.fluid.LowScoreActivity;
 import com.landelor.fluid.ReportCardHomeActivity;
+import com.landelor.fluid.WordActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,6 +192,13 @@ public class LessonStepsTest {
       assertEquals(step == 4, right.isChecked());
     }
     assertFalse(demo.findViewById(R.id.option1).isEnabled());
+    // the last step completes the walkthrough and hands on to the level's flash cards
+    popup().getContentView().findViewById(R.id.popup_next_button).performClick();
+    assertEquals(2, app.preferences.getActivity());
+    popup().getContentView().findViewById(R.id.score_next).performClick();
+    Intent cards = started(open(started(demo)));
+    assertEquals(WordActivity.class.getName(), cards.getComponent().getClassName());
+    assertEquals(2, cards.getIntExtra("ACTIVITY", -1));
   }
 
   @Test

@@ -134,8 +134,8 @@ public class DemoWordActivity extends WordActivity {
                 break;
             }
         }
-        // Step 5 only raises the blocker. Steps past 5 draw no tip but still run the popup overlap
-        // check.
+        // Step 5 closes the "next" popup, raises the blocker and finishes the walkthrough's task,
+        // whose score popup hands on to the CALLBACK screen.
         switch (step) {
         case 0:
             View textView = findViewById(R.id.word);
@@ -174,7 +174,10 @@ public class DemoWordActivity extends WordActivity {
 
             break;
         case 5:
+            popup.dismiss();
+            popup = null;
             showTranslucentBlocker();
+            finishTask();
             break;
         }
 
