@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.landelor.fluid.DriverActivity;
 import com.landelor.fluid.FluidMainActivity;
-import com.landelor.fluid.LastActivity;
+import com.landelor.fluid.PrimedChatActivity;
 import com.landelor.fluid.SurveyActivity;
 import com.landelor.fluid.game.GameActivity;
 import java.io.File;
@@ -134,7 +134,7 @@ public class GameAndSurveyTest {
   public void surveyBeforeTheLastStepStoresItsAnswerOnce() throws Exception {
     ready();
     app.preferences.setLevel(1);
-    app.preferences.setActivity(4);
+    app.preferences.setActivity(3);
     Activity survey = open(next(Robolectric.buildActivity(DriverActivity.class).setup().get()));
     assertTrue(survey instanceof SurveyActivity);
     assertTrue(until(() -> find(survey, "Hard") != null));
@@ -146,7 +146,7 @@ public class GameAndSurveyTest {
     assertEquals(2, app.userPrefs.getSurveyChoice("level1_difficulty"));
 
     Intent again = next(Robolectric.buildActivity(DriverActivity.class).setup().get());
-    assertEquals(LastActivity.class.getName(), again.getComponent().getClassName());
+    assertEquals(PrimedChatActivity.class.getName(), again.getComponent().getClassName());
   }
 
   @Test

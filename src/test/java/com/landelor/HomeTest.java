@@ -142,17 +142,14 @@ public class HomeTest {
   @Test
   public void aTaskStaysLockedUntilTheScoreReachesItsMinimum() throws Exception {
     laterRun();
-    Workflow.LevelProto level = app.workflow.getLevel(0);
-    app.workflow = app.workflow.toBuilder().setLevel(0, level.toBuilder()
-        .setActivity(4, level.getActivity(4).toBuilder().setMinScoreToStart(50))).build();
     ActivityController<FluidMainActivity> home = Robolectric.buildActivity(FluidMainActivity.class).setup();
-    assertEquals(View.VISIBLE, tile(home.get(), "Say hello").findViewById(R.id.unlock_text).getVisibility());
-    tile(home.get(), "Say hello").performClick();
+    assertEquals(View.VISIBLE, tile(home.get(), "Café words").findViewById(R.id.unlock_text).getVisibility());
+    tile(home.get(), "Café words").performClick();
     assertNotNull("refused with a message", ShadowDialog.getLatestDialog());
     assertNull(started(home.get()));
-    app.preferences.addScore(50);
+    app.preferences.addScore(app.workflow.getLevel(1).getActivity(0).getMinScoreToStart());
     home.pause().resume();
-    assertTrue("unlocked", await(() -> tile(home.get(), "Say hello").findViewById(R.id.task_lock).getVisibility() == View.GONE, 5000));
+    assertTrue("unlocked", await(() -> tile(home.get(), "Café words").findViewById(R.id.task_lock).getVisibility() == View.GONE, 5000));
   }
 
   /** Finishes the explanation started for (level, activity) by DriverActivity; returns its next screen. */

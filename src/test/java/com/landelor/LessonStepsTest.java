@@ -17,9 +17,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.landelor.fluid.DriverActivity;
-import com.landelor.fluid.LastActivity;
 import com.landelor.fluid.LowScoreActivity;
 import com.landelor.fluid.ReportCardHomeActivity;
+import com.landelor.fluid.SurveyActivity;
 import com.landelor.fluid.WordActivity;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,6 +145,8 @@ public class LessonStepsTest {
       assertTrue(await(() -> wanted.equals(word.getText().toString())));
       quiz.findViewById(R.id.know).performClick();
       String meaning = app.dictionary.findMeaning(wanted);
+      // the right meaning is among the quiz's meanings, which keeps it out of the wrong options
+      assertTrue(Arrays.asList(quiz.getIntent().getStringArrayExtra("meanings")).contains(meaning));
       for (int id : OPTIONS) {
         TextView option = quiz.findViewById(id);
         if (option.getText().toString().equals(meaning) == wanted.equals("agua")) {
@@ -159,12 +161,33 @@ public class LessonStepsTest {
     assertTrue(app.preferences.getQuizData("agua").getScore() > 0);
   }
 
-  @Test
-  public void speakThePhraseTakesTheRecognisedAnswer() throws Exception {
+  /** The runner at the second level's first task, past the level's game offer. */
+  private Activity cafeWords() throws Exception {
     app.preferences.setLevel(1);
     Activity driver = Robolectric.buildActivity(DriverActivity.class).setup().get();
     driver.findViewById(R.id.rate_later).performClick();
-    Activity card = open(started(driver));
+    return open(started(driver));
+  }
+
+  @Test
+  public void cafeWordsWaitForThePointsOfTheFirstLevel() throws Exception {
+    Activity gate = cafeWords(); // the first level skipped: no points
+    int needed = app.getLevelProto(1).getActivity(0).getMinScoreToStart();
+    assertEquals(gate.getString(R.string.less_score_message, needed, 0),
+        ((TextView) gate.findViewById(R.id.less_score_message)).getText().toString());
+    Activity card = drive(0, 2);
+    for (int i = 0; i < 4; i++) {
+      answer(card, true); // the first level's flash cards, each right on the second try
+    }
+    Activity cafe = cafeWords();
+    assertEquals(WordActivity.class, cafe.getClass());
+    assertEquals("Un café, por favor", ((TextView) cafe.findViewById(R.id.word)).getText().toString());
+  }
+
+  @Test
+  public void speakThePhraseTakesTheRecognisedAnswer() throws Exception {
+    app.preferences.addScore(app.getLevelProto(1).getActivity(0).getMinScoreToStart());
+    Activity card = cafeWords();
     answer(card, false);
     answer(card, false);
     assertEquals("¿Cuánto es?", ((TextView) card.findViewById(R.id.word)).getText().toString());
@@ -221,11 +244,9 @@ public class LessonStepsTest {
     assertEquals(Arrays.asList("hola", "buenos días", "adiós"), words);
     assertEquals(4, app.preferences.getActivity());
 
-    int end = app.getLevelProto(1).getActivityCount() - 1;
-    Activity last = drive(1, end);
-    if (!(last instanceof LastActivity)) {
-      last = drive(1, end); // the first time a survey comes before it
-    }
+    // the level's survey comes before its last task, which the map leads on to; then the course end
+    assertTrue(drive(1, 3) instanceof SurveyActivity);
+    Activity last = drive(1, app.getLevelProto(1).getActivityCount() - 1);
     assertEquals(last.getString(R.string.finished_basic_lessons),
         ((TextView) last.findViewById(R.id.message)).getText().toString());
   }

@@ -155,6 +155,7 @@ public class ChatTaskTest {
 
   @Test
   public void primedChatOffersTheWordsOfTheAnswer() throws Exception {
+    app.userPrefs.markSurveyDone("level1"); // the level's survey comes first
     PrimedChatActivity a = openTask(app, 1, 3, PrimedChatActivity.class);
     assertTrue(await(() -> a.conversation != null, 5000));
     a.findViewById(R.id.session_button).performClick();
