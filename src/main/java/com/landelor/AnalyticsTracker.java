@@ -412,12 +412,12 @@ public class AnalyticsTracker {
 
     /**
      * Each char of userName is shifted up by one for as many positions as the device ID has chars;
-     * a userName shorter than the ID throws.
+     * a userName shorter than the ID is shifted in full.
      */
     public void trackHashedUser(String userName) {
         String deviceName = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         StringBuffer buffer = new StringBuffer(userName);
-        for (int i = 0; i < deviceName.length(); i++) {
+        for (int i = 0; i < Math.min(deviceName.length(), userName.length()); i++) {
             buffer.setCharAt(i, (char)(userName.charAt(i) + 1));
         }
         // Tail chars beyond the device ID's length keep their original values.
