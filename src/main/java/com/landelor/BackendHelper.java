@@ -489,9 +489,9 @@ public class BackendHelper implements FileDownloader {
 
         connection = openLessonsConnection(credentials, account, "download:" + fn, skuPurchases);
         int responseCode = connection.getResponseCode();
-        // Reading the input stream on an error reply throws IOException before the 403 branch is
-        // reached.
-        if (connection.getInputStream() == null || responseCode != 200) {
+        // The response code is checked first, since reading the input stream on an error reply
+        // throws IOException.
+        if (responseCode != 200 || connection.getInputStream() == null) {
 
             if (responseCode != 403) {
                 String message = "No file to download. Server replied HTTP code: " + responseCode;
