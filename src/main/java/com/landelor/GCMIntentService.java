@@ -337,16 +337,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 				File dir = app.getExternalCacheDir();
 				Bitmap bitmap;
 				File tempfile = null;
-				// The image is cached under the external cache dir only when that dir exists.
-				// Otherwise it is decoded straight from the network stream and no path is passed
-				// on.
-				if (dir != null) {
+				// The image is cached under the external cache dir only when that dir exists and
+				// an id is given. Otherwise it is decoded straight from the network stream and no
+				// path is passed on.
+				if (dir != null && notificationId != null) {
 					File images = new File(dir, "images");
 					images.mkdirs();
 					tempfile = new File(images, notificationId);
 					// notificationId comes from the incoming message, so a name that resolves
 					// outside "images" (for example "../x") falls back to the in-memory decode. A
-					// null id makes new File throw before this check is reached.
+					// null id never reaches this point and is decoded in memory as well.
 					if (!isDirectChild(images, tempfile)) {
 						tempfile = null;
 					}
