@@ -229,7 +229,14 @@ public class MainActivity
 			try {
 				forwardIntent.setClass(getApplicationContext(), Class.forName(className));
 			} catch (Exception e) {
-				throw new IllegalStateException(e);
+				Log.w("MainActivity", "Not forwarding intent to " + className, e);
+				finish();
+				return;
+			}
+			if (forwardIntent.resolveActivityInfo(getPackageManager(), 0) == null) {
+				Log.w("MainActivity", "Not forwarding intent to " + className);
+				finish();
+				return;
 			}
 			startActivity(forwardIntent);
 			finish();
