@@ -15,12 +15,19 @@ public class NotificationUpdaterService extends Service {
 	private long lastStartTime;
 	private UninitializeLearnApplication app;
 	private long runTillTime = 0;
+	private boolean destroyed;
 	private NotificationCompat.Builder notificationBuilder;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		app = (UninitializeLearnApplication) getApplication();
+	}
+
+	@Override
+	public void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
 	}
 
 	@Override
@@ -118,6 +125,8 @@ public class NotificationUpdaterService extends Service {
 
 				@Override
 				public void run() {
+					if (destroyed)
+						return;
 					String expiry = null;
 					if (!app.getPeerManager().isSessionAvailable()) {
 						NotificationUpdaterService.this.stopForeground(true);
