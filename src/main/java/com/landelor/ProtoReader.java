@@ -70,13 +70,17 @@ public class ProtoReader {
 		} else {
 			inputStream = context.getAssets().open(file);
 		}
-		BufferedReader in = new BufferedReader(new InputStreamReader(
-				inputStream, "UTF8"));
-		StringBuffer sb = new StringBuffer();
-		String line = null;
-		while ((line = in.readLine()) != null)
-			sb.append(line);
-		return sb.toString();
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(
+					inputStream, "UTF8"));
+			StringBuffer sb = new StringBuffer();
+			String line = null;
+			while ((line = in.readLine()) != null)
+				sb.append(line);
+			return sb.toString();
+		} finally {
+			inputStream.close();
+		}
 	}
 
 	/**
