@@ -148,12 +148,11 @@ public class SeekBarPreference extends DialogPreference implements
 	@Override
 	public void onClick(View v) {
 		// positive button: save the selected value, then close the dialog
-		if (shouldPersist()) {
-			// The value is stored, and listeners told, only when the preference persists;
+		if (shouldPersist() && callChangeListener(seekBar.getProgress())) {
+			// The value is stored only when the preference persists and the listener accepts it;
 			// otherwise the dialog just closes.
 			currentValue = seekBar.getProgress();
 			persistInt(seekBar.getProgress());
-			callChangeListener(seekBar.getProgress());
 		}
 		((AlertDialog) getDialog()).dismiss();
 	}
