@@ -103,7 +103,10 @@ public class SpeechListener implements RecognitionListener {
 	public void onReadyForSpeech(Bundle params) {
 		if (listening) {
 			if (listeningView != null) {
-				listeningView.setVisibility(View.GONE);
+				listeningView.setVisibility(View.VISIBLE);
+			}
+			if (idleView != null) {
+				idleView.setVisibility(View.GONE);
 			}
 			
 			owner.start();
