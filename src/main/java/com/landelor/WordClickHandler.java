@@ -45,8 +45,8 @@ public class WordClickHandler implements FlowingText.TextClickListener {
     }
 
     /**
-     * The lock only covers handing off the task; the map is iterated later on the runner without
-     * it.
+     * The lock covers handing off the task; the map is iterated later on the runner under the same
+     * lock.
      */
     public void flushMeanings() {
         if (activity != null && popupMeanings != null) {
@@ -65,8 +65,10 @@ public class WordClickHandler implements FlowingText.TextClickListener {
                             } else {
                                 // Entries are not removed after queueing, so a later flush sends
                                 // them again.
-                                for (Map.Entry<String, String> e: popupMeanings.entrySet()) {
-                                    activity.app.dictionary.onEntry(e.getKey(), e.getValue());
+                                synchronized (popupMeanings) {
+                                    for (Map.Entry<String, String> e: popupMeanings.entrySet()) {
+                                        activity.app.dictionary.onEntry(e.getKey(), e.getValue());
+                                    }
                                 }
                             }
                         }
