@@ -713,6 +713,10 @@ public class ChatActivity extends FluidBaseActivity
 
     private void sendMessage() {
         final String text = inputEditText.getText().toString().trim();
+        if (conversation == null) {
+            // the script has not finished loading yet; keep the typed text in the input
+            return;
+        }
         inputEditText.setText("");
         if (speakEnabled) {
             updateInputMode(false);
