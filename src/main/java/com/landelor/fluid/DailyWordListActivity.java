@@ -33,6 +33,9 @@ public class DailyWordListActivity extends
     private LayoutInflater inflater;
     private List<DataSetObserver> observers = new ArrayList<DataSetObserver>();
     private List<Pair<String, String>> pendingWords = new ArrayList<Pair<String, String>>();
+    private List<Integer> wordDays = new ArrayList<Integer>();
+    private List<Integer> pendingDays = new ArrayList<Integer>();
+    private int daysLookedUp;
     private int dayCount;
     private boolean loading;
 
@@ -68,9 +71,9 @@ public class DailyWordListActivity extends
         } else {
             disabledMessage.setVisibility(View.GONE);
 
-            // A lookup starts only when some days are not yet listed. A resume after everything is
+            // A lookup starts only when some days are not yet looked up. A resume after everything is
             // loaded does nothing.
-            if (dayCount > words.size() && app.userPrefs.isDailyWordEnabled()) {
+            if (dayCount > daysLookedUp && app.userPrefs.isDailyWordEnabled()) {
                 updatePurchaseVisibility();
             }
         }
@@ -90,14 +93,15 @@ public class DailyWordListActivity extends
 
                 @Override
                 public void run() {
-                    // The loop starts at words.size(), so a later pass only adds days past those
-                    // already listed. Day numbers are 1-based, so index 0 looks up day 1.
-                    for (int day = words.size(); day < dayCount; day++) {
+                    // The loop starts at daysLookedUp, so a later pass only adds days past those
+                    // already looked up. Day numbers are 1-based, so index 0 looks up day 1.
+                    for (int day = daysLookedUp; day < dayCount; day++) {
                         Pair<String, String> meaning = DailyPhrasesBuilder
                                 .lookupWordMeaning(day + 1, app);
                         // A day whose lookup returns null or empty word text gets no row.
                         if (meaning.first != null && !meaning.first.isEmpty()) {
                             pendingWords.add(meaning);
+                            pendingDays.add(day + 1);
                         }
 
                     }
@@ -116,6 +120,9 @@ public class DailyWordListActivity extends
             // notified.
             words.addAll(pendingWords);
             pendingWords.clear();
+            wordDays.addAll(pendingDays);
+            pendingDays.clear();
+            daysLookedUp = dayCount;
             loading = false;
             findViewById(R.id.loading).setVisibility(View.GONE);
 
@@ -133,10 +140,10 @@ public class DailyWordListActivity extends
                 WordActivity.class);
         DailyPhrasesBuilder builder = new DailyPhrasesBuilder(app);
         Workflow.Phrases.Builder phrases = Workflow.Phrases.newBuilder();
-        // Rows are 0-based and days are 1-based, so row 0 opens day 1's phrases.
-        phrases.addAllPhraseProto(builder.getDailyPhrases(position + 1));
+        // Each row opens the phrases of the day it was looked up for.
+        phrases.addAllPhraseProto(builder.getDailyPhrases(wordDays.get(position)));
         intent.putExtra("phrases_proto", phrases.build().toByteArray());
-        intent.putExtra("daily_word_day", position + 1);
+        intent.putExtra("daily_word_day", wordDays.get(position).intValue());
         startActivity(intent);
 
     }
@@ -188,10 +195,10 @@ public class DailyWordListActivity extends
             t = (TextView) view.findViewById(R.id.meaning);
             t.setText(meaning.second);
             t = (TextView) view.findViewById(R.id.day_num);
-            t.setText(getString(R.string.day_1, position + 1));
+            t.setText(getString(R.string.day_1, wordDays.get(position)));
             // reaching the last loaded row loads the remaining days
             if (position == words.size() - 1
-                    && dayCount > words.size()) {
+                    && dayCount > daysLookedUp) {
                 updatePurchaseVisibility();
             }
             return view;
