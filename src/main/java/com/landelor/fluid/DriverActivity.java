@@ -150,7 +150,12 @@ public class DriverActivity extends BaseActivity {
             });
 
         } else {
-            incrementTaskCount();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    incrementTaskCount();
+                }
+            });
         }
     }
 
