@@ -479,9 +479,10 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
   }
 
   /**
-   * Does nothing without tipItem. From HONEYCOMB on, the action view is swapped for a blank
-   * placeholder to measure the item and then restored. Earlier platforms measure
-   * fake_view_for_tip. The tip hangs from the toolbar's bottom.
+   * Does nothing without tipItem. From HONEYCOMB on, the item's laid-out view in the toolbar is
+   * measured; only when the toolbar shows none is the action view swapped for a blank placeholder
+   * to measure. The action view is then restored. Earlier platforms measure fake_view_for_tip.
+   * The tip hangs from the toolbar's bottom.
    */
   public void showActionBarTip() {
     if (tipItem != null) {
@@ -489,8 +490,11 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
       int xPos;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         View realView = tipItem.getActionView();
-        tipItem.setActionView(new View(this));
-        View placeholder = tipItem.getActionView();
+        View placeholder = toolbar.findViewById(tipItem.getItemId());
+        if (placeholder == null) {
+          tipItem.setActionView(new View(this));
+          placeholder = tipItem.getActionView();
+        }
         int[] loc = new int[2];
         placeholder.getLocationOnScreen(loc);
         xPos = (int) (loc[0] + placeholder.getPaddingLeft());
