@@ -243,6 +243,10 @@ public class LessonStepsTest {
     }
     assertEquals(Arrays.asList("hola", "buenos días", "adiós"), words);
     assertEquals(4, app.preferences.getActivity());
+    // the last hint stays shown while the task ends: its buttons do nothing more
+    hints.findViewById(R.id.hint_player_replay).performClick();
+    hints.findViewById(R.id.hint_player_next).performClick();
+    assertEquals(4, app.preferences.getActivity());
 
     // the level's survey comes before its last task, which the map leads on to; then the course end
     assertTrue(drive(1, 3) instanceof SurveyActivity);

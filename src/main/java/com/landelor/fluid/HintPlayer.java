@@ -60,7 +60,7 @@ public class HintPlayer implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    if (released) {
+    if (released || index >= hints.size()) {
       return;
     }
     if (v.getId() == R.id.hint_player_next) {
