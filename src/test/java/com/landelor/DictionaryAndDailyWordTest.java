@@ -138,7 +138,7 @@ public class DictionaryAndDailyWordTest {
     ViewGroup sections = (ViewGroup) guide.findViewById(R.id.pronunciation_guide_container);
     assertEquals(5, sections.getChildCount()); // header, spinner and three sections
     WebView first = (WebView) sections.getChildAt(2).findViewById(R.id.pronunciation_guide_item_webview);
-    assertTrue(shadowOf(first).getLastLoadData().data.contains("Vowels"));
+    assertTrue(shadowOf(first).getLastLoadDataWithBaseURL().data.contains("Vowels"));
     find(guide, "hola").performClick();
     TextView meaning = (TextView) popupView(R.id.word_meaning);
     assertEquals("a practice word shows its meaning", "hello", meaning.getText().toString());

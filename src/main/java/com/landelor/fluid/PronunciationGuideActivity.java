@@ -65,7 +65,7 @@ public class PronunciationGuideActivity extends NoActionFluidActivity {
             // "<new>" starts a new guide section, "practice:" lines add practice words
             if (s.startsWith("<new>")) {
                 WebView webView = (WebView) item.findViewById(R.id.pronunciation_guide_item_webview);
-                webView.loadData(sb.toString(), "text/html; charset=UTF8", "UTF8");
+                webView.loadDataWithBaseURL(null, sb.toString(), "text/html; charset=UTF8", "UTF8", null);
 
                 parent.addView(item);
                 sb = new StringBuilder(header);
@@ -88,7 +88,7 @@ public class PronunciationGuideActivity extends NoActionFluidActivity {
         // The last section has no closing "<new>", so whatever remains is rendered here; with no
         // markers at all the whole file is one section.
         WebView webView = (WebView) item.findViewById(R.id.pronunciation_guide_item_webview);
-        webView.loadData(sb.toString(), "text/html", "UTF8");
+        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "UTF8", null);
         parent.addView(item);
     }
 
