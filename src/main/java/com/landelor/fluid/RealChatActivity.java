@@ -420,15 +420,18 @@ public class RealChatActivity extends ChatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ViewGroup)findViewById(R.id.top_bar).getParent()).removeView(findViewById(R.id.top_bar));
+                View topBar = findViewById(R.id.top_bar);
+                if(topBar != null)
+                    ((ViewGroup)topBar.getParent()).removeView(topBar);
             }
         });
     }
 
     public void onOtherUserTerminated(float myRating, Long sessionId) {
-        // Throws when no session is open; events for other sessions are ignored.
-        if(sessionId.equals(currentSession.getId())) {
-            updateSessionState(currentSession, STATE_ENDED);
+        // Ignored when no session is open; events for other sessions are ignored.
+        ChatSession session = currentSession;
+        if(session != null && sessionId.equals(session.getId())) {
+            updateSessionState(session, STATE_ENDED);
 
             showRatingPopup(getString(R.string.session_terminated_by_other_user));
         }
