@@ -98,7 +98,7 @@ public class SurveyActivity extends NoActionFluidActivity {
         } catch (IOException e) {
           Log.e(LOG_TAG, "Could not parse " + fileName);
           app.analytics.trackError(LOG_TAG, "Could not parse " + fileName);
-          // On failure question stays unset, and onPostExecute still runs and reads it.
+          // On failure question stays unset, and onPostExecute returns without reading it.
           finish();
         }
         return null;
@@ -106,6 +106,9 @@ public class SurveyActivity extends NoActionFluidActivity {
       
       @Override
       protected void onPostExecute(Void result) {
+        if (question == null) {
+          return;
+        }
         fluidContent.removeAllViews();
         // Options 0 and 1 are always filled in; options 2 to 5 are shown only when the file has
         // that many.
