@@ -58,8 +58,8 @@ public class WhatsNewActivity extends android.support.v7.app.AppCompatActivity i
   }
 
   private void showPage() {
-    // The switch tests the page index, not the feature id stored at that index.
-    switch (current) {
+    // The switch tests the feature id stored at the page index; -1 selects the default page.
+    switch (current < 0 ? current : newFeatures[current]) {
       case 0:
         setContentView(R.layout.word_a_day);
         findViewById(R.id.subscribe_later).setOnClickListener(this);
