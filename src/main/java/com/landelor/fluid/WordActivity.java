@@ -777,13 +777,14 @@ public class WordActivity extends FluidBaseActivity
             showWordList();
         } else if (view.getId() == R.id.prev_word)
         {
-            // The previous card is taken from phraseOptions even in review mode, where
-            // currentIndex counts reviewPhrases.
+            // The previous card is taken from reviewPhrases in review mode, where
+            // currentIndex counts reviewPhrases, and from phraseOptions otherwise.
             if (phraseOptions == null || phraseOptions.isEmpty() || currentIndex <= 0)
             {
                 return;
             }
-            PhraseOptionProto previous = phraseOptions.get(currentIndex - 1);
+            PhraseOptionProto previous =
+                    (reviewMode ? reviewPhrases : phraseOptions).get(currentIndex - 1);
             String target = previous.getPhrase();
             String correct = previous.getPhraseMeaningOption(previous.getCorrectOption());
             // For reversed phrases the meaning is shown as the word and the phrase as its answer.
