@@ -219,8 +219,13 @@ public class WordListAdapter extends SimpleCursorAdapter implements
         public void run() {
           final Map<String, String> lookupResults =
               application.dictionary.findMeanings(words);
-          meanings.putAll(lookupResults);
-          application.taskRunner.post(notifyRunnable);
+          application.taskRunner.post(new Runnable() {
+            @Override
+            public void run() {
+              meanings.putAll(lookupResults);
+              notifyRunnable.run();
+            }
+          });
         }
       });
     }
