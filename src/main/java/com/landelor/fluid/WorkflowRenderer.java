@@ -106,12 +106,8 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
    * @param activity The activity associated with this workflow.
    */
   public WorkflowRenderer(BaseActivity activity) {
-    // Only this constructor sets the grey and accent colors. An instance made with the
-    // two-argument constructor alone keeps both colors at 0, and that value is then used as the
-    // multiply filter for task images.
+    // The grey and accent colors are set by the two-argument constructor, which this one calls.
     this(activity, false);
-    greyColor = activity.getResources().getColor(R.color.grey);
-    accentColor = activity.getResources().getColor(R.color.c400);
   }
   
   /**
@@ -123,6 +119,8 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     this.activity = activity;
     this.app = (LearnApplication) activity.getApplication();
     this.readOnly = readOnly;
+    greyColor = activity.getResources().getColor(R.color.grey);
+    accentColor = activity.getResources().getColor(R.color.c400);
     this.adapter = new LevelAdapter();
   }
 
@@ -566,9 +564,11 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       }
       
       // Beyond the first four activities of level 0, tasks need the setup data. While
-      // modelAssetPath is set on a device without voice support, the status is shown instead of
-      // starting the task. The loading indicator shown above is not hidden again on this path.
-      if ((taskInfo.levelNumber > 0 || taskInfo.activityIndex > 3) && !WorkflowRenderer.this.activity.hasVoiceSupport() && AppConfig.modelAssetPath != null) {
+      // modelAssetPath is set on a device without voice support and setup is not done, the status
+      // is shown instead of starting the task. The loading indicator shown above is not hidden
+      // again on this path.
+      if ((taskInfo.levelNumber > 0 || taskInfo.activityIndex > 3) && !WorkflowRenderer.this.activity.hasVoiceSupport() && AppConfig.modelAssetPath != null
+          && WorkflowRenderer.this.app.getAccountSync().getState() != SetupState.SETUP_DONE) {
         // The data is still being set up: show the status and an alert.
         updateStatus(WorkflowRenderer.this.headerView.get());
         boolean isPs = AppConfig.modelAssetPath.startsWith("local:");
@@ -754,6 +754,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         lock.setVisibility(View.GONE);
         if (WorkflowRenderer.this.app.preferences.hasGameScore(String.valueOf(levelProto.getGameSequenceId()), levelProto.getGameIndex())) {
           image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.greyColor, Mode.MULTIPLY);
+          levelBonus.setOnClickListener(null);
         } else {
           image.getDrawable().mutate().setColorFilter(WorkflowRenderer.this.activity.getResources().getColor(R.color.brown_box), Mode.MULTIPLY);
           levelBonus.setOnClickListener(new OnClickListener() {
