@@ -159,6 +159,7 @@ public class GameActivity extends NoActionFluidActivity {
             } catch (IOException e) {
                 activity.app.analytics.trackException(e, "Game file not found " + filenames[0]);
                 Log.e(activity.logTag, "Game file not found " + filenames[0], e);
+                return null;
             }
             return sequenceBuilder.build();
         }
@@ -168,9 +169,10 @@ public class GameActivity extends NoActionFluidActivity {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            // Null comes only from the early exit in loadSequence, when the activity was already
-            // gone.
+            // Null comes from the early exit in loadSequence, when the activity was already gone,
+            // or from a game file that could not be read, in which case the screen closes.
             if (newSequence == null) {
+                activity.finish();
                 return;
             }
             activity.onSequenceLoaded(newSequence);
@@ -299,7 +301,9 @@ public class GameActivity extends NoActionFluidActivity {
                                     } catch (Exception e) {
                                     }
                                 }
-                                GameActivity.this.finish();
+                                if (!isFinishing()) {
+                                    GameActivity.this.finish();
+                                }
                             }
                         };
                         pager.postDelayed(finish, 3000);
