@@ -839,8 +839,8 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 					userChatId = ((ChatRoomActivity) getContext()).getApp().getPeerManager().getChatId();
 				int userIndex = session.sessionBuilder.getParticipantChatIdList().indexOf(userChatId);
 				// If this user's index has no topic message (this includes -1 when the user is not
-				// listed, and -1 then fails in getMessage), the first message is used.
-				String topic = userIndex >= topics.getMessageCount() ? topics.getMessage(0) : topics.getMessage(userIndex);
+				// listed), the first message is used.
+				String topic = userIndex < 0 || userIndex >= topics.getMessageCount() ? topics.getMessage(0) : topics.getMessage(userIndex);
 
 				TextView sessionTitle = (TextView) convertView.findViewById(R.id.session_title);
 				sessionTitle.setText(Html.fromHtml(topic));
