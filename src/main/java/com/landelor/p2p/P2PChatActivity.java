@@ -644,6 +644,10 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 
 	private void leaveSession() {
 		P2P.ChatSessionOrBuilder session = getChatSession();
+		if (session == null) {
+			sessionManager.refetchSession(sessionId);
+			return;
+		}
 
 		// With only this user in the list there is nobody to give feedback on, so leaving is
 		// confirmed directly.
@@ -1103,8 +1107,8 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		}, TimeUnit.MINUTES.toMillis(1));
 
 		recorder.setOutputFile(recordingPath);
-		// If prepare or start throws, isRecording is still true and the speak text remains shown;
-		// the next stopRecording call is what leads the UI back.
+		// If prepare or start throws IllegalStateException, isRecording is still true and the speak
+		// text remains shown; the next stopRecording call is what leads the UI back.
 		try {
 			recorder.prepare();
 			recorder.start();
@@ -1116,6 +1120,12 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 			if (AppConfig.debugLogging) {
 				Log.w(PEERTAG, "Could not listen", e);
 			}
+			isRecording = false;
+			recorder.reset();
+			findViewById(R.id.speak_now_text).setVisibility(View.GONE);
+			findViewById(R.id.speak).setVisibility(View.VISIBLE);
+			showToast(getString(R.string
+					.ensure_device_can_record));
 		} catch (final IllegalStateException ex) {
 			showToast(getString(R.string
 					.ensure_device_can_record));
