@@ -259,8 +259,8 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     }
 
     /**
-     * Only one poller chain is ever scheduled, guarded by pollScheduled. The flag is never
-     * cleared, so later calls do nothing even after the chain stops.
+     * Only one poller chain is scheduled at a time, guarded by pollScheduled. The flag is
+     * cleared when the chain stops, so a later call can start a new chain.
      */
     private void scheduleExpiryCheck() {
         synchronized (this) {
@@ -275,16 +275,22 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 // Once the open session has no remaining time, it is ended (type 3), the saved
                 // state is cleared and the chain stops. While time remains, it refetches only if
                 // nothing has updated the session for 15 s, and reschedules itself every 30 s.
-                if (getExpiryRemaining() == null) {
-                    if (sessionState.getSessionType() == 0) {
+                Long remaining = getExpiryRemaining();
+                if (remaining == null || remaining.longValue() <= 0) {
+                    if (sessionState.getSessionType() == 0 && sessionState.getSessionId() != null) {
                         long sessionId = sessionState.getSessionId();
                         sessionState.startSession(null, 3);
                         app.getFeatureFlags().setSession(0, sessionState.getSessionType(), clockOffset, 0);
                         app.getAnalyticsTracker().trackSessionExpired();
                         delegate.onSessionEvent(SessionEvent.SESSION_UPDATED, sessionId);
                     }
-                } else if (lastUpdateTime + 15000 <= System.currentTimeMillis()) {
-                    refetchSession(sessionState.getSessionId());
+                    synchronized (P2PManager.this) {
+                        pollScheduled = false;
+                    }
+                } else {
+                    if (lastUpdateTime + 15000 <= System.currentTimeMillis()) {
+                        refetchSession(sessionState.getSessionId());
+                    }
                     cache.scheduleDelayed(this, 30000);
                 }
             }
@@ -915,7 +921,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             if (time != null) {
                 msg.setTimestamp(Long.valueOf(Long.parseLong(time)));
             }
-            sessionStore.saveFeedbackItem(msg);
+            getSessionStore().saveFeedbackItem(msg);
             if (app instanceof LearnApplication) {
                 GCMIntentService.showFeedbackNotification((LearnApplication) app, fbk,
                         sessionId.longValue());
