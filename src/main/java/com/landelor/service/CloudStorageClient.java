@@ -169,6 +169,7 @@ public class CloudStorageClient implements FileDownloader {
 
         com.google.api.services.storage.Storage request = new com.google.api.services.storage.Storage.Builder(transport, jsonFactory, storage).setRootUrl(app.getBackendUrl()).setApplicationName("voice-recog").build();
         InputStreamContent content = new InputStreamContent("application/octet-stream", inputStream);
+        content.setLength(inputStream.available());
         com.google.api.services.storage.Storage.Objects.Insert obj = request.objects().insert(bucket, null, content);
         // Dates are GMT year/month/day without padding, e.g. "2024/3/7/".
         SimpleDateFormat sdf = new SimpleDateFormat("y/M/d/", Locale.ENGLISH);
