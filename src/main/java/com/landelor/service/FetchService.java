@@ -50,7 +50,7 @@ public class FetchService extends Service {
 
         // Intents without the "poll" extra fall through to the default handling and leave any
         // running poll untouched.
-        if (intent.hasExtra("poll")) {
+        if (intent != null && intent.hasExtra("poll")) {
             boolean hasPollTask = intent.getBooleanExtra("poll", false);
             // Cancel first so a repeated start never leaves two schedules running; false lets an
             // in-flight poll finish.
@@ -117,6 +117,12 @@ public class FetchService extends Service {
     public void onDestroy() {
         // Pending analytics events are flushed before the service goes away.
         app.analytics.eventLogger.uploadLogs(app.getConfigService());
+        if (pollTask != null) {
+            pollTask.cancel(false);
+        }
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
