@@ -212,7 +212,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.RecognitionL
             partialResults.clear();
             b.putStringArrayList("results_recognition", results);
             logDebug("PocketSphinxWrapper", "Mean sqr and threshold " + maxPower + ":" + SPEECH_THRESHOLD);
-            // maxPower is never reset here, so it holds the loudest level seen across sessions.
+            // maxPower is reset when recording starts, so it holds the loudest level of this session.
             if (maxPower < SPEECH_THRESHOLD) {
                 notifyError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT);
             } else if (results.isEmpty()) {
@@ -251,13 +251,11 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.RecognitionL
             return;
         }
         listening = true;
+        maxPower = 0;
         this.recogResult = recogResult1;
-        if (recogResult1 != null) {
-            audioPath = audioFiles.addRecord(recogResult1);
-        }
+        audioPath = recogResult1 != null ? audioFiles.addRecord(recogResult1) : null;
 
-        // audioPath stays from the previous call when recogResult1 is null, so that older path is
-        // opened again.
+        // audioPath is cleared when recogResult1 is null, so no older path is opened again.
         if (audioPath != null) {
             try {
                 FileOutputStream fos = new FileOutputStream(audioPath);
@@ -272,6 +270,18 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.RecognitionL
         boolean recordingStarted = ps.startListening(searchName);
 
         if( !recordingStarted) {
+            listening = false;
+            synchronized (this) {
+                if (audioOut != null) {
+                    try {
+                        audioOut.close();
+                    } catch (IOException e) {
+                        analytics.trackException(e, "Failed to close file");
+                        Log.e("PocketSphinxWrapper", "Failed to close file", e);
+                    }
+                    audioOut = null;
+                }
+            }
             // listener is not null-checked here, unlike the other callbacks.
             if (!listener.isListening()) {
                 listener.onError(SpeechRecognizer.ERROR_RECOGNIZER_BUSY);
