@@ -103,9 +103,9 @@ public class PsManager implements Installer.InstallListener {
         if (!newFile) {
             return;
         }
-        // Passing dictFiles only supplies the array type; a larger array would be null-padded past
-        // the set's elements.
-        writeMergedDict(paths.toArray(dictFiles));
+        // An empty array only supplies the array type, so the result holds exactly the set's
+        // elements.
+        writeMergedDict(paths.toArray(new String[0]));
         // Stored only after writeMergedDict returns, so a failed write is retried next time.
         prefs.edit().putString("merged_set", str).apply();
     }
@@ -209,17 +209,15 @@ public class PsManager implements Installer.InstallListener {
         if (checkInstalled()) {
             return true;
         }
-        // The check and the set are separate locks, so two callers can both pass before either
-        // sets the flag.
+        // The check and the set share one lock, so only one caller can pass before the flag is
+        // set.
         synchronized (this) {
             if (initializing) {
                 return false;
             }
+            initializing = true;
         }
         try {
-            synchronized (this) {
-                initializing = true;
-            }
             boolean ready = setupEngine();
             if (ready) ((LearnApplication) app).onSessionChanged();
             return ready;
