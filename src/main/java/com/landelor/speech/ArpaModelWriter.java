@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -241,7 +242,7 @@ public class ArpaModelWriter {
     writer.write("ngram 1=" + uniqueUnigrams + "\n");
 
     // The header count of bigrams is left out when unigramOnly is set. The 2-grams section below
-    // is written whenever there are bigrams, whatever unigramOnly says.
+    // is left out as well in that case.
     if (uniqueBigrams > 0 && !unigramOnly) {
       writer.write("ngram 2=" + uniqueBigrams + "\n");
     }
@@ -258,17 +259,17 @@ public class ArpaModelWriter {
     for (String unigram: sortedUnigrams) {
       // Each unigram line is "log10(prob) word log10(backoff)", in sorted order. The </s> token
       // gets a backoff too.
-      writer.write(String.format("%6.4f %s %6.4f\n", toLog10(unigramProbs.get(unigram)), unigram,
+      writer.write(String.format(Locale.ROOT, "%6.4f %s %6.4f\n", toLog10(unigramProbs.get(unigram)), unigram,
           toLog10(unigramBackoffs.get(unigram))));
     }
     writer.write("\n");
-    if (uniqueBigrams > 0) {
+    if (uniqueBigrams > 0 && !unigramOnly) {
       writer.write("\\2-grams:\n");
       List<String> sortedBigrams = new ArrayList<>();
       sortedBigrams.addAll(bigramCounts.keySet());
       Collections.sort(sortedBigrams);
       for (String bigram : sortedBigrams) {
-        writer.write(String.format("%6.4f %s %6.4f\n", toLog10(bigramProbs.get(bigram)), bigram,
+        writer.write(String.format(Locale.ROOT, "%6.4f %s %6.4f\n", toLog10(bigramProbs.get(bigram)), bigram,
             toLog10(bigramBackoffs.get(bigram))));
       }
       writer.write("\n");
@@ -284,7 +285,7 @@ public class ArpaModelWriter {
         String first = trigram.substring(0, trigram.lastIndexOf(' '));
         float prob = probabilityScale * (Integer) trigramCounts.get(trigram) / (float)
             bigramCounts.get(first);
-        writer.write(String.format("%6.4f %s\n", toLog10(prob), trigram));
+        writer.write(String.format(Locale.ROOT, "%6.4f %s\n", toLog10(prob), trigram));
       }
       writer.write("\n");
     }
