@@ -30,12 +30,13 @@ import java.util.StringTokenizer;
 public class SpeechRecognizerDelegator {
   private LearnApplication app;
   private List<String> sentences;
-  private int pendingAction = 0;
+  private volatile int pendingAction = 0;
   private PendingRequest pendingRequest;
-  private Map<String, String> sentenceModels = new HashMap<>();
-  private Map<String, String> wordModels = new HashMap<>();
+  private volatile Map<String, String> sentenceModels = new HashMap<>();
+  private volatile Map<String, String> wordModels = new HashMap<>();
   private SpeechRecognizer recognizer;
-  private int modelCount = 1;
+  private volatile int modelCount = 1;
+  private boolean rebuilding = false;
   private PocketSphinxRecognizer speechService;
   private List<String> lastSentences = null;
   private String lastModelPath = null;
@@ -86,8 +87,8 @@ public class SpeechRecognizerDelegator {
         }
       }
 
-      sentenceModels.clear();
-      wordModels.clear();
+      Map<String, String> newSentenceModels = new HashMap<>();
+      Map<String, String> newWordModels = new HashMap<>();
       for (int i = 0; i < count; i++) {
         String f;
         Set<String> partition = partitions.get(i);
@@ -96,16 +97,18 @@ public class SpeechRecognizerDelegator {
         if (!partition.isEmpty()) {
           f = app.getAccountSync().buildNgramFile(partition, i + "dynamic.lm", unigramOnly);
           for (String p : partition) {
-            sentenceModels.put(p, f);
+            newSentenceModels.put(p, f);
           }
         }
         if (!wordPartition.isEmpty()) {
           f = app.getAccountSync().buildNgramFile(wordPartition, i + "dynamic_word.lm", unigramOnly);
           for (String p: wordPartition) {
-            wordModels.put(p, f);
+            newWordModels.put(p, f);
           }
         }
       }
+      sentenceModels = newSentenceModels;
+      wordModels = newWordModels;
       // start() compares this with the current preference to find models built under an old
       // partition setting.
       modelCount = count;
@@ -322,12 +325,20 @@ public class SpeechRecognizerDelegator {
               logInfo("SpeechRecognizerDelegator", "Pending start dynamic");
             }
             // Rebuild the models with this sentence included
+            rebuilding = true;
             app.taskRunner.execute(new Runnable() {
               @Override
               public void run() {
                 // This changes the caller's sentences list, so that list must allow add.
                 sentences.add(sentence);
                 modelTask.run();
+                app.taskRunner.post(new Runnable() {
+                  @Override
+                  public void run() {
+                    rebuilding = false;
+                    runPendingAction();
+                  }
+                });
               }
             });
           }
@@ -365,15 +376,15 @@ public class SpeechRecognizerDelegator {
   }
 
   /**
-   * While initialisation is still running, destroy is deferred. ModelBuildTask replays it once
-   * initialisation is done.
+   * While initialisation or a model rebuild is still running, destroy is deferred. It is replayed
+   * once that work is done.
    */
   public void destroy() {
     if (recognizer != null) {
       recognizer.destroy();
       recognizer = null;
     } else if (speechService != null) {
-      if (!speechService.initialized) {
+      if (!speechService.initialized || rebuilding) {
         pendingAction = PENDING_DESTROY;
       } else {
         speechService.release();
