@@ -25,7 +25,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
 
   protected Long accountId;
 
-  protected ThreadDispatcher cache;
+  protected volatile ThreadDispatcher cache;
   private HttpTransport transport;
 
   public AuthenticatedService(AppComponent app, HttpTransport transport) {
