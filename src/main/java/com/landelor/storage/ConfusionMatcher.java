@@ -475,13 +475,15 @@ public class ConfusionMatcher {
       String path, Map<String, Workflow.ConfusedTermOrBuilder> quickFixMap) throws IOException {
     Workflow.CommonErrorData.Builder builder = Workflow.CommonErrorData.newBuilder();
     ProtoReader.readProtoFile(path, builder);
-    // With no '/' in the path the prefix is empty. Unlike loadTerms, the prefix is applied even
-    // when no clarification file is set.
+    // With no '/' in the path the prefix is empty. As in loadTerms, the prefix is applied only
+    // when a clarification file is set.
     String prefix = path.substring(0, path.lastIndexOf('/') + 1);
 
     for (Workflow.ConfusedTerm term : builder.getConfusedTermList()) {
       Workflow.ConfusedTerm.Builder refTermBuilder = Workflow.ConfusedTerm.newBuilder(term);
-      refTermBuilder.setClarficationFilename(prefix + refTermBuilder.getClarficationFilename());
+      if (refTermBuilder.hasClarficationFilename()) {
+        refTermBuilder.setClarficationFilename(prefix + refTermBuilder.getClarficationFilename());
+      }
       for (String t : refTermBuilder.getTermList()) {
         termMap.put(t, refTermBuilder);
       }
