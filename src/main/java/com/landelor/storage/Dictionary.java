@@ -296,7 +296,9 @@ public class Dictionary implements DictionaryReader.EntryListener {
         }
         // Only the last opened stream is closed here; with no override files stream is still null
         // at this point.
-        stream.close();
+        if (stream != null) {
+          stream.close();
+        }
       } catch (IOException e) {
         app.analytics.trackException(e, "Error importing dictionary");
         // Import failure during onCreate is rethrown so the database creation is aborted rather
@@ -443,11 +445,10 @@ public class Dictionary implements DictionaryReader.EntryListener {
         // The path is recorded before the transaction ends, marking it as imported.
         prefs.addFullDictFile(path);
         db.setTransactionSuccessful();
-        db.endTransaction();
       } finally {
+        db.endTransaction();
         if (stream != null) {
           stream.close();
-          db.close();
         }
       }
     }
