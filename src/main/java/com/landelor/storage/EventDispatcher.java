@@ -63,11 +63,12 @@ public class EventDispatcher {
         WeakReference<Subscription> ref = list.get(i);
         Subscription subscription = ref.get();
         // A cleared reference is replaced by the last entry and the list shrinks; the moved entry
-        // sits at i and is not checked again in this pass.
+        // sits at i and is checked next in this pass.
         if (subscription == null) {
           int lasti = list.size() - 1;
           if (lasti > i) {
             list.set(i, list.get(lasti));
+            i--;
           }
           list.remove(lasti);
         }
