@@ -243,9 +243,8 @@ public class LogDataManager {
       app.startNtpSync();
       sNtpTime = app.getNtpTime();
     }
-    // A zero time after a sync attempt still passes this check; only negative values stop the
-    // upload.
-    if (sNtpTime < 0) {
+    // A time that is still zero or negative after a sync attempt stops the upload.
+    if (sNtpTime <= 0) {
       Log.w("LogDataManager", "Not uploading because of sntp time " + sNtpTime);
       return;
     }
@@ -339,7 +338,7 @@ public class LogDataManager {
       rotateLogFile();
     }
     unitCount++;
-    // The first unit after a rotation opens the file for the new number, which overwrites any old
+    // The first unit after a rotation opens the file for the new number, appending to any old
     // file of that name.
     if (logStream == null) {
       openLogFile();
@@ -382,7 +381,7 @@ public class LogDataManager {
   private void openLogFile() {
     String fileName = FILE_PREFIX + fileNum;
     try {
-      logStream = app.openFileOutput(fileName, Context.MODE_PRIVATE);
+      logStream = app.openFileOutput(fileName, Context.MODE_PRIVATE | Context.MODE_APPEND);
     }
     catch (Exception ex) {
       Log.e("LogDataManager", "Could not open log file " + fileName, ex);
