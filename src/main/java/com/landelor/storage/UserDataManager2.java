@@ -126,9 +126,9 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 					else {
 						// Interpolate between the neighbouring ranks
 						int percentsToGo = incToGo % 10;
-						// For indices 0 and 1 the interpolation starts from the current rank
+						// For index 0 the interpolation starts from the current rank
 						// instead of the previous list entry.
-						int startPercent = (indexIntoList > 1) ? lRank.getScoreRank(indexIntoList - 1) : lRank.getCurrentRank();
+						int startPercent = (indexIntoList > 0) ? lRank.getScoreRank(indexIntoList - 1) : lRank.getCurrentRank();
 						int endPercent = lRank.getScoreRank(indexIntoList);
 						int rankRange = endPercent - startPercent;
 						rankToSet = startPercent + (rankRange * percentsToGo) / 10;
