@@ -467,15 +467,15 @@ public class UserDatabase {
         } else {
           database.beginTransaction();
         }
-        // These inserts run before the try, so an SQLException here escapes without calling
-        // handleSqlException or endTransaction.
-        for (QuizData qd : qs) {
-          ContentValues dbQd = new ContentValues();
-          dbQd.put("_id", qd.getId());
-          dbQd.put("byte_data", qd.toByteArray());
-          database.insert("Quiz", null, dbQd, SQLiteDatabase.CONFLICT_REPLACE);
-        }
+        // These inserts run inside the try, so an SQLException here is passed to
+        // handleSqlException and the transaction is still ended.
         try {
+          for (QuizData qd : qs) {
+            ContentValues dbQd = new ContentValues();
+            dbQd.put("_id", qd.getId());
+            dbQd.put("byte_data", qd.toByteArray());
+            database.insert("Quiz", null, dbQd, SQLiteDatabase.CONFLICT_REPLACE);
+          }
           database.setTransactionSuccessful();
         } catch (SQLException e) {
           handleSqlException(e);
@@ -622,10 +622,10 @@ public class UserDatabase {
 
   public List<PhraseOptionProto> findDueQuizzes(int maxMins) {
     List<PhraseOptionProto> quizzes = null;
-    // Matches quizzes whose time_seconds is a multiple of maxMins, or whose score is below 10. A
-    // maxMins of 0 makes the modulo NULL in SQLite, so only the score test can match.
-    String timeSelector = "time_seconds % " + maxMins + " = 0 OR score < 10";
-    Cursor c = database.query("Quiz", null, timeSelector, null, null, null, "time_seconds desc");
+    // Matches quizzes last saved at least maxMins minutes ago, or whose score is below 10.
+    String[] cutoffSeconds = {Long.toString(System.currentTimeMillis() / 1000 - maxMins * 60L)};
+    String timeSelector = "time_seconds <= ? OR score < 10";
+    Cursor c = database.query("Quiz", null, timeSelector, cutoffSeconds, null, null, "time_seconds desc");
     if (c != null) {
       quizzes = new ArrayList<>();
       for (c.moveToNext(); !c.isAfterLast() && !c.isBeforeFirst(); c.moveToNext()) {
