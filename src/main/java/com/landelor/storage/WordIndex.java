@@ -37,6 +37,9 @@ public class WordIndex {
         throws IOException {
       String line = null;
       while ((line = reader.readLine()) != null) {
+        if (line.trim().startsWith("//")) {
+          continue;
+        }
         StringTokenizer tokenizer = new StringTokenizer(line);
         // A blank line ends the block; the next non-blank line starts a new meaning.
         if (!tokenizer.hasMoreElements()) {
