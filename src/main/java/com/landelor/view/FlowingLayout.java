@@ -28,12 +28,13 @@ public class FlowingLayout extends ViewGroup {
     int widthSize = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
     int heightSize = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
-    // Children can be any height they wish; rows are as tall as the tallest child seen so far.
+    // Children can be any height they wish; every row is as tall as the tallest child.
     int maxHeightUsed = 0;
 
     // Running x and y cursors for the next child, starting inside the padding.
     int childWidth = getPaddingLeft();
     int childHeight = getPaddingTop();
+    int rowsWrapped = 0;
 
     final int childHeightMeasureSpec;
     if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.AT_MOST) {
@@ -64,9 +65,10 @@ public class FlowingLayout extends ViewGroup {
         maxHeightUsed = Math.max(maxHeightUsed,
             child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
         // Wrap to the next row when the child does not fit.
-        if ((childWidth + childLeftWidth + lp.leftMargin + lp.rightMargin + getPaddingRight()) > widthSize) {
+        if ((childWidth + childLeftWidth + lp.leftMargin + lp.rightMargin + getPaddingRight())
+            > getPaddingLeft() + widthSize + getPaddingRight()) {
           childWidth = getPaddingLeft();
-          childHeight += maxHeightUsed;
+          rowsWrapped++;
         }
 
         childWidth += lp.leftMargin + childLeftWidth;
@@ -75,6 +77,7 @@ public class FlowingLayout extends ViewGroup {
 
     // Row height used later in onLayout()
     this.lineHeight = maxHeightUsed;
+    childHeight = getPaddingTop() + rowsWrapped * maxHeightUsed;
 
     int actualHeight = heightSize;
     // With UNSPECIFIED the content height is used. With AT_MOST it is used only when smaller.
@@ -104,6 +107,14 @@ public class FlowingLayout extends ViewGroup {
 
   @Override public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
     return createLayoutParams(attrs);
+  }
+
+  @Override
+  protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+    if (p instanceof ViewGroup.MarginLayoutParams) {
+      return new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) p);
+    }
+    return new LinearLayout.LayoutParams(p);
   }
 
   @Override
