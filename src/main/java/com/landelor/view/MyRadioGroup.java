@@ -69,7 +69,7 @@ public class MyRadioGroup extends LinearLayout implements View.OnClickListener, 
       ((CheckedTextView)v).setChecked(true);
       // The previous item is looked up by id. Children need distinct ids for this to uncheck the
       // right one.
-      if(checkedId != -1){
+      if(checkedId != -1 && checkedId != v.getId()){
         ((CheckedTextView)findViewById(checkedId)).setChecked(false);
       }
       checkedId = v.getId();
