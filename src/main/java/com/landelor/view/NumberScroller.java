@@ -15,10 +15,9 @@ public class NumberScroller extends FrameLayout {
 
   public void setNumber(int length) {
     int ones = length % 10;
-    // These are remainders, not single digits. For example, 347 gives ones 7, tens 47 and hundreds
-    // 347.
-    int tens = length % 100;
-    int hundreds = length % 1000;
+    // These are single digits. For example, 347 gives ones 7, tens 4 and hundreds 3.
+    int tens = (length / 10) % 10;
+    int hundreds = (length / 100) % 10;
     onesList.setSelection(ones);
     tensList.setSelection(tens);
     hundredsList.setSelection(hundreds);
