@@ -931,8 +931,8 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
 
     private static PaymentRecord wrapMessage(MessageLite msg) {
         PaymentRecord meta = new PaymentRecord();
-        // Serializes the proto and passes the bytes through com.c.a.a.b_2 to produce the blob
-        // string the service expects.
+        // Serializes the proto and Base64-encodes the bytes to produce the blob string the service
+        // expects.
         meta.setBlob(com.fasterxml.jackson.core.Base64Variants.getDefaultVariant().encode(msg.toByteArray()));
         return meta;
     }
