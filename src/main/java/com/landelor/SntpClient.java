@@ -13,7 +13,7 @@ import java.net.InetAddress;
 public class SntpClient {
 
     private boolean synced;
-    private long clockOffset;
+    private long ntpTime;
     private long lastSyncRealtime;
     private long roundTripDelay;
     private final String host;
@@ -76,7 +76,7 @@ public class SntpClient {
             //             = (transit + skew - transit + skew)/2
             //             = (2 * skew)/2 = skew
             // the stored value is responseTime corrected by the skew
-            clockOffset = ((receiveTime - originateTime) + (transmitTime - responseTime))/2 + responseTime;
+            ntpTime = ((receiveTime - originateTime) + (transmitTime - responseTime))/2 + responseTime;
             lastSyncRealtime = responseTicks;
             roundTripDelay = roundTripTime;
         } catch (Exception e) {
@@ -91,8 +91,8 @@ public class SntpClient {
      * Returns the server time in milliseconds at the moment of the last response,
      * i.e. the device's time then corrected by the measured skew.
      */
-    public long getClockOffset() {
-        return clockOffset;
+    public long getNtpTime() {
+        return ntpTime;
     }
 
     public long getLastSyncRealtime() {

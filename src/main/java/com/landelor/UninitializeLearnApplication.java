@@ -394,7 +394,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         if (!sntpClient.isSynced()) {
             return System.currentTimeMillis();
         }
-        return sntpClient.getClockOffset() + SystemClock.elapsedRealtime() - sntpClient.getLastSyncRealtime();
+        return sntpClient.getNtpTime() + SystemClock.elapsedRealtime() - sntpClient.getLastSyncRealtime();
     }
 
     /** Asks the time server for the time; blocks for up to five seconds. */
