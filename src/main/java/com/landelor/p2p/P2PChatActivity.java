@@ -886,7 +886,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 				app.taskRunner.execute(new Runnable() {
 					@Override
 					public void run() {
-						P2PChatActivity.this.sessionManager.setVoiceFolder(path);
+						P2PChatActivity.this.sessionManager.deleteVoiceFile(path);
 					}
 				});
 				refreshVoiceDraft();
@@ -1084,9 +1084,9 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		recorder.setAudioSamplingRate(8000);
-		// The output path is the voice directory itself as returned by P2PManager; the same path
+		// The output path is a new file in the voice cache, as returned by P2PManager; the same path
 		// is the key used to find and remove a draft clip on delete.
-		recordingPath = this.sessionManager.getVoiceDirectory().getAbsolutePath();
+		recordingPath = this.sessionManager.newVoiceFile().getAbsolutePath();
 		// Sets a two-minute cap on the recorder, while the task queued below stops the recording
 		// after one minute.
 		recorder.setMaxDuration((int) TimeUnit.MINUTES.toMillis(2));
@@ -1155,9 +1155,9 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 		// second tap or the one-minute task gets another chance to stop it.
 		if (this.isRecording && timeSpeaking > 1000) {
 			recorder.stop();
-			// This stores the start time cast to int, not the length spoken; the draft clip's
-			// second value is this truncated timestamp.
-			int timeSpoken = (int) this.recordingStartTime;
+			// The draft clip's second value is its message id: the start time cast to int, as text
+			// messages take the send time.
+			int messageId = (int) this.recordingStartTime;
 
 			this.recordingStartTime = 0;
 			recorder.reset();
@@ -1165,7 +1165,7 @@ public class P2PChatActivity extends FluidBaseActivity implements View.OnClickLi
 			findViewById(R.id.speak_now_text).setVisibility(View.GONE);
 			findViewById(R.id.speak).setVisibility(View.VISIBLE);
 			draftClips.add(
-					Pair.of(this.recordingPath, timeSpoken)
+					Pair.of(this.recordingPath, messageId)
 			);
 			app.analytics.trackSessionRecorded(chatAdapter.getCount(), draftClips.size());
 			refreshVoiceDraft();

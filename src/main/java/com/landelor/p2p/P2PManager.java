@@ -145,12 +145,12 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         return sessionState.getSessionBuilder();
     }
 
-    public File getVoiceDirectory() {
+    public File newVoiceFile() {
         return voiceFiles.newFile();
     }
 
-    void setVoiceFolder(String deliveredTo) {
-        voiceFiles.deleteFile(deliveredTo);
+    void deleteVoiceFile(String path) {
+        voiceFiles.deleteFile(path);
     }
 
     /**

@@ -207,9 +207,9 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
     layout.removeAllViews();
     for (int i = 0; i < buttons.size(); i++) {
       String filename = buttons.get(i).first;
-      int stringResourceId = buttons.get(i).second;
+      int messageId = buttons.get(i).second;
       inflateVoiceItem(inflater, layout, null, onClickListener,
-          new VoicePathHolder(filename), false, stringResourceId);
+          new VoicePathHolder(filename), false, messageId);
     }
     layout.invalidate();
   }
@@ -232,18 +232,18 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
 
   private static View inflateVoiceItem(LayoutInflater inflater, ViewGroup unitList,
       ChatItemClickHandler clickHandler, OnClickListener onClickListener,
-      VoicePathHolder voicePathHolder, boolean isChatMessage, int buttonStringId) {
+      VoicePathHolder voicePathHolder, boolean isChatMessage, int messageId) {
     View view =
         inflater.inflate(R.layout.p2p_voice_unit, unitList, false);
     unitList.addView(view);
     bindVoiceItem(view, clickHandler, onClickListener, voicePathHolder,
-        isChatMessage, buttonStringId);
+        isChatMessage, messageId);
     return view;
   }
 
   static void bindVoiceItem(View view, ChatItemClickHandler clickHandler,
       OnClickListener onClickListener, VoicePathHolder voicePathHolder,
-      boolean isChatMessage, int buttonStringId) {
+      boolean isChatMessage, int messageId) {
     View spinner = view.findViewById(R.id.sending_item);
     if (clickHandler == PLACEHOLDER ||
         (clickHandler != null && clickHandler.isDownloading())) {
@@ -272,7 +272,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
           expandHitArea(sendView, 5, 5, 5, 5);
           deleteView.setVisibility(View.VISIBLE);
           sendView.setVisibility(View.VISIBLE);
-          sendView.setTag(R.id.chat_unit, buttonStringId);
+          sendView.setTag(R.id.chat_unit, messageId);
           tagVoiceButton(deleteView, voicePathHolder, clickHandler, onClickListener, view);
           tagVoiceButton(sendView, voicePathHolder, clickHandler, onClickListener, view);
         }
