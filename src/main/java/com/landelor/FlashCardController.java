@@ -910,7 +910,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         autoAdvance();
       }
       progressStore.flushPendingScore();
-      app.analytics.trackSpokenWord(target + phraseId, true, speechRecognizer.usesSystemRecognizer());
+      app.analytics.trackSpokenWord(target + phraseId, true, speechRecognizer.usesPocketSphinx());
 
       activity.showToast(activity.getString(R.string.you_spoke, target), Toast.LENGTH_LONG);
       if (currentItem.requiresTyping && alternative != null) {
@@ -922,7 +922,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       if (currentItem.requiresTyping && alternative != null && !alternative.isEmpty()) {
         checkRepeatedWords(target, alternative);
         showEditText(alternative, target).findViewById(R.id.permutation_done).setOnClickListener(this);
-        app.analytics.trackSpokenWord(target + phraseId, correct, speechRecognizer.usesSystemRecognizer());
+        app.analytics.trackSpokenWord(target + phraseId, correct, speechRecognizer.usesPocketSphinx());
         return;
       }
       if (good) {
@@ -947,7 +947,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
         nextButton.setVisibility(View.VISIBLE);
       }
       app.analytics.trackSpokenWord(
-          (currentItem.languageReversed ? currentItem.meaningText : currentItem.phrase) + phraseId, false, speechRecognizer.usesSystemRecognizer());
+          (currentItem.languageReversed ? currentItem.meaningText : currentItem.phrase) + phraseId, false, speechRecognizer.usesPocketSphinx());
     }
   }
 

@@ -78,7 +78,7 @@ public class SpeechListener implements RecognitionListener {
 		}
 		listening = false;
 		
-		SpeechErrorHandler.handleSpeechError(error, activity, controller != null ? controller.usesSystemRecognizer() : false);
+		SpeechErrorHandler.handleSpeechError(error, activity, controller != null ? controller.usesPocketSphinx() : false);
 	}
 
 	private void resetViews() {
@@ -117,9 +117,9 @@ public class SpeechListener implements RecognitionListener {
 			activity.app.taskRunner.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					// The 5-second stop applies only to a custom recognizer that is still
+					// The 5-second stop applies only to the Android recognizer while it is still
 					// listening.
-					if (now == startTime && controller != null && !controller.usesSystemRecognizer() && listening) {
+					if (now == startTime && controller != null && !controller.usesPocketSphinx() && listening) {
 						controller.stop();
 					}
 				}

@@ -361,7 +361,7 @@ public class ChatActivity extends FluidBaseActivity
 
             private void finishRecognition() {
                 // the legacy recognizer has to be recreated after each use
-                if (!recognizer.usesSystemRecognizer() && useLegacy) {
+                if (!recognizer.usesPocketSphinx() && useLegacy) {
                     recognizer.destroy();
                     createRecognizer();
                 }

@@ -284,7 +284,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
     if (matches) {
       int resultId = R.string.you_spoke;
       application.stopAll();
-      application.analytics.trackSpokenWord(holder.word, true, player.usesSystemRecognizer());
+      application.analytics.trackSpokenWord(holder.word, true, player.usesPocketSphinx());
       activity.showMessage(activity.getString(resultId, 
           holder.word), Toast.LENGTH_LONG);
     } else {
@@ -302,7 +302,7 @@ public class WordListAdapter extends SimpleCursorAdapter implements
         activity.showMessage(message, Toast.LENGTH_LONG);
       }
       application.speak(holder.word);
-      application.analytics.trackSpokenWord(holder.word, false, player.usesSystemRecognizer());
+      application.analytics.trackSpokenWord(holder.word, false, player.usesPocketSphinx());
     }
   }
 

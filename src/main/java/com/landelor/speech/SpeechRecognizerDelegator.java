@@ -353,7 +353,7 @@ public class SpeechRecognizerDelegator {
     return model;
   }
 
-  public boolean usesSystemRecognizer() {
+  public boolean usesPocketSphinx() {
     return recognizer == null;
   }
 
