@@ -15,7 +15,7 @@ import java.util.List;
 public class EventDispatcher {
   private final List<WeakReference<Subscription>>[] listeners = new List[2];
   private final ThreadDispatcher handler;
-  private final Thread workerThread;
+  private final Thread uiThread;
 
   public enum ThreadMode {
     UI, BG, ANY
@@ -38,12 +38,12 @@ public class EventDispatcher {
     }
   }
 
-  public EventDispatcher(ThreadDispatcher handler, Thread workerThread) {
+  public EventDispatcher(ThreadDispatcher handler, Thread uiThread) {
     for (int i = 0; i < listeners.length;i++) {
       listeners[i] = new ArrayList<>();
     }
     this.handler = handler;
-    this.workerThread = workerThread;
+    this.uiThread = uiThread;
   }
 
   public void subscribe(int event, Listener listener, ThreadMode mode) {
@@ -82,17 +82,17 @@ public class EventDispatcher {
   }
 
   private void dispatch(final List<Subscription> listeners, final int id, final Object payload) {
-    // On the worker thread UI listeners run at once, and off it BG listeners do; the others are
+    // On the UI thread UI listeners run at once, and off it BG listeners do; the others are
     // reposted.
-    boolean isWorkerThread = workerThread == Thread.currentThread();
+    boolean isUiThread = uiThread == Thread.currentThread();
     boolean needUi = false;
     boolean needBg = false;
     for (Subscription entry : listeners) {
       ThreadMode mode = entry.mode;
       // ANY or null mode always runs on the publishing thread.
       if (mode == ThreadMode.ANY || mode == null
-          || (isWorkerThread && mode== ThreadMode.UI)
-          || (!isWorkerThread && mode== ThreadMode.BG)) {
+          || (isUiThread && mode== ThreadMode.UI)
+          || (!isUiThread && mode== ThreadMode.BG)) {
         Log.d("pubs", "Running " + id);
         entry.listener.onEvent(id, payload);
       }
