@@ -460,7 +460,7 @@ public class Sharer {
         // A missing start time falls back to the first-use time; both are in seconds, matching the
         // division of currentTimeMillis by 1000.
         if (startTimestamp <= 0) {
-            startTimestamp = app.preferences.getLatestTaskFinishSeconds();
+            startTimestamp = app.preferences.getEarliestTaskFinishSeconds();
         }
         int daysLearning = -1;
         if (startTimestamp > 0) {

@@ -346,7 +346,7 @@ public class UserDataManager {
    * Keeps the smallest finish time, and -1 when there are no scores. Zeros after the first entry
    * are ignored, but a zero in the first entry stays because every later value is at least 0.
    */
-  public long getLatestTaskFinishSeconds() {
+  public long getEarliestTaskFinishSeconds() {
     long finishSeconds = -1;
     for (User.TaskScore s : userData.getTaskScoreList()) {
       finishSeconds = finishSeconds >= 0 && (s.getFinishTimeSystemSeconds() >= finishSeconds
