@@ -829,7 +829,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 			// Lookup view for data population
 			TextView sessionTime = (TextView) convertView.findViewById(R.id.session_time);
 			// Populate the data into the template view using the data object
-			String time = android.text.format.DateFormat.format("MMMM d, hh:mm a", session.timeSeconds).toString();
+			String time = android.text.format.DateFormat.format("MMMM d, hh:mm a", session.creationTime).toString();
 			sessionTime.setText(time);
 
 			if (session.sessionBuilder != null && session.sessionBuilder.hasTopicDetails()) {

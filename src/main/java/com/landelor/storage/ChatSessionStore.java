@@ -118,7 +118,7 @@ public class ChatSessionStore {
   public static class SessionRecord {
     public P2P.ChatSession.Builder sessionBuilder;
     public final long id;
-    public long timeSeconds;
+    public long creationTime;
     public FeedbackResponse feedback;
 
     SessionRecord(long id) {
@@ -328,7 +328,7 @@ public class ChatSessionStore {
     record.sessionBuilder = session;
     int columnIndex = c.getColumnIndex("time_seconds");
     if (columnIndex >= 0) {
-      record.timeSeconds = c.getLong(columnIndex);
+      record.creationTime = c.getLong(columnIndex);
     }
     columnIndex = c.getColumnIndex("feedback");
     FeedbackResponse feedback = readFeedback(c);
