@@ -24,7 +24,7 @@ import java.util.Locale;
 public interface AppComponent {
     UserDataManager getDataRepository();
 
-    Dictionary getSettings();
+    Dictionary getDictionary();
 
     UninitializeLearnApplication.AuthSession getBasicAssetSource();
 

@@ -174,11 +174,6 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public Dictionary getSettings() {
-        return getDictionary();
-    }
-
-    @Override
     public AuthSession getBasicAssetSource() {
         return authSession;
     }

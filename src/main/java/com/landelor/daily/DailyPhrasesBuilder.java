@@ -112,7 +112,7 @@ public class DailyPhrasesBuilder {
 			Log.i("DailyPhrasesBuilder", "Not importing again " + fileName);
 		} else {
 			Log.i("DailyPhrasesBuilder", "Importing " + fileName);
-			final Dictionary dictionary = component.getSettings();
+			final Dictionary dictionary = component.getDictionary();
 			final UserDataManager userData = component.getDataRepository();
 			component.getStudyPlan().post(new Runnable() {
 				@Override

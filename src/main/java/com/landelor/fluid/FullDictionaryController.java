@@ -201,7 +201,7 @@ public class FullDictionaryController implements View.OnClickListener {
                                   AppComponent context) {
     final String normalizedTerm = context.normalize(term);
     term = normalizedTerm.trim();
-    final Cursor cursor = context.getSettings().search(term, true);
+    final Cursor cursor = context.getDictionary().search(term, true);
     final Cursor meaning = new MeaningCursorWrapper(cursor, term);
 
     if (userDictionary != null) {

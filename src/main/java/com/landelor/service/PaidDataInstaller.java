@@ -357,7 +357,7 @@ public class PaidDataInstaller {
 
     public void importDictionaries(
             DictionaryReader.EntryListener itemBuilder, Locale lang) {
-        if (!app.getSettings().isOpen()) return;
+        if (!app.getDictionary().isOpen()) return;
         String[] dictFiles = getMeaningDictFiles();
 
         boolean dictChanged = false;
