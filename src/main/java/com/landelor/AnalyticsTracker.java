@@ -267,7 +267,7 @@ public class AnalyticsTracker {
      */
     public void trackPurchasedDimension() {
         //set custom dimension and user attribute
-        String username = app.getRemoteService().getPurchased();
+        String username = app.getPaidDataInstaller().getPurchased();
         addCustomDimension(7, username);
         logEvent("Purchased", username);
     }

@@ -30,7 +30,7 @@ public interface AppComponent {
 
     UninitializeLearnApplication.AuthSession getExtendedAssetSource();
 
-    PaidDataInstaller getRemoteService();
+    PaidDataInstaller getPaidDataInstaller();
 
     CloudStorageClient getConfigService();
 

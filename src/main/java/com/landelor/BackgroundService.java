@@ -115,7 +115,7 @@ public class BackgroundService extends IntentService {
   }
 
   private void maybeSendReminder() {
-    PaidDataInstaller remoteService = app.getRemoteService();
+    PaidDataInstaller remoteService = app.getPaidDataInstaller();
     String synced = remoteService.getSynced();
     long lastSynced = remoteService.getLastSynced();
     long now = System.currentTimeMillis();
@@ -143,7 +143,7 @@ public class BackgroundService extends IntentService {
         }
         Map<String, Purchase> myPurchases = inventory.getPurchaseMap();
         final Set<String> purchases = myPurchases.keySet();
-        app.getRemoteService().savePurchased(purchases);
+        app.getPaidDataInstaller().savePurchased(purchases);
         app.taskRunner.execute(new PostPurchaseInstaller(app,
             null, myPurchases, true,
             true, true));

@@ -154,7 +154,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 			DailyPhrasesBuilder.importDayOnce(comp, day);
 		}
 
-		String[] files = comp.getRemoteService().getDailyPhraseFiles();
+		String[] files = comp.getPaidDataInstaller().getDailyPhraseFiles();
 		for(String day : files) {
 			DailyPhrasesBuilder.importDayOnce(comp, day);
 		}

@@ -145,7 +145,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 	@Override
 	public void buildContent(LinearLayout parent) {
-		syncManager = app.getRemoteService();
+		syncManager = app.getPaidDataInstaller();
 		// forceSync lets a sync run even though purchases is still null at this point.
 		if (AppConfig.debugLogging && app.userPrefs.getAccount() != null) {
 			refreshPurchases(purchases, true);

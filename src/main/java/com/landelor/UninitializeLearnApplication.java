@@ -152,6 +152,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         return course;
     }
 
+    @Override
     public PaidDataInstaller getPaidDataInstaller() {
         return paidDataInstaller;
     }
@@ -181,11 +182,6 @@ public abstract class UninitializeLearnApplication extends Application implement
     @Override
     public AuthSession getExtendedAssetSource() {
         return authSession;
-    }
-
-    @Override
-    public PaidDataInstaller getRemoteService() {
-        return paidDataInstaller;
     }
 
     @Override

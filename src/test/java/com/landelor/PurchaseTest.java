@@ -80,8 +80,8 @@ public class PurchaseTest {
     assertEquals(offers.getString(R.string.buy_for, "$4.99"), buy.getText().toString());
     buy.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertNull(app.getRemoteService().getPurchased());
-    assertEquals(0, app.getRemoteService().getWorkflowFilesB().length);
+    assertNull(app.getPaidDataInstaller().getPurchased());
+    assertEquals(0, app.getPaidDataInstaller().getWorkflowFilesB().length);
     assertTrue(app.workflow.getLevel(1).getIsPaid());
   }
 
@@ -91,7 +91,7 @@ public class PurchaseTest {
     PurchaseActivity offers = openOffers("owner@example.com");
     // its signature doesn't verify, so it isn't counted: basic2, hidden from owners of basic1, is offered
     assertEquals("Lesson packs 1 and 2 $6.99", offer((ListView) offers.findViewById(R.id.purchase_list), 2));
-    assertNull(app.getRemoteService().getPurchased());
+    assertNull(app.getPaidDataInstaller().getPurchased());
 
     // handed to the backend as a purchase is after the store's flow, the licence answer (HTTP 403)
     // refuses it, which the screen reports as a network error
@@ -102,8 +102,8 @@ public class PurchaseTest {
     TextView status = (TextView) offers.findViewById(R.id.purchase_status);
     String refused = offers.getString(R.string.network_error);
     assertTrue(await(() -> refused.equals(status.getText().toString()), 10000));
-    assertEquals(0, app.getRemoteService().getWorkflowFilesB().length);
-    assertNull(app.getRemoteService().getSynced());
+    assertEquals(0, app.getPaidDataInstaller().getWorkflowFilesB().length);
+    assertNull(app.getPaidDataInstaller().getSynced());
     assertTrue(app.workflow.getLevel(1).getIsPaid());
   }
 }

@@ -154,7 +154,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       return;
     }
     View footer = this.footerView != null ? this.footerView.get() : null;
-    PaidDataInstaller installer = this.app.getRemoteService();
+    PaidDataInstaller installer = this.app.getPaidDataInstaller();
     // Once a purchase exists, the footer is removed so the upgrade button no longer shows.
     if (footer != null && installer.getPurchased() != null) {
       view.removeFooterView(footer);

@@ -45,7 +45,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			Map<String, Purchase> purchasedItems,
 			boolean forceInstall, boolean silent, boolean requireAccount) {
 		this.activityRef = new WeakReference<>(activity);
-		this.installer = app.getRemoteService();
+		this.installer = app.getPaidDataInstaller();
         this.app = app;
 		this.silent = silent;
 		// Without an activity there is nothing to show errors on, so silent is forced on.
