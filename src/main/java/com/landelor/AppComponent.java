@@ -32,7 +32,7 @@ public interface AppComponent {
 
     PaidDataInstaller getPaidDataInstaller();
 
-    CloudStorageClient getConfigService();
+    CloudStorageClient getCloudStorageClient();
 
     BackendHelper getWorkflowStore();
 

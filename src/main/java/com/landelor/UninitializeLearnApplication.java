@@ -185,7 +185,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public CloudStorageClient getConfigService() {
+    public CloudStorageClient getCloudStorageClient() {
         return fileUploader;
     }
 

@@ -229,7 +229,7 @@ public class SettingsActivity extends PreferenceActivity {
                             @Override
                             public void run() {
                                 application.getDictionary().clear2();
-                                application.getDictionary().importDictionary(application.getConfigService());
+                                application.getDictionary().importDictionary(application.getCloudStorageClient());
                             }
                         });
                     }

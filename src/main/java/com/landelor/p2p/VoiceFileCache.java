@@ -33,7 +33,7 @@ public class VoiceFileCache {
 
     public VoiceFileCache(AppComponent settings) {
         this.settings = settings;
-        uploadService = settings.getConfigService();
+        uploadService = settings.getCloudStorageClient();
         executor = settings.getStudyPlan();
     }
 

@@ -116,7 +116,7 @@ public class FetchService extends Service {
     @Override
     public void onDestroy() {
         // Pending analytics events are flushed before the service goes away.
-        app.analytics.eventLogger.uploadLogs(app.getConfigService());
+        app.analytics.eventLogger.uploadLogs(app.getCloudStorageClient());
         if (pollTask != null) {
             pollTask.cancel(false);
         }
