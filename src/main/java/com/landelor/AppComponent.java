@@ -34,7 +34,7 @@ public interface AppComponent {
 
     CloudStorageClient getCloudStorageClient();
 
-    BackendHelper getWorkflowStore();
+    BackendHelper getBackendHelper();
 
     String getBackendUrl();
 

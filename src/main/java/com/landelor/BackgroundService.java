@@ -71,7 +71,7 @@ public class BackgroundService extends IntentService {
       try {
         String myId = app.userPrefs.getUid();
         UninitializeLearnApplication.AuthSession assetSource = app.loadAssetSource(false);
-        app.getWorkflowStore().logException(assetSource, myId, tm, vz, exc);
+        app.getBackendHelper().logException(assetSource, myId, tm, vz, exc);
       } catch (Exception e) {
         // Ignore
       }

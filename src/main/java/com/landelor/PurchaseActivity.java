@@ -669,7 +669,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 					result = PurchaseResult.IO_ERROR;
 					return null;
 				}
-				app.getWorkflowStore().setCredentials(credentials);
+				app.getBackendHelper().setCredentials(credentials);
 			}
 			catch (ProcessingException | SignoutException e) {
 				result = PurchaseResult.NEED_SIGNIN;
@@ -680,7 +680,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				return null;
 			}
 			try {
-				ownedSkus = app.getWorkflowStore().fetchSkuIds();
+				ownedSkus = app.getBackendHelper().fetchSkuIds();
 				for (String ownedSku : ownedSkus) {
 					if (ownedSku.contains(":")) {
 						// An owned entry "a:b" grants the discount when its second field is this
@@ -791,7 +791,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 		@Override
 		protected Map<String, String> doInBackground(Void... voids) {
-			BackendHelper backend = PurchaseActivity.this.app.getWorkflowStore();
+			BackendHelper backend = PurchaseActivity.this.app.getBackendHelper();
 			Map<String, String> result;
 			try {
 				result = backend.fetchDetails(skuIds);
@@ -842,7 +842,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 					resultCode = ERROR;
 					return null;
 				}
-				app.getWorkflowStore().setCredentials(credentials);
+				app.getBackendHelper().setCredentials(credentials);
 			}
 			catch (ProcessingException | SignoutException e) {
 				resultCode = AUTH_REQUIRED;
@@ -853,7 +853,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 				return null;
 			}
 			try {
-				skus = app.getWorkflowStore().fetchSkuIds();
+				skus = app.getBackendHelper().fetchSkuIds();
 				resultCode = OK;
 			} catch (IOException e) {
 				resultCode = ERROR;

@@ -190,7 +190,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public BackendHelper getWorkflowStore() {
+    public BackendHelper getBackendHelper() {
         return backend;
     }
 

@@ -87,7 +87,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			return;
 		}
 
-        app.getWorkflowStore().setCredentials(authToken);
+        app.getBackendHelper().setCredentials(authToken);
 
 		// The first run fetches applicable data and onApplicable continues; once applicable is
 		// stored, a rerun goes straight to install.
