@@ -40,7 +40,7 @@ public interface AppComponent {
 
     AnalyticsTracker getAnalyticsTracker();
 
-    ThreadDispatcher getStudyPlan();
+    ThreadDispatcher getTaskRunner();
 
     boolean isOfflineMode();
 

@@ -256,7 +256,7 @@ public class BackendHelper implements FileDownloader {
             }
         };
         // Runs off the caller's thread; the callback fires on the executor's thread.
-        appContext.getStudyPlan().execute(task);
+        appContext.getTaskRunner().execute(task);
     }
 
     /**

@@ -206,7 +206,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public ThreadDispatcher getStudyPlan() {
+    public ThreadDispatcher getTaskRunner() {
         return taskRunner;
     }
 

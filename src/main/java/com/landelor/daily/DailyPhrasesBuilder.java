@@ -114,7 +114,7 @@ public class DailyPhrasesBuilder {
 			Log.i("DailyPhrasesBuilder", "Importing " + fileName);
 			final Dictionary dictionary = component.getDictionary();
 			final UserDataManager userData = component.getDataRepository();
-			component.getStudyPlan().post(new Runnable() {
+			component.getTaskRunner().post(new Runnable() {
 				@Override
 				public void run() {
 					// Dictionary and user data are captured when this method is called. If either
@@ -123,7 +123,7 @@ public class DailyPhrasesBuilder {
 					if (!ready) {
 						Log.d("DailyPhrasesBuilder", "Deferring import");
 						// Reposts this same runnable, so it keeps retrying until the check passes.
-						component.getStudyPlan().postDelayed(this, 3000);
+						component.getTaskRunner().postDelayed(this, 3000);
 					} else {
 						DayPhrasesCollection.Builder b = DayPhrasesCollection.newBuilder();
 						try {
@@ -246,7 +246,7 @@ public class DailyPhrasesBuilder {
         if (wordMeaning == null || wordMeaning.first == null) {
             // No word for the day means the data is not installed yet, so an install is posted
             // instead of a notification.
-            appContext.getStudyPlan().post(new PostPurchaseInstaller(appContext, null, null, false, true, false));
+            appContext.getTaskRunner().post(new PostPurchaseInstaller(appContext, null, null, false, true, false));
         } else if (phrase == null || wordMeaning.second == null) {
             Log.w("DailyPhrasesBuilder", "Something about daily phrases is null " + day
                     + " phrase=null: " + (phrase == null)

@@ -115,7 +115,7 @@ public class SettingsActivity extends PreferenceActivity {
                                 Toast.makeText(SettingsActivity.this,
                                         R.string.please_wait, Toast.LENGTH_SHORT).show();
                                 application
-                                        .getStudyPlan()
+                                        .getTaskRunner()
                                         .execute(new PostPurchaseInstaller(
                                                 application, null,
                                                 null, false, true, false));

@@ -75,7 +75,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     public P2PManager(AppComponent app, HttpTransport transport, ChatSessionStore sessionStore) {
         super(app, transport);
         this.sessionStore = sessionStore;
-        sessionState = new ChatSessionHolder(app.getFirebaseWrapper(), this, app.getStudyPlan());
+        sessionState = new ChatSessionHolder(app.getFirebaseWrapper(), this, app.getTaskRunner());
         voiceFiles = new VoiceFileCache(app);
         final Long sessionId = app.getFeatureFlags().getSessionId();
         if (sessionId != null) {
@@ -89,7 +89,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     sessionState.getSessionType() == 0) {
                 sessionState.startSession(null, 0);
             } else {
-                app.getStudyPlan().postDelayed(new Runnable() {
+                app.getTaskRunner().postDelayed(new Runnable() {
                     public void run() {
                         refetchSession(sessionState.getSessionId());
                     }
@@ -577,7 +577,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 // strings, and a non-numeric one throws NumberFormatException to the caller.
                 final Long sessionId = Long.parseLong(response.getItems().get(0));
                 openSessionId = sessionId;
-                app.getStudyPlan().post(new Runnable() {
+                app.getTaskRunner().post(new Runnable() {
                     public void run() {
                         GCMIntentService.notifyChatWaiting(sessionId.longValue(),
                                 (LearnApplication) app);
@@ -849,7 +849,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         && (sessionState.getSessionId() == null
                             || app.getCurrentActivity() == null)) {
                     final long openedSessionId = sessionId.longValue();
-                    app.getStudyPlan().post(new Runnable() {
+                    app.getTaskRunner().post(new Runnable() {
                         public void run() {
                             GCMIntentService.notifyChatWaiting(openedSessionId,
                                     (LearnApplication) app);

@@ -34,7 +34,7 @@ public class VoiceFileCache {
     public VoiceFileCache(AppComponent settings) {
         this.settings = settings;
         uploadService = settings.getCloudStorageClient();
-        executor = settings.getStudyPlan();
+        executor = settings.getTaskRunner();
     }
 
     void setUserId(Long userId){

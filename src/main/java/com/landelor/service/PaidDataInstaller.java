@@ -266,7 +266,7 @@ public class PaidDataInstaller {
                 installedVersions.put(file1, installer.getInstalledVersion());
                 // Old versions are removed 5 seconds later on the study-plan dispatcher, not
                 // inline, so the loop is not blocked.
-                app.getStudyPlan().postDelayed(new Runnable() {
+                app.getTaskRunner().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         installer.uninstallOld(paidDir);

@@ -59,7 +59,7 @@ public class PocketSphinxRecognizer implements edu.cmu.pocketsphinx.RecognitionL
             Iterable<String> dictFiles) {
         try {
             analytics = context.getAnalyticsTracker();
-            executor = context.getStudyPlan();
+            executor = context.getTaskRunner();
             this.audioFiles = audioFiles;
             this.locale = context.getLocale();
 

@@ -53,7 +53,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 		this.purchasedItems = purchasedItems;
 		this.forceInstall = forceInstall;
 		this.logger = app.getAnalyticsTracker();
-		this.taskRunner = app.getStudyPlan();
+		this.taskRunner = app.getTaskRunner();
 		this.expAccount = app.getFeatureFlags().getAccount();
 		this.requireAccount = requireAccount;
 	}
@@ -153,7 +153,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 		if( !silent ) {
 			final FluidBaseActivity activity = activityRef.get();
 			if( activity != null ) {
-                app.getStudyPlan().post(new Runnable() {
+                app.getTaskRunner().post(new Runnable() {
 					@Override
 					public void run() {
 						if (!(activity instanceof SigninActivity)) activity.requireSignin();
@@ -219,7 +219,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
                 // Only the difference is added, e.g. server 120 and local 100 adds 20. It runs on
                 // the study-plan dispatcher.
                 final int missingScore = applicable.score - userData.getTotalScore();
-                app.getStudyPlan().post(new Runnable() {
+                app.getTaskRunner().post(new Runnable() {
                     @Override
                     public void run() {
                         userData.addScore(missingScore);

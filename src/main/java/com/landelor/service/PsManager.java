@@ -304,7 +304,7 @@ public class PsManager implements Installer.InstallListener {
         if (cacheDir == null) {
             return;
         }
-        app.getStudyPlan().execute(new Runnable() {
+        app.getTaskRunner().execute(new Runnable() {
             @Override
             public void run() {
                 if (!checkInstalled()) {

@@ -147,7 +147,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
           credential = createBuilder(transport, cred, re);
           createService();
           // Set last; it is the flag checked by the double-checked lock above.
-          this.cache = app.getStudyPlan();
+          this.cache = app.getTaskRunner();
         }
       }
     }

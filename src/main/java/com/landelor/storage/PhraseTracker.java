@@ -29,7 +29,7 @@ public class PhraseTracker {
   private static int MAX_MISSES = 10;
 
   public void loadFromSession(AppComponent session) {
-    loadWords(session.getStudyPlan(), session.getDataRepository(), session.getLocale());
+    loadWords(session.getTaskRunner(), session.getDataRepository(), session.getLocale());
   }
 
   public void loadWords(final ThreadDispatcher dispatcher, final UserDataManager dataRepository, final Locale locale) {

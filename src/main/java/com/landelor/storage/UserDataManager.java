@@ -273,7 +273,7 @@ public class UserDataManager {
       return;
     }
 
-    application.getStudyPlan().post(new Runnable() {
+    application.getTaskRunner().post(new Runnable() {
       @Override
       public void run() {
         UserDataListener l = getListener();

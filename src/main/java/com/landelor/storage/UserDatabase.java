@@ -434,7 +434,7 @@ public class UserDatabase {
    */
   void recordRecallTrials(String word) {
     String w = word;
-    app.getStudyPlan().execute(new Runnable() {
+    app.getTaskRunner().execute(new Runnable() {
       @Override public void run() {
         List<String> words;
         words = tokenizeWords(w);
@@ -459,7 +459,7 @@ public class UserDatabase {
 
   void saveQuizDataList(List<QuizData> quizzes) {
     List<QuizData> qs = quizzes;
-    app.getStudyPlan().execute(new Runnable() {
+    app.getTaskRunner().execute(new Runnable() {
       @Override
       public void run() {
         if (Build.VERSION.SDK_INT >= 13) {
@@ -490,7 +490,7 @@ public class UserDatabase {
    * Use this to modify the state of quiz and word data in an atomic fashion
    */
   public void saveQuizData(QuizData qd, int value, int listeningValue) {
-    app.getStudyPlan().execute(new Runnable() {
+    app.getTaskRunner().execute(new Runnable() {
       @Override
       public void run() {
         ContentValues dbQd = new ContentValues();
