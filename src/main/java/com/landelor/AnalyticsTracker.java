@@ -586,7 +586,7 @@ public class AnalyticsTracker {
     }
 
     public void trackP2PPromptState(boolean expired) {
-        trackP2P("INFO", app.getFeatureFlags().getVariant() + "-prompt-" + expired, 1);
+        trackP2P("INFO", app.getUserPrefs().getVariant() + "-prompt-" + expired, 1);
     }
     public void trackTosAccepted(boolean accepted,String timestamp) {
         trackP2P("INFO", "tos-" + accepted + " " + timestamp, 1);

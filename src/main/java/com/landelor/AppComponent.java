@@ -44,7 +44,7 @@ public interface AppComponent {
 
     boolean isOfflineMode();
 
-    AppPrefs getFeatureFlags();
+    AppPrefs getUserPrefs();
 
     AssetOpener getAssetOpener();
 

@@ -61,7 +61,7 @@ public class BackendHelper implements FileDownloader {
             Log.d("", "url :" + url);
         }
 
-        AppPrefs config = appContext.getFeatureFlags();
+        AppPrefs config = appContext.getUserPrefs();
         String account = config.getAccount();
         if (account == null) {
             account = "";
@@ -144,12 +144,12 @@ public class BackendHelper implements FileDownloader {
         if (credentials == null) {
             Log.e(TAG, "Token null");
         } else {
-            AppPrefs config = appContext.getFeatureFlags();
+            AppPrefs config = appContext.getUserPrefs();
             String account = config.getAccount();
             String url = appContext.getBackendUrl() + "skuids";
 
             List<Pair<String, String>> params = buildParams(credentials, account, null, null, appContext
-                    .getFeatureFlags());
+                    .getUserPrefs());
             if (AppConfig.debugLogging) {
                 Log.v(TAG, "SkuIds Url: " + url);
             }
@@ -349,7 +349,7 @@ public class BackendHelper implements FileDownloader {
                                                     String action,
                                                     Map<String, Purchase> skuPurchases) throws IOException {
         String url = appContext.getBackendUrl() + "lessons";
-        AppPrefs config = appContext.getFeatureFlags();
+        AppPrefs config = appContext.getUserPrefs();
         List<Pair<String, String>> params = buildParams(credentials, account, action, skuPurchases, config);
         return postForm(credentials, url, params);
     }
@@ -361,7 +361,7 @@ public class BackendHelper implements FileDownloader {
     public void logException(AuthSession s, String account, long when, int versionCode, Throwable error) throws IOException {
         String url = appContext.getBackendUrl() + "log";
 
-        AppPrefs config = appContext.getFeatureFlags();
+        AppPrefs config = appContext.getUserPrefs();
         // Uses the passed version code instead of the one in config.
         List<Pair<String, String>> params = buildParams(s, account, "log", null, config, versionCode);
 
@@ -476,7 +476,7 @@ public class BackendHelper implements FileDownloader {
     public void downloadFile(String fn, File outFile, boolean authTry, Map<String,
             Purchase> skuPurchases) throws IOException, GeneralSecurityException {
         HttpURLConnection connection;
-        final AppPrefs config = appContext.getFeatureFlags();
+        final AppPrefs config = appContext.getUserPrefs();
         String account = config.getAccount();
 
         if (credentials == null) {

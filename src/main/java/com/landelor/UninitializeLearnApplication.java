@@ -216,7 +216,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public AppPrefs getFeatureFlags() {
+    public AppPrefs getUserPrefs() {
         return userPrefs;
     }
 

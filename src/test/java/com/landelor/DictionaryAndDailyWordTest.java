@@ -80,7 +80,7 @@ public class DictionaryAndDailyWordTest {
   public void searchListsEntriesOfTheInstalledFullDictionary() throws Exception {
     ready();
     // start-up installs the package AppConfig.overrideToken names, bundled in the assets
-    assertTrue(await(() -> app.getFeatureFlags().hasFullDict(), 20000));
+    assertTrue(await(() -> app.getUserPrefs().hasFullDict(), 20000));
     Activity home = open(new Intent(app, FluidMainActivity.class));
     shadowOf(home).clearNextStartedActivities();
     home.findViewById(R.id.drawer_dictionary).performClick();
@@ -106,7 +106,7 @@ public class DictionaryAndDailyWordTest {
   public void dailyAlarmPostsTheDaysWordAndItsTapOpensIt() throws Exception {
     ready();
     app.userPrefs.setDailyWordEnabled(true);
-    assertTrue(until(() -> app.getFeatureFlags().hasImported("daily/es-dailywords-1-10.txt")));
+    assertTrue(until(() -> app.getUserPrefs().hasImported("daily/es-dailywords-1-10.txt")));
     AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
     Robolectric.buildIntentService(BackgroundService.class, alarm).create().handleIntent();

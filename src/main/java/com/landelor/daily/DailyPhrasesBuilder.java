@@ -107,7 +107,7 @@ public class DailyPhrasesBuilder {
 	 * handler, not the caller's thread.
 	 */
 	public static void importDayOnce(final AppComponent component, final String fileName) {
-		final AppPrefs prefs = component.getFeatureFlags();
+		final AppPrefs prefs = component.getUserPrefs();
 		if (prefs.hasImported(fileName)) {
 			Log.i("DailyPhrasesBuilder", "Not importing again " + fileName);
 		} else {
@@ -186,11 +186,11 @@ public class DailyPhrasesBuilder {
 	 * is negative.
 	 */
 	public void notifyIfDue(Context context) {
-		Pair<Long, Integer> dismissed = appContext.getFeatureFlags()
+		Pair<Long, Integer> dismissed = appContext.getUserPrefs()
 			.getDailyWordDismissed();
 		// dismissed.first is a time in seconds and dismissed.second is how many times the
 		// notification was dismissed; both must be positive for the back-off to apply.
-		if (!appContext.getFeatureFlags().shouldShowDaily() && dismissed.second > 0 && dismissed.first > 0) {
+		if (!appContext.getUserPrefs().shouldShowDaily() && dismissed.second > 0 && dismissed.first > 0) {
 			// Whole days since the last dismissal: 24 hours times the hour length in ms, rounded
 			// down.
 			int daysSinceDismissal = (int)((System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(dismissed.first))/(TimeUnit.DAYS.toHours(1) * BackgroundService.hourMillis));
@@ -201,7 +201,7 @@ public class DailyPhrasesBuilder {
 				return;
 			}
 		}
-		int day = appContext.getFeatureFlags().getDailyWordDayNum();
+		int day = appContext.getUserPrefs().getDailyWordDayNum();
 		if (day >= 0) {
 			showDailyNotification(context, day);
 		} else {

@@ -91,9 +91,9 @@ public class SettingsActivity extends PreferenceActivity {
 
         final LearnApplication application = (LearnApplication) getApplication();
         // The account entry gets a summary and listener only when an account name is known.
-        if (application.getFeatureFlags().getAccount() != null) {
+        if (application.getUserPrefs().getAccount() != null) {
             Preference accountPref = findPreference("account");
-            accountPref.setSummary(application.getFeatureFlags()
+            accountPref.setSummary(application.getUserPrefs()
                     .getAccount());
             accountPref.setOnPreferenceClickListener(
                     new OnPreferenceClickListener() {

@@ -77,11 +77,11 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         this.sessionStore = sessionStore;
         sessionState = new ChatSessionHolder(app.getFirebaseWrapper(), this, app.getTaskRunner());
         voiceFiles = new VoiceFileCache(app);
-        final Long sessionId = app.getFeatureFlags().getSessionId();
+        final Long sessionId = app.getUserPrefs().getSessionId();
         if (sessionId != null) {
-            sessionState.startSession(sessionId, app.getFeatureFlags().getSessionState());
-            clockOffset = app.getFeatureFlags().getServerTime();
-            sessionCreatedTime = app.getFeatureFlags().getLocalTime();
+            sessionState.startSession(sessionId, app.getUserPrefs().getSessionState());
+            clockOffset = app.getUserPrefs().getServerTime();
+            sessionCreatedTime = app.getUserPrefs().getLocalTime();
             // A restored open session with no remaining time (type 0 but getExpiryRemaining is
             // null) is dropped; any other restored session is refetched shortly after, once the
             // study plan's handler runs.
@@ -235,7 +235,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         } else {
                             resp = service.binaryDataByLang(course.locale.getLanguage(),
                                     course.displayLocale.getLanguage(), accountId,
-                                    app.getFeatureFlags().getLevelAttained()).execute();
+                                    app.getUserPrefs().getLevelAttained()).execute();
                         }
                         // The parsed copy is what gets stored and logged. applySession parses the
                         // blob again itself, so a parse failure here only skips storage and
@@ -280,7 +280,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     if (sessionState.getSessionType() == 0 && sessionState.getSessionId() != null) {
                         long sessionId = sessionState.getSessionId();
                         sessionState.startSession(null, 3);
-                        app.getFeatureFlags().setSession(0, sessionState.getSessionType(), clockOffset, 0);
+                        app.getUserPrefs().setSession(0, sessionState.getSessionType(), clockOffset, 0);
                         app.getAnalyticsTracker().trackSessionExpired();
                         delegate.onSessionEvent(SessionEvent.SESSION_UPDATED, sessionId);
                     }
@@ -446,10 +446,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         // Persisted so the constructor can restore the session on the next start. Session id 0
         // with type -1 marks "no session".
         if (sessionState.getSessionId() != null) {
-            app.getFeatureFlags().setSession(sessionState.getSessionId(), sessionState.getSessionType(), clockOffset,
+            app.getUserPrefs().setSession(sessionState.getSessionId(), sessionState.getSessionType(), clockOffset,
                     sessionCreatedTime);
         } else {
-            app.getFeatureFlags().setSession(0, -1, clockOffset, 0);
+            app.getUserPrefs().setSession(0, -1, clockOffset, 0);
         }
     }
 
@@ -470,7 +470,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         if (sessionId.equals(sessionState.getSessionId())) {
                             sessionState.startSession(null,
                                     3);
-                            app.getFeatureFlags().setSession(0, -1, clockOffset, 0);
+                            app.getUserPrefs().setSession(0, -1, clockOffset, 0);
                         }
                         P2P.ChatSession.Builder builder = getSessionStore().loadSession(
                                 sessionId.longValue());
@@ -557,7 +557,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         if (userData.hasChatId()) {
             accountId = Long.valueOf(userData.getChatId());
             voiceFiles.setUserId(accountId);
-            app.getFeatureFlags().setChatId(accountId.longValue());
+            app.getUserPrefs().setChatId(accountId.longValue());
         }
         if (onSetLive != null) {
             onSetLive.run();
@@ -597,7 +597,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     public void restoreSession() {
         initialize();
         if (accountId == null) {
-            accountId = app.getFeatureFlags().getChatId();
+            accountId = app.getUserPrefs().getChatId();
         }
         if (accountId == null) {
             setLive(null, false);
@@ -629,7 +629,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             return;
         }
         if (null == token) {
-            if (app.getFeatureFlags().getGender() != null) {
+            if (app.getUserPrefs().getGender() != null) {
                 BaseActivity act = app.getCurrentActivity();
                 if (act != null && isPlayServicesAvailable(act)) {
                     app.registerForPush();
@@ -647,7 +647,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     LearningCourse course = app.getCourse();
                     P2pService.SetLiveRequest request = service.setLive(
                             devId, token, course.locale.getLanguage())
-                            .setLogId(app.getFeatureFlags().getUid());
+                            .setLogId(app.getUserPrefs().getUid());
                     if (accountId != null && accountId != 0) {
                         request.setChatId(accountId);
                     }
@@ -1129,7 +1129,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
      */
     public void syncFeedback() {
         try {
-            long syncTimestamp = app.getFeatureFlags().getLastFbTime();
+            long syncTimestamp = app.getUserPrefs().getLastFbTime();
             long maxNewTimestamp = syncTimestamp;
             FeedbackResponse results = service.feedbackForUser(
                     accountId, Long.valueOf(maxNewTimestamp)).execute();
@@ -1141,7 +1141,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 }
                 getSessionStore().saveFeedback(results);
             }
-            app.getFeatureFlags().setLastFbTime(maxNewTimestamp);
+            app.getUserPrefs().setLastFbTime(maxNewTimestamp);
         } catch (IOException e) {
             if (AppConfig.debugLogging) {
                 Log.e("P2PManager", "Failed to get feedbacks", e);

@@ -227,7 +227,7 @@ public class VoiceFileCache {
         }
         getCacheDir();
         loadMetadata();
-        Long uid = settings.getFeatureFlags().getChatId();
+        Long uid = settings.getUserPrefs().getChatId();
         if (uid != null){
             userId = uid;
         }

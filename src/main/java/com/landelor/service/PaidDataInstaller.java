@@ -139,7 +139,7 @@ public class PaidDataInstaller {
     public void saveSynced(Set<String> synced) {
         // A null set falls back to the stored purchased string, so sync then matches purchases.
         String syncedStr = synced != null ? join(synced) : getPurchased();
-        app.getFeatureFlags().setInstalled(syncedStr);
+        app.getUserPrefs().setInstalled(syncedStr);
         prefs.edit().putString("synced", syncedStr)
                 .putLong("lastSynced", System.currentTimeMillis())
                 .apply();

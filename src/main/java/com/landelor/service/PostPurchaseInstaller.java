@@ -54,7 +54,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 		this.forceInstall = forceInstall;
 		this.logger = app.getAnalyticsTracker();
 		this.taskRunner = app.getTaskRunner();
-		this.expAccount = app.getFeatureFlags().getAccount();
+		this.expAccount = app.getUserPrefs().getAccount();
 		this.requireAccount = requireAccount;
 	}
 
@@ -210,8 +210,8 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 				progressListener.onProgress(2, 25);
 
             // The daily word count and the score only ever go up to the server values, never down.
-            if( applicable.dailyWords > 0 && app.getFeatureFlags().getDailyWordDayNum() < applicable.dailyWords) {
-                app.getFeatureFlags().setDailyWordDayNum(applicable.dailyWords);
+            if( applicable.dailyWords > 0 && app.getUserPrefs().getDailyWordDayNum() < applicable.dailyWords) {
+                app.getUserPrefs().setDailyWordDayNum(applicable.dailyWords);
             }
 
             final UserDataManager userData = app.getDataRepository();

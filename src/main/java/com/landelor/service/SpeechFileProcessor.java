@@ -197,8 +197,8 @@ public class SpeechFileProcessor {
   // copy over some of the metadata generated from across the app
   private void fillMetadata(ServerData.AudioData.Builder data) {
     data.setLocale(appSession.getDisplayLocale().toString());
-    data.setAppVersion(appSession.getFeatureFlags().getAppVersionCode());
-    data.setProficiency(appSession.getFeatureFlags().getProficiency());
+    data.setAppVersion(appSession.getUserPrefs().getAppVersionCode());
+    data.setProficiency(appSession.getUserPrefs().getProficiency());
   }
 
   private void logError(Exception e, String message) {

@@ -38,8 +38,8 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
    * p2pChecking as a side effect.
    */
   protected String getAuthToken(boolean base) {
-    final String clientId = app.getFeatureFlags().getAccount();
-    final String authType = app.getFeatureFlags().getAccountType();
+    final String clientId = app.getUserPrefs().getAccount();
+    final String authType = app.getUserPrefs().getAccountType();
 
     if (app instanceof UninitializeLearnApplication) {
       UninitializeLearnApplication app = (UninitializeLearnApplication) this.app;
@@ -95,7 +95,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
     if (cache == null) {
       synchronized (this) {
         if (cache == null) {
-          accountId = app.getFeatureFlags().getChatId();
+          accountId = app.getUserPrefs().getChatId();
           // Hook up authentication
           final JsonFactory cred;
           // The credential implementation depends on the platform level, split at Honeycomb.
@@ -107,7 +107,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
           HttpRequestInitializer re = new HttpRequestInitializer() {
             @Override
             public void initialize(HttpRequest request) {
-              final String clientId = app.getFeatureFlags().getAccountType();
+              final String clientId = app.getUserPrefs().getAccountType();
               // Firebase or unset auth type sends the session uid; otherwise the token store signs
               // the request.
               if ("stfirebase".equals(clientId) || clientId == null) {
@@ -131,12 +131,12 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
           };
 
           if (app instanceof UninitializeLearnApplication &&
-            !"stfirebase".equals(app.getFeatureFlags().getAccountType())) {
+            !"stfirebase".equals(app.getUserPrefs().getAccountType())) {
             UninitializeLearnApplication ge = (UninitializeLearnApplication) app;
             // The token store exists only for non-Firebase auth, so callbacks must allow it to be
             // null.
             tokenStore = com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential.usingAudience(ge, ge.getAudience());
-            String clientId = ge.getFeatureFlags().getAccount();
+            String clientId = ge.getUserPrefs().getAccount();
             if (clientId == null) {
               // A placeholder account keeps the store initialized before any account is
               // configured.

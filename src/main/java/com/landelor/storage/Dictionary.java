@@ -324,7 +324,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
     database.getDatabase().execSQL("DROP TABLE IF EXISTS FullVt");
     SharedPreferences prefs = app.getSharedPreferences("full_dict", Context.MODE_PRIVATE);
     prefs.edit().clear().apply();
-    app.getFeatureFlags().clearFullDictFiles();
+    app.getUserPrefs().clearFullDictFiles();
   }
 
   public void importDictionary(CloudStorageClient client) {
@@ -381,7 +381,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
   }
 
   private void importFromPath(String path) throws IOException {
-    AppPrefs prefs = app.getFeatureFlags();
+    AppPrefs prefs = app.getUserPrefs();
     // A path already recorded as imported is skipped, so repeated calls do not duplicate rows.
     if (!Strings.isNullOrEmpty(path) && !prefs.hasFullDictFile(path)) {
       loadRows(prefs, database, path);

@@ -197,9 +197,9 @@ public class UserDataManager {
     }
     this.level = level;
     this.activity = 0;
-    if (application.getFeatureFlags().getLevelAttained() < level) {
+    if (application.getUserPrefs().getLevelAttained() < level) {
       application.getAnalyticsTracker().trackLevel(level);
-      application.getFeatureFlags().setLevelAttained(level);
+      application.getUserPrefs().setLevelAttained(level);
     }
     UserDataListener l = getListener();
     if (l != null) {
@@ -336,7 +336,7 @@ public class UserDataManager {
       s.setScore(scoreProgress);
       s.setLevel(level);
       s.setTask(task);
-      s.setAppVersionMapping(application.getFeatureFlags().getAppVersionCode());
+      s.setAppVersionMapping(application.getUserPrefs().getAppVersionCode());
       s.setFinishTimeSystemSeconds(System.currentTimeMillis() / 1000);
       userData.addTaskScore(s);
     }
@@ -587,12 +587,12 @@ public class UserDataManager {
     for (User.ColumnValue v : userDetails.getPreferencesList()) {
       if (v.getName().equals("daily_word_day_num")) {
         int maxDayNum = (int) v.getInt64Value();
-        if (maxDayNum > application.getFeatureFlags().getDailyWordDayNum()) {
-          application.getFeatureFlags().setDailyWordDayNum(maxDayNum);
+        if (maxDayNum > application.getUserPrefs().getDailyWordDayNum()) {
+          application.getUserPrefs().setDailyWordDayNum(maxDayNum);
         }
       } else if (v.getName().equals("hasInstalled")) {
         int hasInstalled = (int) v.getInt64Value();
-        String signature = application.getFeatureFlags().getInstalled();
+        String signature = application.getUserPrefs().getInstalled();
         if (hasInstalled > 0 && signature == null
             && application instanceof UninitializeLearnApplication) {
           BackgroundService.checkPurchases((UninitializeLearnApplication) application);
@@ -655,10 +655,10 @@ public class UserDataManager {
    * after it has, the main screen shows the lesson map.
    */
   public int getDriverRunCount() {
-    return Math.max(0, application.getFeatureFlags().getIntPref("driver_run_count"));
+    return Math.max(0, application.getUserPrefs().getIntPref("driver_run_count"));
   }
 
   public void setDriverRunCount(int count) {
-    application.getFeatureFlags().setIntPref("driver_run_count", count);
+    application.getUserPrefs().setIntPref("driver_run_count", count);
   }
 }

@@ -70,7 +70,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
 	public UserDataManager2(AppComponent componentFactory, HttpTransport httpTransport) {
 		super(componentFactory, httpTransport);
-        AppPrefs flags = componentFactory.getFeatureFlags();
+        AppPrefs flags = componentFactory.getUserPrefs();
         email = flags.getAccount();
         locale = componentFactory.getLocale();
 	}
@@ -317,7 +317,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
         boolean mayBackup =
                 !backupRunning
                 && !restoreRunning
-                && (app.getFeatureFlags().getLastRestTime() > 0)
+                && (app.getUserPrefs().getLastRestTime() > 0)
                 && isUserForced
                 && (!isBackupRecent());
 
@@ -326,7 +326,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 		if (!mayBackup && (h != null)) {
 			if (backupRunning) {
 				h.sendEmptyMessage(SyncStatus.IN_PROGRESS.val);
-			} else if (restoreRunning || (app.getFeatureFlags().getLastRestTime() <= 0)) {
+			} else if (restoreRunning || (app.getUserPrefs().getLastRestTime() <= 0)) {
 				h.sendEmptyMessage(SyncStatus.NEED_SYNC_FIRST.val);
 			} else {
 				h.sendEmptyMessage(SyncStatus.ALREADY_BACKED_UP.val);
@@ -383,7 +383,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                         rawResponse
                     );
 
-                    binaryRequest.setLogId(app.getFeatureFlags().getUid());
+                    binaryRequest.setLogId(app.getUserPrefs().getUid());
                     binaryRequest.setSourceLang(app.getCourse().displayLocale.getLanguage());
 
                     // Make sure the server knows if we are already registered
@@ -418,7 +418,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                         	if (shouldBackup) {
 	                        	// The backup time is only recorded once the server's reply parses,
 	                        	// so a failed upload is retried on the next forced sync.
-	                        	app.getFeatureFlags().markBackTime();
+	                        	app.getUserPrefs().markBackTime();
 								if (h != null) h.sendEmptyMessage(SyncStatus.SUCCESS.val);
 							}
 
@@ -469,7 +469,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
      * @return True if backup is recent enough
      */
 	private boolean isBackupRecent() {
-		long lastBackupDate = app.getFeatureFlags().getLastBackTime();
+		long lastBackupDate = app.getUserPrefs().getLastBackTime();
 		boolean alreadyBackupUp;
 
         if (AppConfig.debugLogging) {
@@ -491,7 +491,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
      * @param localData
      */
 	private void addPreferenceColumns(User.UserDataProto.Builder localData) {
-        AppPrefs flags = app.getFeatureFlags();
+        AppPrefs flags = app.getUserPrefs();
 
 		User.ColumnValue.Builder colValue1 = User.ColumnValue.newBuilder();
 		colValue1.setName("daily_word_day_num")
@@ -610,7 +610,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
         super.initialize();
 
         if (email == null) {
-            email = app.getFeatureFlags().getAccount();
+            email = app.getUserPrefs().getAccount();
         }
 
         if (firstTime) {
@@ -621,11 +621,11 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 			});
         }
 
-        progressTime = app.getFeatureFlags().getProficiency();
-        progressIndex = app.getFeatureFlags().getUseCase();
+        progressTime = app.getUserPrefs().getProficiency();
+        progressIndex = app.getUserPrefs().getUseCase();
 
         sdkVersion = "" + Build.VERSION.SDK_INT;
-        appVersion = "" + app.getFeatureFlags().getAppVersionCode();
+        appVersion = "" + app.getUserPrefs().getAppVersionCode();
     }
 
     @Override
@@ -654,11 +654,11 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 					ApiResult status;
 					
 		            try {
-						long lastRestoreTime = app.getFeatureFlags().getLastRestTime();
+						long lastRestoreTime = app.getUserPrefs().getLastRestTime();
 						UserService.CheckForRestoreRequest request = service.checkForRestore(
 							email,
 							lastRestoreTime,
-							app.getFeatureFlags().getUid(),
+							app.getUserPrefs().getUid(),
 							locale.getLanguage()
 						);
 
@@ -696,7 +696,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 							// so won't check again...assuming time from server
 							long majikTime = lastRestoreTime + 1;
 		
-							app.getFeatureFlags().setLastRestTime(majikTime);
+							app.getUserPrefs().setLastRestTime(majikTime);
 
 							if (activity != null) {
 								activity.dismissSyncDialog();
@@ -732,7 +732,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
             UserService.GetTablesRequest request = service.getTables(
                     System.currentTimeMillis(),
                     email,
-                    app.getFeatureFlags().getUid(),
+                    app.getUserPrefs().getUid(),
                     locale.getLanguage()
             );
 
@@ -752,7 +752,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
             // The server's timestamp is stored rather than the device clock so later restore
             // checks compare times from the same source.
-            app.getFeatureFlags().setLastRestTime(dataRet.getTimestamp());
+            app.getUserPrefs().setLastRestTime(dataRet.getTimestamp());
         }
     }
 }
