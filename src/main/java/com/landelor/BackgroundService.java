@@ -107,7 +107,7 @@ public class BackgroundService extends IntentService {
       return;
     }
     if (task == 1) {
-      app.getAccountSync().uploadPending();
+      app.getPsManager().uploadPending();
       maybeSendReminder();
       if (app.p2pUnavailable) {
       }

@@ -146,7 +146,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 
     @Override
 	public void mergeAccountDictionary() throws IOException {
-		getAccountSync().mergeDictionaries(getPaidDataInstaller());
+		getPsManager().mergeDictionaries(getPaidDataInstaller());
 	}
 
 	public static void importDailyPhrases(AppComponent comp) {
@@ -496,7 +496,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 	}
 
 	protected void runPostLoad() {
-		getAccountSync().initializeOnce();
+		getPsManager().initializeOnce();
 		if (AppConfig.modelAssetPath != null && isPaidCourse()) {
 			taskRunner.scheduleDelayed(new Runnable() {
 				int attempts = 0;
@@ -506,7 +506,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 					// Retries every five seconds until an account is present, giving up after the
 					// sixth attempt.
 					attempts++;
-					if (getAccountSync().checkInstalled()) {
+					if (getPsManager().checkInstalled()) {
 						try {
 							mergeAccountDictionary();
 						} catch (IOException e) {
@@ -736,10 +736,10 @@ public class LearnApplication extends UninitializeLearnApplication {
 		if (workflow != null) versionBuilder.append(workflow.getLevelCount());
 		versionBuilder.append(':').append(ttsWrapper.defaultEngine).append(':').append(ttsWrapper.voicePackage);
 		versionBuilder.append(':');
-		if (getAccountSync() != null) {
-			versionBuilder.append(getAccountSync().getInstalledVersion());
+		if (getPsManager() != null) {
+			versionBuilder.append(getPsManager().getInstalledVersion());
 		}
-		versionBuilder.append(':').append(getAccountSync().getState());
+		versionBuilder.append(':').append(getPsManager().getState());
 		if (userPrefs != null && userPrefs.isPenabled()) {
 			versionBuilder.append(':').append("p2p");
 		}

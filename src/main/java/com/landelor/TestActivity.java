@@ -41,7 +41,7 @@ public class TestActivity extends android.support.v7.app.AppCompatActivity imple
         // Drops the last four characters, "/app_tmp" becoming "/app", which is the parent folder
         // of the directory.
         paths.add(tmpPath.substring(0, tmpPath.length() - 4));
-        String syncPath = application.getAccountSync().getAcousticModelPath();
+        String syncPath = application.getPsManager().getAcousticModelPath();
         if (syncPath != null) {
             paths.add(syncPath);
         }

@@ -158,7 +158,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     /** The speech engine's manager; it also merges the account dictionary. */
-    public synchronized PsManager getAccountSync() {
+    public synchronized PsManager getPsManager() {
         if (psManager == null) {
             psManager = new PsManager(this, fileUploader, psConfig);
         }

@@ -360,7 +360,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     if (headerView == null) {
       return;
     }
-    final PsManager psManager = this.app.getAccountSync();
+    final PsManager psManager = this.app.getPsManager();
     // Stopping the sync service is posted to the task runner so it happens off this call path. It
     // is requested on every status update, including each one-second poll.
     runInBackground(psManager);
@@ -568,7 +568,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
       // is shown instead of starting the task. The loading indicator shown above is not hidden
       // again on this path.
       if ((taskInfo.levelNumber > 0 || taskInfo.activityIndex > 3) && !WorkflowRenderer.this.activity.hasVoiceSupport() && AppConfig.modelAssetPath != null
-          && WorkflowRenderer.this.app.getAccountSync().getState() != SetupState.SETUP_DONE) {
+          && WorkflowRenderer.this.app.getPsManager().getState() != SetupState.SETUP_DONE) {
         // The data is still being set up: show the status and an alert.
         updateStatus(WorkflowRenderer.this.headerView.get());
         boolean isPs = AppConfig.modelAssetPath.startsWith("local:");

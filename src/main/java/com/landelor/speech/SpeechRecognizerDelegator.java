@@ -95,13 +95,13 @@ public class SpeechRecognizerDelegator {
         Set<String> wordPartition = wordPartitions.get(i);
         // An empty partition writes no model file, so none of its entries point to a file.
         if (!partition.isEmpty()) {
-          f = app.getAccountSync().buildNgramFile(partition, i + "dynamic.lm", unigramOnly);
+          f = app.getPsManager().buildNgramFile(partition, i + "dynamic.lm", unigramOnly);
           for (String p : partition) {
             newSentenceModels.put(p, f);
           }
         }
         if (!wordPartition.isEmpty()) {
-          f = app.getAccountSync().buildNgramFile(wordPartition, i + "dynamic_word.lm", unigramOnly);
+          f = app.getPsManager().buildNgramFile(wordPartition, i + "dynamic_word.lm", unigramOnly);
           for (String p: wordPartition) {
             newWordModels.put(p, f);
           }
@@ -129,7 +129,7 @@ public class SpeechRecognizerDelegator {
         Set<String> singleModels = new HashSet<>(wordModels.values());
         Set<String> multipleModels = new HashSet<>(sentenceModels.values());
 
-        speechService.initialize(app, app.getAccountSync(), singleModels, multipleModels);
+        speechService.initialize(app, app.getPsManager(), singleModels, multipleModels);
       }
 
       if (AppConfig.debugLogging) Log.i("SpeechRecognizerDelegator", "pending is " + pendingAction);
@@ -206,7 +206,7 @@ public class SpeechRecognizerDelegator {
     if (sentences.equals(lastSentences)) {
       result = lastModelPath;
     } else {
-      result = app.getAccountSync().buildNgramFile(sentences, "unigram.lm", false);
+      result = app.getPsManager().buildNgramFile(sentences, "unigram.lm", false);
       if (speechService != null) speechService.switchSearch(result);
       lastModelPath = result;
       lastSentences = sentences;
@@ -220,12 +220,12 @@ public class SpeechRecognizerDelegator {
     result.app = ((LearnApplication) activity.getApplication());
     // PocketSphinx is used only when the sync service is ready and sentences were given. Otherwise
     // the Android recognizer is created at once.
-    if (result.app.getAccountSync().checkInstalled()
+    if (result.app.getPsManager().checkInstalled()
         && result.sentences != null) {
       result.speechService = new PocketSphinxRecognizer();
       result.app.taskRunner.execute(result.modelTask);
     } else {
-      if (!result.app.getAccountSync().checkInstalled()) {
+      if (!result.app.getPsManager().checkInstalled()) {
         Log.e("SpeechRecognizerDelegator", "Psmanager not initialized ");
       } else {
         Log.e("SpeechRecognizerDelegator", "Psmanager sentences null ");

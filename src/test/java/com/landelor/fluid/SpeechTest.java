@@ -142,12 +142,12 @@ public class SpeechTest {
   public void pocketSphinxHearsTheAnswerAndTheRecordingIsWrappedForUpload() throws Exception {
     AppConfig.debugLogging = false; // the model writer would also print to System.out and close it
     assertTrue(await(() -> app.offlineMode && app.dictionary.isOpen(), 20000));
-    assertFalse("for the paid course only", app.getAccountSync().initializeOnce());
+    assertFalse("for the paid course only", app.getPsManager().initializeOnce());
     AppConfig.supportedLanguages = new LearningCourse[] {LearningCourse.SPANISH_PAID};
     app.userPrefs.setLanguageData(LearningCourse.SPANISH_PAID);
     ShadowStatFs.registerStats(app.getExternalCacheDir(), 100000, 50000, 50000);
     // (start-up's own call may still run: a second one returns false meanwhile)
-    assertTrue(await(() -> app.getAccountSync().initializeOnce(), 10000));
+    assertTrue(await(() -> app.getPsManager().initializeOnce(), 10000));
     // an online device with an AMR encoder
     shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
