@@ -60,7 +60,7 @@ public interface AppComponent {
      * The force flag is passed to the implementation. Failures can come from accounts or
      * authentication, processing, I/O or thread interruption.
      */
-    UninitializeLearnApplication.AuthSession loadAssetSource(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException;
+    UninitializeLearnApplication.AuthSession loadAuthSession(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException;
 
     void putPreference(String key, int value);
 

@@ -221,7 +221,7 @@ public class BackendHelper implements FileDownloader {
                     if (responseCode == 403 && !triedWithAuth) {
                         triedWithAuth = true;
                         try {
-                            BackendHelper.this.credentials = appContext.loadAssetSource(false);
+                            BackendHelper.this.credentials = appContext.loadAuthSession(false);
                         } catch (Exception e) {
                             appContext.getAnalyticsTracker().trackException(e, "Error while retrying auth");
                             status = 1;
@@ -481,7 +481,7 @@ public class BackendHelper implements FileDownloader {
 
         if (credentials == null) {
             try {
-                credentials = appContext.loadAssetSource(false);
+                credentials = appContext.loadAuthSession(false);
             } catch (Exception e) {
                 throw new GeneralSecurityException("Could not get token", e);
             }
@@ -502,7 +502,7 @@ public class BackendHelper implements FileDownloader {
                 throw new GeneralSecurityException("Wrong credentials");
             }
             try {
-                credentials = appContext.loadAssetSource(true);
+                credentials = appContext.loadAuthSession(true);
             } catch (Exception e) {
                 throw new GeneralSecurityException("Could not get token", e);
             }

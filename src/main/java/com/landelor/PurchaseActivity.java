@@ -664,7 +664,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			try {
 				UninitializeLearnApplication.AuthSession credentials = app.getBasicAssetSource();
 				if (credentials == null)
-					credentials = app.loadAssetSource(false);
+					credentials = app.loadAuthSession(false);
 				if (credentials == null) {
 					result = PurchaseResult.IO_ERROR;
 					return null;
@@ -837,7 +837,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 			try {
 				UninitializeLearnApplication.AuthSession credentials = app.getBasicAssetSource();
 				if (credentials == null)
-					credentials = app.loadAssetSource(false);
+					credentials = app.loadAuthSession(false);
 				if (credentials == null) {
 					resultCode = ERROR;
 					return null;

@@ -251,7 +251,7 @@ public abstract class UninitializeLearnApplication extends Application implement
      * session comes from the auth listener.
      */
     @Override
-    public AuthSession loadAssetSource(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException {
+    public AuthSession loadAuthSession(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException {
         String account = userPrefs.getAccount();
         if (account != null && "com.google".equals(userPrefs.getAccountType())) {
             android.accounts.AccountManager manager = android.accounts.AccountManager.get(this);
@@ -586,7 +586,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         }
         AuthSession session;
         try {
-            session = loadAssetSource(force);
+            session = loadAuthSession(force);
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 
 	private void fetchAuthToken() {
 		try {
-			authToken = app.loadAssetSource(false);
+			authToken = app.loadAuthSession(false);
 		} catch (UserRecoverableAuthException ur) {
 			if( !silent) {
 				FluidBaseActivity activity = activityRef.get();
