@@ -26,9 +26,9 @@ public interface AppComponent {
 
     Dictionary getDictionary();
 
-    UninitializeLearnApplication.AuthSession getBasicAssetSource();
+    UninitializeLearnApplication.AuthSession getAuthSession();
 
-    UninitializeLearnApplication.AuthSession getExtendedAssetSource();
+    UninitializeLearnApplication.AuthSession getFallbackAuthSession();
 
     PaidDataInstaller getPaidDataInstaller();
 

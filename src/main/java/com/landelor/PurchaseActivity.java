@@ -662,7 +662,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			try {
-				UninitializeLearnApplication.AuthSession credentials = app.getBasicAssetSource();
+				UninitializeLearnApplication.AuthSession credentials = app.getAuthSession();
 				if (credentials == null)
 					credentials = app.loadAuthSession(false);
 				if (credentials == null) {
@@ -835,7 +835,7 @@ public class PurchaseActivity extends NoActionFluidActivity implements AdapterVi
 
 		protected String[] doInBackground(Void... voids) {
 			try {
-				UninitializeLearnApplication.AuthSession credentials = app.getBasicAssetSource();
+				UninitializeLearnApplication.AuthSession credentials = app.getAuthSession();
 				if (credentials == null)
 					credentials = app.loadAuthSession(false);
 				if (credentials == null) {

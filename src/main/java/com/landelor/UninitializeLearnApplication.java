@@ -175,12 +175,12 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public AuthSession getBasicAssetSource() {
+    public AuthSession getAuthSession() {
         return authSession;
     }
 
     @Override
-    public AuthSession getExtendedAssetSource() {
+    public AuthSession getFallbackAuthSession() {
         return authSession;
     }
 

@@ -171,8 +171,8 @@ public class SigninTest {
 
     accounts.setAuthToken(account, "oauth:" + app.getAudience(), "ya29.ana");
     signInAutomatically(open(new Intent(app, SigninActivity.class)), account);
-    assertTrue(await(() -> app.getBasicAssetSource() != null, 10000));
-    assertEquals("ya29.ana", app.getBasicAssetSource().token);
+    assertTrue(await(() -> app.getAuthSession() != null, 10000));
+    assertEquals("ya29.ana", app.getAuthSession().token);
     assertEquals("ya29.ana", app.fetchToken(false).gToken);
   }
 }

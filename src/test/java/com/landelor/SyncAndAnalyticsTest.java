@@ -186,7 +186,7 @@ public class SyncAndAnalyticsTest {
   @Test
   public void aCrashOnTheMainThreadIsReportedToTheBackendWithTheVersion() throws Exception {
     SigninTest.signIn(app, "crash@example.com");
-    assertTrue(await(() -> app.getBasicAssetSource() != null, 5000));
+    assertTrue(await(() -> app.getAuthSession() != null, 5000));
     new Handler(Looper.getMainLooper()).post(() -> {
       throw new IllegalStateException("boom");
     });

@@ -112,8 +112,8 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
               // the request.
               if ("stfirebase".equals(clientId) || clientId == null) {
                 UninitializeLearnApplication.AuthSession session;
-                if ((session = app.getBasicAssetSource()) == null) {
-                  session = app.getExtendedAssetSource();
+                if ((session = app.getAuthSession()) == null) {
+                  session = app.getFallbackAuthSession();
                 }
                 if (session != null && session.uid != null) {
                   request.getHeaders().setAuthorization(session.uid);
