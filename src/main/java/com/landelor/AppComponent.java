@@ -62,7 +62,7 @@ public interface AppComponent {
      */
     UninitializeLearnApplication.AuthSession loadAuthSession(boolean force) throws AccountsException, com.google.android.gms.auth.GoogleAuthException, ProcessingException, IOException, InterruptedException;
 
-    void putPreference(String key, int value);
+    void postToast(String text, int duration);
 
     P2PManager getPeerManager();
 

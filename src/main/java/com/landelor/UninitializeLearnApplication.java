@@ -273,11 +273,11 @@ public abstract class UninitializeLearnApplication extends Application implement
 
     /** Every caller hands a message and a Toast duration: it is shown on the main thread. */
     @Override
-    public void putPreference(final String key, final int value) {
+    public void postToast(final String text, final int duration) {
         taskRunner.post(new Runnable() {
             @Override
             public void run() {
-                showToast(key, value);
+                showToast(text, duration);
             }
         });
     }

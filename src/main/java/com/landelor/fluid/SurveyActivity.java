@@ -155,7 +155,7 @@ public class SurveyActivity extends NoActionFluidActivity {
       // An id of zero or less means no button is checked; a prompt is stored and the screen stays
       // open.
       if (radioGroup.getCheckedRadioButtonId() <= 0) {
-        app.putPreference(getString(R.string.choose_an_option), 0);
+        app.postToast(getString(R.string.choose_an_option), 0);
       } else {
         int checkedId = radioGroup.getCheckedRadioButtonId();
         int optionIndex;

@@ -112,10 +112,10 @@ public class WhatsNewActivity extends android.support.v7.app.AppCompatActivity i
     } else if (v.getId() == R.id.subscribe_now) {
       app.userPrefs.setDailyWordEnabled(true);
       app.analytics.trackWhatsNewSetting(true);
-      app.putPreference(getString(R.string.daily_words_successfully_subscribed), 1);
+      app.postToast(getString(R.string.daily_words_successfully_subscribed), 1);
       advance();
     } else if (v.getId() == R.id.subscribe_later) {
-      app.putPreference(getString(R.string.daily_words_subscribe_from_settings), 1);
+      app.postToast(getString(R.string.daily_words_subscribe_from_settings), 1);
       app.userPrefs.setDailyWordEnabled(false);
       app.analytics.trackWhatsNewSetting(false);
       advance();

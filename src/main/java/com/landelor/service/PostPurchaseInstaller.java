@@ -172,7 +172,7 @@ public class PostPurchaseInstaller implements BackendHelper.ApplicableCallback, 
 			@Override
 			public void run() {
 				String message = ((Application) app).getString(notificationId);
-                app.putPreference(message, Toast.LENGTH_LONG);
+                app.postToast(message, Toast.LENGTH_LONG);
             }
 		});
 	}

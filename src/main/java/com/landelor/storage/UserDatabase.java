@@ -79,19 +79,19 @@ public class UserDatabase {
    */
   private void handleSqlException(SQLException e) {
     if ((e instanceof SQLiteFullException)) {
-      app.putPreference(app.getString(R.string.out_of_space), 1);
+      app.postToast(app.getString(R.string.out_of_space), 1);
     } else if (e instanceof SQLiteDatabaseCorruptException) {
-      app.putPreference(app.getString(R.string.sql_data_corrupt_message), 1);
+      app.postToast(app.getString(R.string.sql_data_corrupt_message), 1);
     }
     try {
       if ((e instanceof SQLiteAccessPermException)) {
-        app.putPreference(app.getString(R.string.storage_mounted_properly), 1);
+        app.postToast(app.getString(R.string.storage_mounted_properly), 1);
       } else if ((e instanceof SQLiteCantOpenDatabaseException)) {
-        app.putPreference(app.getString(R.string.storage_mounted_properly), 1);
+        app.postToast(app.getString(R.string.storage_mounted_properly), 1);
       } else if ((e instanceof SQLiteDiskIOException)) {
-        app.putPreference(app.getString(R.string.storage_mounted_properly), 1);
+        app.postToast(app.getString(R.string.storage_mounted_properly), 1);
       } else if ((e instanceof SQLiteOutOfMemoryException)) {
-        app.putPreference(app.getString(R.string.out_of_memory), 1);
+        app.postToast(app.getString(R.string.out_of_memory), 1);
       }
     } catch (Exception internalE) {
       // ignored
