@@ -79,7 +79,7 @@ public class MainActivity
 		sharedState = app.preferences;
 		setContentView(R.layout.main_loading);
 		app.setReadyListener(this);
-		launchCallback();
+		checkTtsDataOnce();
 		installShortcut();
 	}
 
@@ -96,7 +96,7 @@ public class MainActivity
 		savedInstanceState.putLong(renderTimeKey, renderTime);
 	}
 
-	private synchronized void launchCallback() {
+	private synchronized void checkTtsDataOnce() {
 		if (!loadStarted) {
 			loadStarted = true;
 			checkTtsData(false);
@@ -111,14 +111,14 @@ public class MainActivity
 		renderTime = savedInstanceState.getLong(renderTimeKey);
 	}
 
-	private void incrementTaskCount() {
+	private void continueStartup() {
 		if (isFinishing())
 			Log.w("MainActivity", "Not starting activity because finishing");
 		else if (getWindow() == null)
 			Log.w("MainActivity", "Not starting activity because window is null");
 		else {
 			if (app.getTtsStatus() != 10)
-				launchCallback();
+				checkTtsDataOnce();
 
 			if (!app.offlineMode) {
 				Log.i("MainActivity", "Returning because not app init");
@@ -155,7 +155,7 @@ public class MainActivity
 				runOnUiThread(
 						new Runnable() {
 							public void run() {
-								updatePurchaseVisibility();
+								showHome();
 								app.getSyncManager().checkRestoreAvailable(MainActivity.this);
 							}});
 			}
@@ -166,7 +166,7 @@ public class MainActivity
 	 * Shows the proficiency step, the driver or the workflow, depending on the
 	 * user's proficiency and progress.
 	 */
-	private void updatePurchaseVisibility() {
+	private void showHome() {
 		int proficiencyLevel = app.userPrefs.getProficiency();
 		if (proficiencyLevel >= 0
 				&& (app.userPrefs.getAgeIndex() >= 0 || getProgress().getWordCount() != 0)) {
@@ -217,7 +217,7 @@ public class MainActivity
 
 	@Override
 	public synchronized void onReady() {
-		incrementTaskCount();
+		continueStartup();
 	}
 
 	private void forwardToActivity(String className) {
@@ -248,9 +248,9 @@ public class MainActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.i("MainActivity", "Request code is " + requestCode + " result code " + resultCode);
 		if (requestCode == 10)
-			incrementTaskCount();
+			continueStartup();
 		else if (requestCode == 8)
-			incrementTaskCount();
+			continueStartup();
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class MainActivity
 			;
 		else {
 			supportInvalidateOptionsMenu();
-			incrementTaskCount();
+			continueStartup();
 			if (workflowView != null)
 				workflowView.resume();
 		}
@@ -314,7 +314,7 @@ public class MainActivity
 	@Override
 	public void onFinished() {
 		fluidManager = null;
-		updatePurchaseVisibility();
+		showHome();
 	}
 
 	@Override
