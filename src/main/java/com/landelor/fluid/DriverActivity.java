@@ -35,7 +35,7 @@ public class DriverActivity extends BaseActivity {
         super.onAppReady(savedInstanceState);
         setContentView(R.layout.loading);
         if (!isFinishing()) {
-            scheduleScoreCheck();
+            routeToNextScreen();
         }
     }
 
@@ -66,35 +66,35 @@ public class DriverActivity extends BaseActivity {
         // Request code 9 comes back from the rate-app screen and 7 from the review screen. Both
         // run the whole check sequence again.
         if (requestCode == 9) {
-            scheduleScoreCheck();
+            routeToNextScreen();
         } else if (requestCode == 7) {
-            scheduleScoreCheck();
+            routeToNextScreen();
         }
     }
 
-    private void scheduleScoreCheck() {
+    private void routeToNextScreen() {
         if (progress.shouldPromptToRate(this)) {
             // The prompt is marked as shown before it is launched.
             progress.recordRatePrompt();
             Intent intent = new Intent(getApplicationContext(), RateAppActivity.class);
             startActivityForResult(intent, 9);
         } else if (progress.isAwayTooLong()) {
-            // The review intent is built off the UI thread. launchCallback moves back to the UI
+            // The review intent is built off the UI thread. offerReview moves back to the UI
             // thread to build the popup.
             app.taskRunner.execute(new Runnable() {
 
                 @Override
                 public void run() {
-                    launchCallback();
+                    offerReview();
                 }
 
             });
         } else {
-            incrementTaskCount();
+            continueToTask();
         }
     }
 
-    private void launchCallback() {
+    private void offerReview() {
         final Intent reviewIntent = ReviewWordActivity.buildReviewIntent(app, true);
         // A null intent means there is nothing to review, so flow moves straight on to the task
         // count.
@@ -123,7 +123,7 @@ public class DriverActivity extends BaseActivity {
                                     if (reviewPopup != null) {
                                         reviewPopup.dismiss();
                                     }
-                                    incrementTaskCount();
+                                    continueToTask();
 
                                 }
                             });
@@ -153,7 +153,7 @@ public class DriverActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    incrementTaskCount();
+                    continueToTask();
                 }
             });
         }
@@ -168,7 +168,7 @@ public class DriverActivity extends BaseActivity {
                 && !progress.hasGameScore(String.valueOf(level.getGameSequenceId()), level.getGameIndex());
     }
 
-    private void incrementTaskCount() {
+    private void continueToTask() {
         final Workflow.LevelProto level = app.getCurrentLevel();
         // The game prompt appears only at activity index 0 of a level, and never when the intent
         // carries skip_game.
@@ -210,7 +210,7 @@ public class DriverActivity extends BaseActivity {
             findViewById(R.id.rate_later).setOnClickListener(listener);
             
         } else {
-            Workflow.SurveyProto survey = updatePurchaseVisibility();
+            Workflow.SurveyProto survey = pickSurvey();
             if (survey != null && !hasShownSurvey(survey.getSurveyId())) {
                 // The survey is marked as shown before it is launched, so each survey ID is shown
                 // at most once. It is launched with a null level, so the paid check and base_dir
@@ -245,7 +245,7 @@ public class DriverActivity extends BaseActivity {
      * 99, so a percentChance of 30 passes for chance 0 to 29, which is 30% of the time. A survey
      * without percentChance always passes. A failed roll moves on to the next matching survey.
      */
-    private Workflow.SurveyProto updatePurchaseVisibility() {
+    private Workflow.SurveyProto pickSurvey() {
 
         int nextLevelIndex = progress.getLevel();
         int nextActivityIndex = progress.getActivity();
