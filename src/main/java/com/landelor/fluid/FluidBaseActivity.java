@@ -67,7 +67,7 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
     // itself.
     findViewById(R.id.translucent_blocker).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        scheduleScoreCheck();
+        dismissPopup();
         findViewById(R.id.translucent_blocker).setVisibility(View.GONE);
       }
     });
@@ -108,7 +108,7 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
    * The current popup is dismissed before the score is loaded.
    */
   @Override public void loadAndShowScore(boolean saveLastSection) {
-    scheduleScoreCheck();
+    dismissPopup();
     super.loadAndShowScore(saveLastSection);
   }
 
@@ -196,7 +196,7 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
    */
   private void configurePopup(View view, int width, int height, boolean modal) {
     dismissTip();
-    scheduleScoreCheck();
+    dismissPopup();
     popup = new PopupWindow(view, width, height, true);
     // The background drawable is set so that outside touches reach the popup and dismiss it.
     if (modal) {
@@ -225,10 +225,10 @@ public abstract class FluidBaseActivity extends BaseActivity implements View.OnC
 
   @Override public void onBeforeScore() {
     super.onBeforeScore();
-    scheduleScoreCheck();
+    dismissPopup();
   }
 
-  private void scheduleScoreCheck() {
+  private void dismissPopup() {
     // Exceptions from dismiss are swallowed. popup is reset to null even when it was not showing.
     if (popup != null && popup.isShowing()) {
       try {
