@@ -56,7 +56,7 @@ public class DailyWordListActivity extends
             disabledMessage.setVisibility(View.GONE);
             // With no past day there is nothing to look up, so no loading indicator is shown.
             if (dayCount > 0) {
-                updatePurchaseVisibility();
+                lookUpPastDays();
             }
         }
 
@@ -74,21 +74,21 @@ public class DailyWordListActivity extends
             // A lookup starts only when some days are not yet looked up. A resume after everything is
             // loaded does nothing.
             if (dayCount > daysLookedUp && app.userPrefs.isDailyWordEnabled()) {
-                updatePurchaseVisibility();
+                lookUpPastDays();
             }
         }
     }
 
-    private void launchCallback() {
+    private void showLoading() {
         loading = true;
         findViewById(R.id.loading).setVisibility(View.VISIBLE);
     }
 
-    private  void updatePurchaseVisibility() {
+    private  void lookUpPastDays() {
         // The loading flag stops a second lookup from starting while one is running. Only
         // publishPendingWords clears it.
         if (!loading) {
-            launchCallback();
+            showLoading();
             app.taskRunner.execute(new Runnable() {
 
                 @Override
@@ -199,7 +199,7 @@ public class DailyWordListActivity extends
             // reaching the last loaded row loads the remaining days
             if (position == words.size() - 1
                     && dayCount > daysLookedUp) {
-                updatePurchaseVisibility();
+                lookUpPastDays();
             }
             return view;
         }
