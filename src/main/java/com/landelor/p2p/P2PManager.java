@@ -160,7 +160,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     private void notifyJoinResult(final JoinResultCallback longClickListener,
             final int i, final long l) {
         if (longClickListener != null) {
-            cache.post(new Runnable() {
+            taskRunner.post(new Runnable() {
                 public void run() {
                     if (longClickListener != null) {
                         longClickListener.onJoinResult(i, l);
@@ -196,7 +196,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 }
             }, true);
         } else {
-            cache.execute(new Runnable() {
+            taskRunner.execute(new Runnable() {
                 public void run() {
                     try {
                         LearningCourse course = app.getCourse();
@@ -221,7 +221,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                                     sessionState.startSession(null,
                                             3);
                                 }
-                                cache.post(new Runnable() {
+                                taskRunner.post(new Runnable() {
                                     public void run() {
                                         if (sessionId.longValue() == openSessionId) {
                                             openSessionId = 0;
@@ -291,11 +291,11 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     if (lastUpdateTime + 15000 <= System.currentTimeMillis()) {
                         refetchSession(sessionState.getSessionId());
                     }
-                    cache.scheduleDelayed(this, 30000);
+                    taskRunner.scheduleDelayed(this, 30000);
                 }
             }
         };
-        cache.scheduleDelayed(expiryPoller, 30000);
+        taskRunner.scheduleDelayed(expiryPoller, 30000);
     }
 
     /**
@@ -312,7 +312,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         if (AppConfig.debugLogging) {
             Log.w("P2PManager", "Refetching session");
         }
-        cache.execute(new Runnable() {
+        taskRunner.execute(new Runnable() {
             public void run() {
                 try {
                     app.syncNow();
@@ -461,7 +461,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     public void leaveSession(final BooleanCallback callback, final HistoryResponse feedback,
                              final Long sessionId) {
         initialize();
-        cache.execute(new Runnable() {
+        taskRunner.execute(new Runnable() {
             public void run() {
                 try {
                     if (service.leaveSession(
@@ -640,7 +640,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             }
             return;
         }
-        cache.execute(new Runnable() {
+        taskRunner.execute(new Runnable() {
             public void run() {
                 try {
                     Log.d("P2PManager", "setting live");
@@ -987,18 +987,18 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             boolean isError, int errorCode) {
         // DeliveryTask is used here with the meta callback null, so it reports to the chat
         // callback.
-        cache.post(new DeliveryTask(callback, null, chatUnit, chatIndex,
+        taskRunner.post(new DeliveryTask(callback, null, chatUnit, chatIndex,
                 null, isError, errorCode));
     }
 
     private void notifyMetaResult(MetaUnitCallback callback, P2P.ChatMetaUnit chatUnit, boolean isError,
                                   int errorCode) {
-        cache.post(new DeliveryTask(null, callback, null, -1, chatUnit, isError, errorCode));
+        taskRunner.post(new DeliveryTask(null, callback, null, -1, chatUnit, isError, errorCode));
     }
 
     private void postChatUnit(final Long sessionId, final ChatUnitCallback callback,
             final P2P.ChatUnit.Builder unitBuilder) {
-        cache.execute(new Runnable() {
+        taskRunner.execute(new Runnable() {
             public void run() {
                 try {
                     ChatState state = service.genericResult(
@@ -1045,7 +1045,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
 
     private void postMetaUnit(final Long sessionId, final MetaUnitCallback callback,
             final P2P.ChatMetaUnit builder) {
-        cache.execute(new Runnable() {
+        taskRunner.execute(new Runnable() {
             public void run() {
                 try {
                     ChatState state = service.appendMeta(accountId, sessionId,
@@ -1179,10 +1179,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 if (AppConfig.debugLogging) {
                     Log.d("P2PManager", "null delegator");
                 }
-            } else if (cache.isOnMainThread()) {
+            } else if (taskRunner.isOnMainThread()) {
                 delegate.onSessionEvent(event, sessionId);
             } else {
-                cache.post(new Runnable() {
+                taskRunner.post(new Runnable() {
                     public void run() {
                         SessionEventListener delegate = (SessionEventListener) delegateRef.get();
                         if (delegate == null) {
@@ -1201,10 +1201,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         public void onChatUnit(final P2P.ChatUnit l, final int i, final long i2) {
             SessionEventListener delegate = delegateRef.get();
             if (delegate != null) {
-                if (cache.isOnMainThread()) {
+                if (taskRunner.isOnMainThread()) {
                     delegate.onChatUnit(l, i, i2);
                 } else {
-                    cache.post(new Runnable() {
+                    taskRunner.post(new Runnable() {
                         public void run() {
                             SessionEventListener delegate = (SessionEventListener) delegateRef.get();
                             if (delegate != null) {
@@ -1221,10 +1221,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 final long metadata) {
             SessionEventListener delegate = delegateRef.get();
             if (delegate != null) {
-                if (cache.isOnMainThread()) {
+                if (taskRunner.isOnMainThread()) {
                     delegate.onChatMetaUnit(unit, sessionId, metadata);
                 } else {
-                    cache.post(new Runnable() {
+                    taskRunner.post(new Runnable() {
                         public void run() {
                             SessionEventListener delegate = (SessionEventListener) delegateRef.get();
                             if (delegate != null) {

@@ -25,7 +25,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
 
   protected Long accountId;
 
-  protected volatile ThreadDispatcher cache;
+  protected volatile ThreadDispatcher taskRunner;
   private HttpTransport transport;
 
   public AuthenticatedService(AppComponent app, HttpTransport transport) {
@@ -88,13 +88,13 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
   }
 
   /**
-   * Double-checked locking on cache: everything below runs once, and cache is set last so other
-   * threads skip only after the service exists.
+   * Double-checked locking on taskRunner: everything below runs once, and taskRunner is set last
+   * so other threads skip only after the service exists.
    */
   protected void initialize() {
-    if (cache == null) {
+    if (taskRunner == null) {
       synchronized (this) {
-        if (cache == null) {
+        if (taskRunner == null) {
           accountId = app.getUserPrefs().getChatId();
           // Hook up authentication
           final JsonFactory cred;
@@ -147,7 +147,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
           credential = createBuilder(transport, cred, re);
           createService();
           // Set last; it is the flag checked by the double-checked lock above.
-          this.cache = app.getTaskRunner();
+          this.taskRunner = app.getTaskRunner();
         }
       }
     }

@@ -155,14 +155,14 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 		if (email == null) {
 			// The callback always runs on the main thread, both for a missing account and after
 			// the background send.
-			cache.post(new Runnable() {
+			taskRunner.post(new Runnable() {
 				public void run() {
 					callback.onResult(false);
 				}
 			});
 		}
 		else {
-			cache.execute(new Runnable() {
+			taskRunner.execute(new Runnable() {
 				public void run() {
 					boolean sendOK = true;
 
@@ -187,7 +187,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 					}
 
 					final boolean finalSendOK = sendOK;
-					cache.post(new Runnable() {
+					taskRunner.post(new Runnable() {
 						public void run() {
 							callback.onResult(finalSendOK);
 						}
@@ -209,7 +209,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 		if (email == null) {
             app.getAnalyticsTracker().trackError("UserDataManager", "Null email");
         } else {
-            cache.execute(new Runnable() {
+            taskRunner.execute(new Runnable() {
                 @Override public void run() {
                 try
                 {
@@ -338,7 +338,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
         backupRunning = mayBackup;
 
 		final boolean shouldBackup = mayBackup;
-        cache.execute(new Runnable() {
+        taskRunner.execute(new Runnable() {
             public void run() {
 
                 // First call ensure reg and get rank
@@ -601,9 +601,9 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
     @Override
     public void initialize() {
 		boolean firstTime = false;
-		// A null cache means the base class has not initialised yet, which marks the only call
+		// A null taskRunner means the base class has not initialised yet, which marks the only call
 		// that should schedule loading the saved rank.
-		if (cache == null) {
+		if (taskRunner == null) {
 			firstTime = true;
 		}
 
@@ -614,7 +614,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
         }
 
         if (firstTime) {
-			cache.execute(new Runnable() {
+			taskRunner.execute(new Runnable() {
 		        public void run() {
 					loadRank();
 				}
@@ -648,7 +648,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 			// closes.
 			final WeakReference<BaseActivity> activityref = new WeakReference<BaseActivity>(act);
 
-	        cache.execute(new Runnable() {
+	        taskRunner.execute(new Runnable() {
 	        	public void run() {
 					
 					ApiResult status;
@@ -682,7 +682,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 								}
 								
 								// Report the error on the main thread
-								cache.post(new Runnable() {
+								taskRunner.post(new Runnable() {
 						        	public void run() {
 										BaseActivity activity = app.getCurrentActivity();
 										if (activity != null) {
