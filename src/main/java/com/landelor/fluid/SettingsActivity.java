@@ -228,7 +228,7 @@ public class SettingsActivity extends PreferenceActivity {
                         application.taskRunner.execute(new Runnable() {
                             @Override
                             public void run() {
-                                application.getDictionary().clear2();
+                                application.getDictionary().clearFullDictionary();
                                 application.getDictionary().importDictionary(application.getCloudStorageClient());
                             }
                         });

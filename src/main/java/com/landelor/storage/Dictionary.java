@@ -319,7 +319,7 @@ public class Dictionary implements DictionaryReader.EntryListener {
    * Removes the full dictionary tables together with the prefs recording which files were
    * imported, so a later import starts over.
    */
-  public void clear2() {
+  public void clearFullDictionary() {
     database.getDatabase().execSQL("DROP TABLE IF EXISTS fdictentarget");
     database.getDatabase().execSQL("DROP TABLE IF EXISTS FullVt");
     SharedPreferences prefs = app.getSharedPreferences("full_dict", Context.MODE_PRIVATE);
