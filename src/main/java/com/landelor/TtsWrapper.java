@@ -38,7 +38,7 @@ public class TtsWrapper implements TextToSpeech.OnInitListener {
     public synchronized void initialize(boolean createNew, Runnable callback) {
         // Weakly held, so the callback runs only if its owner is still reachable when init ends.
         doneCallback = new WeakReference<Runnable>(callback);
-        if (tts == null || createNew || status != 10) {
+        if (tts == null || createNew || status != STATUS_READY) {
             if (tts != null)  tts.shutdown();
             tts = new TextToSpeech(app, this);
             setStatus(STATUS_INITIALIZING, null);
