@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: word look-up, full dictionary search, daily word, pronunciation guide, short lessons. */
+/** Word look-up, full dictionary search, daily word, pronunciation guide, short lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryAndDailyWordTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: the level's detective game, the survey, TestActivity and FinishImmediateActivity. */
+/** The level's detective game, the survey, TestActivity and FinishImmediateActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GameAndSurveyTest {
 
