@@ -58,7 +58,7 @@ public class DemoWordActivity extends WordActivity {
             @Override
             public void run() {
                 showNextPopup();
-                advanceOrShowSummary();
+                disableOptionsAndShowStep();
 
             }
         }, 200);
@@ -90,7 +90,7 @@ public class DemoWordActivity extends WordActivity {
      * The option is shown in black but disabled, so taps on it do nothing. setActivated exists
      * only from API 11.
      */
-    private void showRecommendedLevel(int optionId) {
+    private void disableOption(int optionId) {
         TextView option = (TextView) findViewById(optionId);
         option.setTextColor(getResources().getColor(android.R.color.black));
         option.setEnabled(false);
@@ -99,18 +99,18 @@ public class DemoWordActivity extends WordActivity {
         }
     }
 
-    private void advanceOrShowSummary() {
+    private void disableOptionsAndShowStep() {
 
-        showRecommendedLevel(R.id.option1);
-        showRecommendedLevel(R.id.option2);
-        showRecommendedLevel(R.id.option3);
-        showRecommendedLevel(R.id.option4);
-        showWordMeaningsDelayed();
+        disableOption(R.id.option1);
+        disableOption(R.id.option2);
+        disableOption(R.id.option3);
+        disableOption(R.id.option4);
+        showStepTip();
     }
 
   
 
-    private void showWordMeaningsDelayed() {
+    private void showStepTip() {
         Workflow.PhraseOptionProtoOrBuilder currPhrase = getCurrentPhrase();
         // These defaults apply when there is no current phrase, or when the correct option is
         // anything other than 0, 1 or 2: option4 is right and option1 is wrong. The wrong option
@@ -181,12 +181,12 @@ public class DemoWordActivity extends WordActivity {
             break;
         }
 
-        // The 100 ms delay lets this step's tip be placed before getPhraseId reads its screen
-        // position.
+        // The 100 ms delay lets this step's tip be placed before movePopupClearOfTip reads its
+        // screen position.
         app.taskRunner.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getPhraseId();
+                movePopupClearOfTip();
             }
         }, 100);
 
@@ -198,7 +198,7 @@ public class DemoWordActivity extends WordActivity {
      * screen bottom, and 10 px above the tip otherwise. For example, with the tip at y 400–500, a
      * 200 px popup and a 1920 px screen, 500 + 50 + 200 < 1920, so the popup top goes to 510.
      */
-    private void getPhraseId() {
+    private void movePopupClearOfTip() {
 
         if (popup != null) {
             View tipView = getTipView();
@@ -236,11 +236,11 @@ public class DemoWordActivity extends WordActivity {
         }
     }
 
-    private void getCardState() {
+    private void nextDemoStep() {
         // The step is raised before the tip is drawn, so the first press moves from step 0 to step
         // 1.
         step++;
-        showWordMeaningsDelayed();
+        showStepTip();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class DemoWordActivity extends WordActivity {
 
                     @Override
                     public void onClick(View view) {
-                        getCardState();
+                        nextDemoStep();
                     }
 
                 });
