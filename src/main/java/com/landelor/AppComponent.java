@@ -42,7 +42,7 @@ public interface AppComponent {
 
     ThreadDispatcher getTaskRunner();
 
-    boolean isOfflineMode();
+    boolean isAppReady();
 
     AppPrefs getUserPrefs();
 

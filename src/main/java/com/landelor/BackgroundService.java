@@ -46,9 +46,9 @@ public class BackgroundService extends IntentService {
       Log.i(TAG, "Daily word is not enabled");
       return;
     }
-    // Until offlineMode is set, the check is retried on taskRunner every 3 seconds, with no limit
+    // Until appReady is set, the check is retried on taskRunner every 3 seconds, with no limit
     // on the number of retries.
-    if (!app.offlineMode) {
+    if (!app.appReady) {
       // Not ready yet.  Postpone.
       app.taskRunner.postDelayed(new Runnable() {
         @Override public void run() {

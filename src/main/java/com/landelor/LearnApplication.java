@@ -424,7 +424,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 
 					// Set before notifying so a listener registered later through setReadyListener
 					// is called at once.
-					offlineMode = true;
+					appReady = true;
 					// The init duration is only tracked when a listener is present to be notified.
 					if (getReadyListener() != null) {
 						getReadyListener().onReady();
@@ -651,7 +651,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 	void setReadyListener(ReadyListener readyListener) {
 		this.readyListener = new WeakReference<ReadyListener>(readyListener);
 		// If startup has already finished, the listener is notified at once.
-		if (offlineMode) {
+		if (appReady) {
 			readyListener.onReady();
 		}
 	}
@@ -826,7 +826,7 @@ public class LearnApplication extends UninitializeLearnApplication {
      * the new course, as at start-up.
      */
     public Runnable createReloadTask() {
-        offlineMode = false;
+        appReady = false;
         LearningCourse course = getCourse();
         if (course != null) {
             currentLocale = course.locale;

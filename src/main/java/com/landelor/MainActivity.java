@@ -120,7 +120,7 @@ public class MainActivity
 			if (app.getTtsStatus() != 10)
 				checkTtsDataOnce();
 
-			if (!app.offlineMode) {
+			if (!app.appReady) {
 				Log.i("MainActivity", "Returning because not app init");
 				return;
 			}

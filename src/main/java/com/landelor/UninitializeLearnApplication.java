@@ -45,7 +45,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     public CloudStorageClient fileUploader;
     public Events events;
     /** Set once start-up has loaded the course: the app is ready. */
-    public volatile boolean offlineMode;
+    public volatile boolean appReady;
     public boolean p2pUnavailable;
     /** Flags set from the server; none in this build, so AppPrefs keeps its cached values. */
     public Map<String, Boolean> remoteConfig;
@@ -211,8 +211,8 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public boolean isOfflineMode() {
-        return offlineMode;
+    public boolean isAppReady() {
+        return appReady;
     }
 
     @Override
@@ -436,7 +436,7 @@ public abstract class UninitializeLearnApplication extends Application implement
      * caller asks again later.
      */
     public boolean reportStartupTime(long elapsed) {
-        if (!offlineMode) {
+        if (!appReady) {
             return false;
         }
         analytics.trackInitOverall(elapsed);

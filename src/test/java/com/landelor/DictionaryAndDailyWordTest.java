@@ -44,7 +44,7 @@ public class DictionaryAndDailyWordTest {
 
   /** A user past the questionnaire who put off signing in, once start-up is done. */
   private void ready() throws InterruptedException {
-    assertTrue(await(() -> app.offlineMode && app.dictionary.isOpen(), 20000));
+    assertTrue(await(() -> app.appReady && app.dictionary.isOpen(), 20000));
     app.userPrefs.setProficiency(0);
     app.userPrefs.setAgeIndex(0);
     app.signupDeferred = true;

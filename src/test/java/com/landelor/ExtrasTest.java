@@ -39,7 +39,7 @@ public class ExtrasTest {
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
 
   private Activity open(Class<?> screen) throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     return SigninTest.open(new Intent(app, screen));
   }
 
@@ -71,7 +71,7 @@ public class ExtrasTest {
 
   @Test
   public void aHostedPageIsSharedThroughTheChooser() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     SigninTest.signIn(app, "sharer@example.com");
     Activity page = SigninTest.open(new Intent(app, HostedWebViewActivity.class).putExtra("urlk", "http://localhost/report"));
     Object bridge = shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("androidCallback");
@@ -87,7 +87,7 @@ public class ExtrasTest {
 
   @Test
   public void rateNowOpensTheStoreOnce() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName()));
     assertFalse("no store on the device", RateAppActivity.canRateApp(app));
     installAppFor(store);

@@ -72,7 +72,7 @@ public class GameAndSurveyTest {
 
   /** A user past the questionnaire who put off signing in, once start-up is done. */
   private void ready() throws InterruptedException {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     app.userPrefs.setProficiency(0);
     app.userPrefs.setAgeIndex(0);
     app.signupDeferred = true;

@@ -68,7 +68,7 @@ public class HomeTest {
 
   /** A user who answered the questionnaire and signed in. */
   private void laterRun() throws InterruptedException {
-    assertTrue("start-up finished", await(() -> app.offlineMode, 20000));
+    assertTrue("start-up finished", await(() -> app.appReady, 20000));
     app.userPrefs.setProficiency(0);
     app.userPrefs.setAgeIndex(1);
     app.userPrefs.setAccount("learner@example.com", "stfirebase");
@@ -195,7 +195,7 @@ public class HomeTest {
 
   @Test
   public void signInGateOpensOnlyForAStartedUserWithoutAccountOrOfflineChoice() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     BaseActivity a = Robolectric.buildActivity(DriverActivity.class).get();
     a.app = app;
     app.userPrefs.setProficiency(0);

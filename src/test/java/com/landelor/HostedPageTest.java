@@ -28,7 +28,7 @@ public class HostedPageTest {
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
 
   private Activity openPage() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     return SigninTest.open(new Intent(app, HostedWebViewActivity.class).putExtra("urlk", URL));
   }
 

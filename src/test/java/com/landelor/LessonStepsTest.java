@@ -58,7 +58,7 @@ public class LessonStepsTest {
 
   @Before
   public void startUp() throws Exception {
-    assertTrue(StartupTest.await(() -> app.offlineMode && app.dictionary.isOpen(), 20000));
+    assertTrue(StartupTest.await(() -> app.appReady && app.dictionary.isOpen(), 20000));
   }
 
   private Activity open(Intent intent) throws Exception {

@@ -71,7 +71,7 @@ public class P2PTest {
     partner = new P2pService.Builder(new NetHttpTransport(), JacksonFactory.getDefaultInstance(), null)
         .setRootUrl(server.getApiRootUrl()).build();
     gcm = Robolectric.buildService(GCMIntentService.class).create();
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
   }
 
   /**

@@ -42,7 +42,7 @@ public class PurchaseTest {
   /** A signed-in user taps the second level, made paid (the course has none), on the lesson map. */
   private PurchaseActivity openOffers(String email) throws Exception {
     SigninTest.signIn(app, email);
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     app.workflow = app.workflow.toBuilder().setLevel(1, app.workflow.getLevel(1).toBuilder().setIsPaid(true)).build();
     Activity map = SigninTest.main(app);
     String unlock = map.getString(R.string.purchase_level);

@@ -32,7 +32,7 @@ public class SettingsTest {
   private final LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
 
   private SettingsActivity open() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     return (SettingsActivity) SigninTest.open(new Intent(app, SettingsActivity.class));
   }
 
@@ -117,7 +117,7 @@ public class SettingsTest {
 
   @Test
   public void anExperimentVariantIsChosenOnceAndKept() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     boolean debug = AppConfig.debugLogging; // debug builds always take variant 1
     AppConfig.debugLogging = false;
     try {

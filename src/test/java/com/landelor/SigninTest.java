@@ -46,7 +46,7 @@ public class SigninTest {
 
   /** The main screen of a user past the level choice and the first lesson. */
   static Activity main(LearnApplication app) throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     app.userPrefs.setProficiency(0);
     app.userPrefs.setAgeIndex(1);
     app.preferences.setDriverRunCount(1);
@@ -131,7 +131,7 @@ public class SigninTest {
     String url = AppConfig.productionBackendUrl;
     AppConfig.productionBackendUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
     try {
-      assertTrue(await(() -> app.offlineMode, 20000));
+      assertTrue(await(() -> app.appReady, 20000));
       // Firebase keeps its user from an earlier start: no sign-in screen opens this time
       FirebaseUser user = signIn(app, "calls@example.com");
       app.getSyncManager().sendAction("opened");

@@ -47,7 +47,7 @@ public class StartupTest {
   /** Waits for start-up and for the delayed dictionary set-up (the verb index is read last). */
   static LearnApplication startedApp() throws InterruptedException {
     LearnApplication app = (LearnApplication) RuntimeEnvironment.getApplication();
-    assertTrue("start-up finished", await(() -> app.offlineMode, 20000));
+    assertTrue("start-up finished", await(() -> app.appReady, 20000));
     assertTrue("dictionary set up",
         await(() -> app.dictionary.isOpen() && app.dictionary.findMeaning("tienen") != null, 20000));
     return app;

@@ -48,7 +48,7 @@ public class SyncAndAnalyticsTest {
 
   @Before
   public void setUp() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
   }
 
   /** Runs the action and returns the toast it leads to. */

@@ -214,7 +214,7 @@ public class PaidDataInstaller {
             boolean dailyChanged = saveFileSet(dailyFiles, "dphra_filesb");
 
             // Workflow or confusable files have been replaced
-            if ((workflowChange || confusableChanged) && app.isOfflineMode()) {
+            if ((workflowChange || confusableChanged) && app.isAppReady()) {
                 try {
                     app.reloadData();
                     if (AppConfig.debugLogging)

@@ -60,7 +60,7 @@ public class ChatTaskTest {
   /** What a click on the lesson map does for a task, then the screen DriverActivity starts. */
   static <T extends Activity> T openTask(LearnApplication app, int level, int activity, Class<T> type)
       throws Exception {
-    assertTrue("start-up finished", await(() -> app.offlineMode, 20000));
+    assertTrue("start-up finished", await(() -> app.appReady, 20000));
     app.preferences.setLevel(level);
     app.preferences.setActivity(activity);
     Intent intent = new Intent(app, DriverActivity.class).putExtra("skip_game", true);
@@ -183,7 +183,7 @@ public class ChatTaskTest {
     assertEquals(200, post.getResponseCode());
 
     // the host starts the screen by its intent
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     Intent intent = new Intent(app, RealChatActivity.class).putExtra("filename", "lessons/chat-cafe.xml");
     RealChatActivity a = Robolectric.buildActivity(RealChatActivity.class, intent).setup().get();
     ListView list = a.findViewById(R.id.chat_list);

@@ -63,7 +63,7 @@ public class SpeechTest {
 
   /** The main screen starts by asking the engine whether its data is there. */
   private ShadowActivity startMainScreen() throws Exception {
-    assertTrue(await(() -> app.offlineMode, 20000));
+    assertTrue(await(() -> app.appReady, 20000));
     return shadowOf(Robolectric.buildActivity(FluidMainActivity.class).setup().get());
   }
 
@@ -141,7 +141,7 @@ public class SpeechTest {
   @Test
   public void pocketSphinxHearsTheAnswerAndTheRecordingIsWrappedForUpload() throws Exception {
     AppConfig.debugLogging = false; // the model writer would also print to System.out and close it
-    assertTrue(await(() -> app.offlineMode && app.dictionary.isOpen(), 20000));
+    assertTrue(await(() -> app.appReady && app.dictionary.isOpen(), 20000));
     assertFalse("for the paid course only", app.getPsManager().initializeOnce());
     AppConfig.supportedLanguages = new LearningCourse[] {LearningCourse.SPANISH_PAID};
     app.userPrefs.setLanguageData(LearningCourse.SPANISH_PAID);
