@@ -458,7 +458,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         return notifier;
     }
     /** The user chose to work offline: the sign-in gate (BaseActivity.requireSignin) stays open. */
-    public boolean maintenanceMode;
+    public boolean workOffline;
     /** The user chose to sign up later: the sign-in gate stays open. */
     public boolean signupDeferred;
 

@@ -199,9 +199,9 @@ public class HomeTest {
     BaseActivity a = Robolectric.buildActivity(DriverActivity.class).get();
     a.app = app;
     app.userPrefs.setProficiency(0);
-    app.maintenanceMode = true;
+    app.workOffline = true;
     assertFalse("work offline", a.requireSignin());
-    app.maintenanceMode = false;
+    app.workOffline = false;
     app.signupDeferred = true;
     assertFalse("sign up later", a.requireSignin());
     app.signupDeferred = false;

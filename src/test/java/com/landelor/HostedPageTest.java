@@ -66,6 +66,6 @@ public class HostedPageTest {
     assertEquals(View.VISIBLE, offline.getVisibility());
     offline.performClick();
     assertTrue(signin.isFinishing());
-    assertTrue(app.maintenanceMode);
+    assertTrue(app.workOffline);
   }
 }
