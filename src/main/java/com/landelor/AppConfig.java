@@ -7,8 +7,8 @@ public class AppConfig {
      * Mutable static flags read across the app; changes affect every later reader.
      */
     public static boolean debugLogging = true;
-    public static int maxRetries = 3;
-    public static int maxConcurrentRequests = 4;
+    public static int dictionaryDbVersion = 3;
+    public static int databaseVersion = 4;
     public static int logLevel = 1;
     public static String tagManagerId = "GTM-XXXXXX";
     public static boolean cacheEnabled = true;
@@ -19,7 +19,7 @@ public class AppConfig {
 
     public static String modelAssetPath = "local:vmodel/model.zip";
 
-    public static int batchSize = 3;
+    public static int speechModelVersion = 3;
 
     // No digits
     public static String punctuationChars = "\u00a1\u00a1\u00bf, ?.!\ufffd\ufffd()/\\\"'`|";

@@ -68,7 +68,7 @@ public class PsManager implements Installer.InstallListener {
         this.config = config;
         prefs = app.getSharedPreferences("psmanager", 0);
         uploader = new SpeechFileProcessor(cloudClient, app);
-        engine = new Installer(app.getAnalyticsTracker(), new PrefsStore(prefs, null), AppConfig.modelAssetPath, AppConfig.batchSize, cloudClient);
+        engine = new Installer(app.getAnalyticsTracker(), new PrefsStore(prefs, null), AppConfig.modelAssetPath, AppConfig.speechModelVersion, cloudClient);
     }
 
     public String getAcousticModelPath() {
@@ -170,9 +170,9 @@ public class PsManager implements Installer.InstallListener {
 
 
     public boolean checkInstalled() {
-        // Installed only when the stored version matches AppConfig.batchSize and a positive sample
-        // rate is known.
-        if (prefs.getInt("installed_version", -1) == AppConfig.batchSize
+        // Installed only when the stored version matches AppConfig.speechModelVersion and a
+        // positive sample rate is known.
+        if (prefs.getInt("installed_version", -1) == AppConfig.speechModelVersion
                 && config.getSampleRate() > 0) {
             state = SetupState.SETUP_DONE;
             return true;

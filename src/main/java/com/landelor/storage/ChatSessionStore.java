@@ -50,7 +50,7 @@ public class ChatSessionStore {
 
   public class SessionDbHelper extends SQLiteOpenHelper {
     public SessionDbHelper(LearnApplication context) {
-      super(context, "SessionDB", null /* factory */, AppConfig.maxConcurrentRequests);
+      super(context, "SessionDB", null /* factory */, AppConfig.databaseVersion);
     }
 
     @Override

@@ -265,9 +265,8 @@ public class Dictionary implements DictionaryReader.EntryListener {
     private final LearnApplication app;
 
     private DictionaryDbHelper(LearnApplication application) {
-      // The maxRetries config value doubles as the schema version, so changing it triggers
-      // onUpgrade.
-      super(application, "Dictionary", null, AppConfig.maxRetries);
+      // Changing the schema version triggers onUpgrade.
+      super(application, "Dictionary", null, AppConfig.dictionaryDbVersion);
       app = application;
     }
 

@@ -671,9 +671,8 @@ public class UserDatabase {
   public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(LearnApplication app) {
-      // The schema version passed to SQLiteOpenHelper is AppConfig.maxConcurrentRequests, so
-      // changing that value triggers onUpgrade or a downgrade.
-      super(app, "UserData", null, AppConfig.maxConcurrentRequests);
+      // Changing the schema version triggers onUpgrade or a downgrade.
+      super(app, "UserData", null, AppConfig.databaseVersion);
     }
 
     @Override
