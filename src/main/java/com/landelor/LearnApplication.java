@@ -165,7 +165,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 		installPaidDictionary();
 		for(String file : getPaidDataInstaller().getConfusableFiles()) {
 			try {
-				settings.loadTermsFromPath(file, confusedTerms);
+				answerMatcher.loadTermsFromPath(file, confusedTerms);
 			} catch (IOException e) {
 				analytics.trackException(e, "Error reading confusable file");
 			}
@@ -406,7 +406,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 					if (languageConfig.confusedTermsFile != null) {					
 						try {
 							for (String confusable : languageConfig.confusedTermsFile) {
-								settings.loadTerms(getAssetOpener(), confusable, confusedTerms);
+								answerMatcher.loadTerms(getAssetOpener(), confusable, confusedTerms);
 							}
 						} catch (IOException e) {
 							throw new IllegalStateException(e);
@@ -415,7 +415,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 
 					for(String file : getPaidDataInstaller().getConfusableFiles()) {
 						try {
-							settings.loadTermsFromPath(file, confusedTerms);
+							answerMatcher.loadTermsFromPath(file, confusedTerms);
 						} catch (IOException e) {
 							analytics.trackException(e, "Problem with reading confusable "+ file);
 						}
@@ -682,7 +682,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 			}
 			int numWrong = userPrefs.getNumLowScore();
 			// Lenient matching is used once the user has wrong answers, unless extraStrict is set.
-			result = settings.bestMatch(lowerInput, question, lowerTarget, extraStrict ? false : numWrong > 0);
+			result = answerMatcher.bestMatch(lowerInput, question, lowerTarget, extraStrict ? false : numWrong > 0);
 			if (result != null) {
 				analytics.trackAnswer(lowerInput, result.input);				
 			} else {
@@ -697,7 +697,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 	public MatchResult matchSingle(String answer, String question, String m) {
 		final String lowerInput = answer.toLowerCase(currentLocale);
 		int numWrong = userPrefs.getNumLowScore();
-		MatchResult result = settings.match(lowerInput, question, m.toLowerCase(currentLocale), numWrong > 0);
+		MatchResult result = answerMatcher.match(lowerInput, question, m.toLowerCase(currentLocale), numWrong > 0);
 		analytics.trackAnswer(lowerInput, m);
 		return result;
 	}

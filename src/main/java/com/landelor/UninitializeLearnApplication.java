@@ -39,7 +39,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     public UserDataManager preferences;
     public AnalyticsTracker analytics;
     public ThreadDispatcher taskRunner;
-    public ConfusionMatcher settings;
+    public ConfusionMatcher answerMatcher;
     public Locale currentLocale;
     public LearningCourse languageConfig;
     public CloudStorageClient fileUploader;
@@ -91,7 +91,7 @@ public abstract class UninitializeLearnApplication extends Application implement
         analytics = new AnalyticsTracker(this, googleAnalytics.newTracker(getString(R.string.ga_tracking_id)),
                 googleAnalytics.newTracker(getString(R.string.ga_secondary_tracking_id)), new LogDataManager(this));
         events = new Events(analytics);
-        settings = new ConfusionMatcher(currentLocale);
+        answerMatcher = new ConfusionMatcher(currentLocale);
         preferences = new UserDataManager((LearnApplication) this);
         AppState.analytics = analytics;
         AppState.userPrefs = userPrefs;
