@@ -600,7 +600,7 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     /** Push messaging (GCM): the client, and the registration id this device was given. */
-    public com.google.android.gms.gcm.GoogleCloudMessaging configStore;
+    public com.google.android.gms.gcm.GoogleCloudMessaging gcm;
     private volatile String registrationId;
 
     public void setRegistrationId(String regId) {

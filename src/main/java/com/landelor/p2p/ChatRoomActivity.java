@@ -90,7 +90,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 		// no stored id matches the current app version.
 		boolean hpf = checkPlayServices(this);
 		if (hpf) {
-			app.configStore = GoogleCloudMessaging.getInstance(this);
+			app.gcm = GoogleCloudMessaging.getInstance(this);
 			String regid = ChatRoomActivity.getRegistrationId(app);
 
 			if (regid == null || regid.isEmpty()) {
@@ -487,10 +487,10 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 			@Override
 			public void run() {
 				try {
-					if (context.configStore == null) {
-						context.configStore = GoogleCloudMessaging.getInstance(context);
+					if (context.gcm == null) {
+						context.gcm = GoogleCloudMessaging.getInstance(context);
 					}
-					String gcmRegId = context.configStore.register("YOUR_GCM_SENDER_ID");
+					String gcmRegId = context.gcm.register("YOUR_GCM_SENDER_ID");
 					prepareRegistration();
 					storeRegistrationId(context, gcmRegId);
 
