@@ -82,9 +82,9 @@ public interface AppComponent {
 
     String localize(String text);
 
-    void clearCache();
+    void installPaidDictionary();
 
-    void saveState() throws IOException;
+    void mergeAccountDictionary() throws IOException;
 
     void reloadData() throws IOException;
 

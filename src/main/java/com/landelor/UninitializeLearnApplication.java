@@ -343,16 +343,6 @@ public abstract class UninitializeLearnApplication extends Application implement
     }
 
     @Override
-    public void clearCache() {
-        installPaidDictionary();
-    }
-
-    @Override
-    public void saveState() throws IOException {
-        mergeAccountDictionary();
-    }
-
-    @Override
     public void reloadData() throws IOException {
         reloadPaidContent();
     }

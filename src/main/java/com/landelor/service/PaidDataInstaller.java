@@ -228,14 +228,14 @@ public class PaidDataInstaller {
                             PsManager.SetupState.UNINITIALIZED);
                 }
             } else if (dictDataChanged) {
-                app.clearCache();
+                app.installPaidDictionary();
                 if (AppConfig.debugLogging)
                     Log.d("", "dicts imported");
             }
 
             if (accousticModel) {
                 try {
-                    app.saveState();
+                    app.mergeAccountDictionary();
                     if (AppConfig.debugLogging)
                         Log.d("", "merged accoustic");
                 } catch (IOException e) {
