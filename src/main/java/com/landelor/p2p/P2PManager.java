@@ -612,7 +612,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
      */
     public void setLive(final Runnable onSetLive, final boolean live) {
         final String token = app.getPushToken();
-        final String devId = getAuthToken(false);
+        final String devId = getAccountName(false);
         if (devId == null) {
             UserDataManager user = app.getDataRepository();
             if (user != null && user.getTotalScore() > 0) {

@@ -37,7 +37,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
    * Returns the account name to authenticate as, or null when no token should be used. Also sets
    * p2pChecking as a side effect.
    */
-  protected String getAuthToken(boolean base) {
+  protected String getAccountName(boolean base) {
     final String clientId = app.getUserPrefs().getAccount();
     final String authType = app.getUserPrefs().getAccountType();
 

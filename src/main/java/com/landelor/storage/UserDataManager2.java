@@ -150,7 +150,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
 		// The email is fetched again on every send because the account may have changed since
 		// construction.
-		email = getAuthToken(true);
+		email = getAccountName(true);
 	
 		if (email == null) {
 			// The callback always runs on the main thread, both for a missing account and after
@@ -204,7 +204,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 	public void sendAction(final String action) {
 		initialize();
 
-		email = getAuthToken(true);
+		email = getAccountName(true);
 	
 		if (email == null) {
             app.getAnalyticsTracker().trackError("UserDataManager", "Null email");
@@ -291,7 +291,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
         initialize();
 
-        email = getAuthToken(false);
+        email = getAccountName(false);
 	
 		if (email == null) {
             Log.e("UserDataManager", "Null email");
@@ -640,7 +640,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
 		// Only one restore check runs at a time; the flag is cleared in the finally block of the
 		// background task.
-		if (restoreRunning || (getAuthToken(false) == null)) {
+		if (restoreRunning || (getAccountName(false) == null)) {
 			doRestore = false;
 		} else {        
 	        restoreRunning = true;
@@ -725,7 +725,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
     public void restoreData() throws IOException {
         initialize();
 
-        email = getAuthToken(false);
+        email = getAccountName(false);
         UserDataManager localData = app.getDataRepository();
         
         if (localData != null) {
