@@ -118,7 +118,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
     }
 
     public Long getChatId() {
-        return accountId;
+        return chatId;
     }
 
     int getSessionState() {
@@ -183,11 +183,11 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
      * still leaves the id null, the callback gets failure code 1 instead of looping.
      */
     private void startOrJoinSession(final JoinResultCallback callback, final Long sessionId) {
-        if (accountId == null) {
+        if (chatId == null) {
             setLive(new Runnable() {
                 @Override
                 public void run() {
-                    if (accountId == null) {
+                    if (chatId == null) {
                         Log.w("P2PManager", "Connecting without id");
                         notifyJoinResult(callback, 1, -1);
                     } else {
@@ -211,7 +211,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                                 return;
                             }
                             resp = service.joinSession(
-                                    accountId, sessionId).execute();
+                                    chatId, sessionId).execute();
                             // A null join response means someone else took the session. The local
                             // state is cleared only if it still points at that session, and the
                             // pending openSessionId is reset on the UI thread so it is not offered
@@ -234,7 +234,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                             }
                         } else {
                             resp = service.binaryDataByLang(course.locale.getLanguage(),
-                                    course.displayLocale.getLanguage(), accountId,
+                                    course.displayLocale.getLanguage(), chatId,
                                     app.getUserPrefs().getLevelAttained()).execute();
                         }
                         // The parsed copy is what gets stored and logged. applySession parses the
@@ -316,7 +316,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             public void run() {
                 try {
                     app.syncNow();
-                    PaymentRecord resp = service.binaryData(accountId,
+                    PaymentRecord resp = service.binaryData(chatId,
                             sessionId).execute();
                     if (resp == null) {
                         Log.e("P2PManager", "null bd " + sessionId);
@@ -383,11 +383,11 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         sessionCreatedTime = 0;
         // Being a current participant clears any join suppression left over from seeing someone
         // else's open session.
-        if (session.getCurrentParticipantChatIdList().contains(accountId)) {
+        if (session.getCurrentParticipantChatIdList().contains(chatId)) {
             joinSuppressedUntil = 0;
         }
         if (hasOneParticipant) {
-            if (session.getCurrentParticipantChatIdList().contains(accountId)) {
+            if (session.getCurrentParticipantChatIdList().contains(chatId)) {
                 sessionState.setSessionBuilder(session);
                 sessionState.startSession(sessionId, 0);
                 scheduleExpiryCheck();
@@ -411,7 +411,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                 // since the session is no longer a lone open one.
                 NotificationUpdaterService.scheduleUpdate((Context) app, 0L);
             }
-            if (!session.getCurrentParticipantChatIdList().contains(accountId)) {
+            if (!session.getCurrentParticipantChatIdList().contains(chatId)) {
                 sessionState.startSession(sessionId, 3);
                 sessionState.setSessionBuilder(null);
                 if (callback != null) {
@@ -465,7 +465,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             public void run() {
                 try {
                     if (service.leaveSession(
-                            accountId, sessionId, feedback
+                            chatId, sessionId, feedback
                     ).execute().getStatus().intValue() == 0) {
                         if (sessionId.equals(sessionState.getSessionId())) {
                             sessionState.startSession(null,
@@ -477,7 +477,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                         if (builder != null) {
                             List<Long> newParticipantIds = new ArrayList<Long>();
                             newParticipantIds.addAll(builder.getCurrentParticipantChatIdList());
-                            if (newParticipantIds.remove(accountId)) {
+                            if (newParticipantIds.remove(chatId)) {
                                 builder.clearCurrentParticipantChatId();
                                 builder.addAllCurrentParticipantChatId(
                                         newParticipantIds);
@@ -555,9 +555,9 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         // The server-assigned chat id becomes the account id and is persisted so restoreSession
         // can reuse it.
         if (userData.hasChatId()) {
-            accountId = Long.valueOf(userData.getChatId());
-            voiceFiles.setUserId(accountId);
-            app.getUserPrefs().setChatId(accountId.longValue());
+            chatId = Long.valueOf(userData.getChatId());
+            voiceFiles.setUserId(chatId);
+            app.getUserPrefs().setChatId(chatId.longValue());
         }
         if (onSetLive != null) {
             onSetLive.run();
@@ -596,10 +596,10 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
 
     public void restoreSession() {
         initialize();
-        if (accountId == null) {
-            accountId = app.getUserPrefs().getChatId();
+        if (chatId == null) {
+            chatId = app.getUserPrefs().getChatId();
         }
-        if (accountId == null) {
+        if (chatId == null) {
             setLive(null, false);
         }
     }
@@ -648,8 +648,8 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
                     P2pService.SetLiveRequest request = service.setLive(
                             devId, token, course.locale.getLanguage())
                             .setLogId(app.getUserPrefs().getUid());
-                    if (accountId != null && accountId != 0) {
-                        request.setChatId(accountId);
+                    if (chatId != null && chatId != 0) {
+                        request.setChatId(chatId);
                     }
                     if (live) {
                         request.setSetLive(true);
@@ -941,7 +941,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             int messageId) {
         P2P.ChatUnit.Builder builder = P2P.ChatUnit.newBuilder();
         builder.setTextMessage((String) message);
-        builder.setParticipantChatId(accountId.longValue());
+        builder.setParticipantChatId(chatId.longValue());
         builder.setMessageId(messageId);
         postChatUnit(sessionId, callback, builder);
     }
@@ -950,7 +950,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             MetaUnitCallback callback, int messageId) {
         P2P.ChatMetaUnit.Builder builder = P2P.ChatMetaUnit.newBuilder();
         builder.setIndex(metadataIndex).setMessageId(messageId)
-                .setParticipantChatId(accountId.longValue()).setType(type);
+                .setParticipantChatId(chatId.longValue()).setType(type);
         if (text != null) {
             builder.setText((String) text);
         }
@@ -962,13 +962,13 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         voiceFiles.uploadVoice(filePath, new VoiceFileCache.DownloadCallback() {
 
             public void onSuccess(String voiceFilePath, String voiceFileRef, boolean noOp) {
-                String accountIdStr = String.valueOf(accountId);
-                // The upload ref is "<accountId>/<voiceId>", and only the part after the slash is
+                String chatIdStr = String.valueOf(chatId);
+                // The upload ref is "<chatId>/<voiceId>", and only the part after the slash is
                 // sent. A ref under another prefix is silently not posted.
-                if (voiceFileRef.startsWith(accountIdStr)) {
-                    String voiceId = voiceFileRef.substring(accountIdStr.length() + 1);
+                if (voiceFileRef.startsWith(chatIdStr)) {
+                    String voiceId = voiceFileRef.substring(chatIdStr.length() + 1);
                     P2P.ChatUnit.Builder builder = P2P.ChatUnit.newBuilder();
-                    builder.setParticipantChatId(accountId.longValue());
+                    builder.setParticipantChatId(chatId.longValue());
                     builder.setVoiceFile(voiceId);
                     builder.setMessageId(messageId);
                     postChatUnit(sessionId, callback, builder);
@@ -1002,7 +1002,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             public void run() {
                 try {
                     ChatState state = service.genericResult(
-                            accountId, sessionId, wrapMessage(
+                            chatId, sessionId, wrapMessage(
                                     unitBuilder.build())
                     ).execute();
                     // A null state is reported as error 1; otherwise the server's nonzero status
@@ -1048,7 +1048,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         taskRunner.execute(new Runnable() {
             public void run() {
                 try {
-                    ChatState state = service.appendMeta(accountId, sessionId,
+                    ChatState state = service.appendMeta(chatId, sessionId,
                             wrapMessage(builder)).execute();
                     if (state != null && state.getStatus().intValue() == 0) {
                         // Sent metadata is recorded locally only after the server accepts it with
@@ -1132,7 +1132,7 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
             long syncTimestamp = app.getUserPrefs().getLastFbTime();
             long maxNewTimestamp = syncTimestamp;
             FeedbackResponse results = service.feedbackForUser(
-                    accountId, Long.valueOf(maxNewTimestamp)).execute();
+                    chatId, Long.valueOf(maxNewTimestamp)).execute();
             if (results.getFeedbackList() != null) {
                 for (ChatMessage message : results.getFeedbackList()) {
                     if (message.getTimestamp() > maxNewTimestamp) {

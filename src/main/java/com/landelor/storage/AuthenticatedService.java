@@ -23,7 +23,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
   private com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder credential;
   private com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential tokenStore;
 
-  protected Long accountId;
+  protected Long chatId;
 
   protected volatile ThreadDispatcher taskRunner;
   private HttpTransport transport;
@@ -95,7 +95,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
     if (taskRunner == null) {
       synchronized (this) {
         if (taskRunner == null) {
-          accountId = app.getUserPrefs().getChatId();
+          chatId = app.getUserPrefs().getChatId();
           // Hook up authentication
           final JsonFactory cred;
           // The credential implementation depends on the platform level, split at Honeycomb.
@@ -155,7 +155,7 @@ public abstract class AuthenticatedService<T extends com.google.api.client.googl
 
   /** Forgets the account id the server gave, e.g. when the backend changes. */
   public void reset() {
-    accountId = null;
+    chatId = null;
   }
 
   /** Rebuilds the service so it talks to the current backend URL. */

@@ -219,10 +219,10 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                             action);
                     
                     // Make sure the server knows if we are already registered
-                    if (accountId != null) {
+                    if (chatId != null) {
                         // Sending the known chat id lets the server recognise an already
                         // registered user instead of assigning a new group.
-                        request.setChatId(accountId);
+                        request.setChatId(chatId);
                     }
                     
                     ApiPayload response = (ApiPayload)request.execute();
@@ -236,7 +236,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
                             // The chat id from the reply replaces the stored one and is sent with
                             // later requests.
-                            accountId = actionResult.getChatId();
+                            chatId = actionResult.getChatId();
                         } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
                             app.getAnalyticsTracker().trackException(ex, "Error parsing action result.");
                         }
@@ -387,8 +387,8 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                     binaryRequest.setSourceLang(app.getCourse().displayLocale.getLanguage());
 
                     // Make sure the server knows if we are already registered
-                    if (accountId != null) {
-                        binaryRequest.setChatId(accountId);
+                    if (chatId != null) {
+                        binaryRequest.setChatId(chatId);
                     }
 
                     rawResponse = (ApiPayload)binaryRequest.execute();
@@ -431,7 +431,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
            	                }
 
 							if (resultBuilder.hasChatId()) {
-								accountId = resultBuilder.getChatId();
+								chatId = resultBuilder.getChatId();
 							}
 
 							if (udm != null) {
