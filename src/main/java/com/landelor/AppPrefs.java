@@ -30,7 +30,7 @@ public class AppPrefs {
 	private SharedPreferences prefs;
 	private SharedPreferences defaultPrefs;
 	private String account;
-	private Experiments progressTracker;
+	private Experiments experiments;
 
 	public AppPrefs(UninitializeLearnApplication app) {
             this.app = app;
@@ -53,14 +53,14 @@ public class AppPrefs {
          * getPrefs() runs before the lock so defaultPrefs is ready when the tracker is built; the
          * lock ensures only one tracker is ever created.
          */
-        public Experiments getProgressTracker() {
+        public Experiments getExperiments() {
             getPrefs();
             synchronized(this) {
-                if (progressTracker == null) {
-                    progressTracker = new Experiments(defaultPrefs, app.analytics);
+                if (experiments == null) {
+                    experiments = new Experiments(defaultPrefs, app.analytics);
                 }
             }
-            return progressTracker;
+            return experiments;
         }
         
         public void setAgeIndex(int index) {
@@ -793,7 +793,7 @@ public class AppPrefs {
 
     /** The variant of the P2P prompt this user sees (experiment "p2pvp"). */
     public int getVariant() {
-        return getProgressTracker().assignVariant("p2pvp", 0.5f);
+        return getExperiments().assignVariant("p2pvp", 0.5f);
     }
 
     /**

@@ -323,7 +323,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   private RearrangerClickListener permutationHelper;
   private FlowingText.TextClickListener hintClickListener;
   private FlowingText hintWords;
-  private final Experiments settings;
+  private final Experiments experiments;
   /** True if one wrong option is hidden for beginners. */
   private boolean practiceTipEnabled;
   private String cachedAccentColor;
@@ -335,16 +335,16 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
   public FlashCardController(FluidBaseActivity activity) {
     this.activity = activity;
     app = (LearnApplication) activity.getApplication();
-    settings = app.userPrefs.getProgressTracker();
+    experiments = app.userPrefs.getExperiments();
     // Tips for wrong options are on only when the "tow" variant is assigned.
-    tipsEnabled = settings.assignVariant("tow", 0.10f) > 0;
+    tipsEnabled = experiments.assignVariant("tow", 0.10f) > 0;
 
     // Hiding one wrong option applies only to new users scoring under 100, outside the demo, and
     // in the "s3i" variant.
     practiceTipEnabled = app.userPrefs.getProficiency() == 0 &&
                              app.preferences.getTotalScore() < 100 &&
                              !(activity instanceof DemoWordActivity) &&
-                             settings.assignVariant("s3i", 0.5f) > 0;
+                             experiments.assignVariant("s3i", 0.5f) > 0;
     speechParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "stringId");
   }
 
@@ -681,7 +681,7 @@ public class FlashCardController implements View.OnClickListener, SeekBarHelper.
       app.vibrate(600L);
     }
 
-    if (app.userPrefs.getProgressTracker().assignVariant("wrsnd", 0.05f) > 0) {
+    if (app.userPrefs.getExperiments().assignVariant("wrsnd", 0.05f) > 0) {
       app.playWrongSound();
     }
   }

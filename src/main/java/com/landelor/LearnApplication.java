@@ -466,7 +466,7 @@ public class LearnApplication extends UninitializeLearnApplication {
 			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		}
 
-		Experiments experiments = userPrefs.getProgressTracker();
+		Experiments experiments = userPrefs.getExperiments();
         // The experiment variant picks which correct-answer tune is loaded; variant 1 gets the
         // alternative, any other value the default.
         int pvar = experiments.assignVariant("ptune", 0.6f);

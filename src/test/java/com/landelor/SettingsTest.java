@@ -101,7 +101,7 @@ public class SettingsTest {
 
     // an experiment's variant is set and kept for the next run
     directive(s, "exp:stune:2");
-    assertEquals(2, app.userPrefs.getProgressTracker().assignVariant("stune", 0.2f, 0.6f));
+    assertEquals(2, app.userPrefs.getExperiments().assignVariant("stune", 0.2f, 0.6f));
     Experiments nextRun = new Experiments(PreferenceManager.getDefaultSharedPreferences(app), app.analytics);
     assertEquals(2, nextRun.assignVariant("stune", 0.2f, 0.6f));
 

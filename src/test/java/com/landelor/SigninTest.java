@@ -73,7 +73,7 @@ public class SigninTest {
     assertEquals(PreSignInActivity.class.getName(), intent.getComponent().getClassName());
     Activity gate = open(intent);
     // the two buttons swap places in variant 1 of the "swpp" experiment
-    boolean swapped = app.userPrefs.getProgressTracker().assignVariant("swpp", 0.5f) == 1;
+    boolean swapped = app.userPrefs.getExperiments().assignVariant("swpp", 0.5f) == 1;
     gate.findViewById(signIn != swapped ? R.id.existing_user : R.id.new_user).performClick();
     return open(shadowOf(gate).getNextStartedActivity());
   }

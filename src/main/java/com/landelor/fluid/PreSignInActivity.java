@@ -62,7 +62,7 @@ public class PreSignInActivity extends ExplainingBase {
     emoticon.setImageResource(imagePath);
     TextView newUser = (TextView) container.findViewById(R.id.new_user);
     TextView existingUser = (TextView) container.findViewById(R.id.existing_user);
-    int swpp = app.userPrefs.getProgressTracker().assignVariant("swpp", 0.5f);
+    int swpp = app.userPrefs.getExperiments().assignVariant("swpp", 0.5f);
     if (swpp == 1) {
       newUser.setOnClickListener(existingUserListener);
       existingUser.setOnClickListener(newUserListener);

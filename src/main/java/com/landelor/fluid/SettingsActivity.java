@@ -300,7 +300,7 @@ public class SettingsActivity extends PreferenceActivity {
                         String[] parts = setting.split(":");
                         try {
                             int variation = Integer.parseInt(parts[2].trim());
-                            application.userPrefs.getProgressTracker().setVariant(parts[1], variation);
+                            application.userPrefs.getExperiments().setVariant(parts[1], variation);
                             showToast("Setting experiment " + parts[1] + " to " + variation);
                             application.loadSoundEffects();
                         } catch (Exception e) {
