@@ -157,13 +157,13 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
      * Delivers the join outcome on the UI thread. Codes used here: 1 failure, 2 own open session
      * created, 3 joined or ended by the other side, 4 session already taken.
      */
-    private void notifyJoinResult(final JoinResultCallback longClickListener,
+    private void notifyJoinResult(final JoinResultCallback callback,
             final int i, final long l) {
-        if (longClickListener != null) {
+        if (callback != null) {
             taskRunner.post(new Runnable() {
                 public void run() {
-                    if (longClickListener != null) {
-                        longClickListener.onJoinResult(i, l);
+                    if (callback != null) {
+                        callback.onJoinResult(i, l);
                     }
                 }
             });
@@ -898,8 +898,8 @@ public class P2PManager extends AuthenticatedService<P2pService> implements Sess
         }
     }
 
-    void updateSessionState(long sessionId, int state) {
-        sessionState.setRequestCount(sessionId, state);
+    void updateRequestCount(long sessionId, int count) {
+        sessionState.setRequestCount(sessionId, count);
     }
 
     /**

@@ -320,7 +320,7 @@ class VoiceChatAdapter extends ArrayAdapter<ChatItemClickHandler> {
         }
       }
     }
-    callback.updateSessionState(session.getId(), requestTotal);
+    callback.updateRequestCount(session.getId(), requestTotal);
 
     for (int i = 0; i < session.getChatUnitCount(); i++) {
       ChatItemClickHandler clickHandler = new ChatItemClickHandler(
