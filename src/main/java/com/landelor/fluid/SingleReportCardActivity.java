@@ -67,7 +67,7 @@ public class SingleReportCardActivity extends FluidBaseActivity implements Adapt
     reportList.setOnItemClickListener(this);
     // Queried before the switch, so an unknown type still runs the query before the exception is
     // thrown.
-    final Cursor cursor = app.preferences.getLevelCursor(reportType);
+    final Cursor cursor = app.preferences.getReportCursor(reportType);
     String columnName;
     switch(reportType) {
       case 1:

@@ -166,12 +166,12 @@ public class UserDataManager {
     return quizData;
   }
 
-  public void deleteQuiz(String quizString) {
+  public void recordRecallTrial(String quizString) {
     scoreStore.recordRecallTrials(quizString);
   }
 
-  public Cursor getLevelCursor(int level) {
-    return scoreStore.queryReport(level);
+  public Cursor getReportCursor(int reportType) {
+    return scoreStore.queryReport(reportType);
   }
 
   /**
