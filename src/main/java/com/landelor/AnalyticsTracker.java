@@ -119,8 +119,8 @@ public class AnalyticsTracker {
                 .setLabel(label).setValue(Long.valueOf(value)).build());
     }
 
-    protected void logEvent(final String category, String value) {
-        eventLogger.addUserAttribute(category, value);
+    protected void setUserAttribute(final String name, String value) {
+        eventLogger.addUserAttribute(name, value);
     }
 
     /**
@@ -269,7 +269,7 @@ public class AnalyticsTracker {
         //set custom dimension and user attribute
         String username = app.getPaidDataInstaller().getPurchased();
         addCustomDimension(7, username);
-        logEvent("Purchased", username);
+        setUserAttribute("Purchased", username);
     }
 
     /**
@@ -402,11 +402,11 @@ public class AnalyticsTracker {
 
     public void trackLevel(int level) {
         addCustomDimension(1, "Level " + level);
-        logEvent("PROFICIENCY", Integer.toString(level));
+        setUserAttribute("PROFICIENCY", Integer.toString(level));
     }
 
     public void trackSetupType(String type) {
-        logEvent("SetupType", type);
+        setUserAttribute("SetupType", type);
         addCustomDimension(3, type);
     }
 
@@ -647,7 +647,7 @@ public class AnalyticsTracker {
 
     /** Content and engine versions (levels, TTS engine and voice, speech model), kept as a user attribute. */
     public void setVersionInfo(String versionInfo) {
-        logEvent("VersionInfo", versionInfo);
+        setUserAttribute("VersionInfo", versionInfo);
     }
 
     /** An answer the user gave and the target it was matched against. */
