@@ -157,14 +157,14 @@ public class PsManager implements Installer.InstallListener {
         return alternate;
     }
 
-    public String buildNgramFile(Iterable<String> sentences, String outputFilename, boolean keepApostrophes) throws IOException {
+    public String buildNgramFile(Iterable<String> sentences, String outputFilename, boolean unigramOnly) throws IOException {
         if (modelDir == null) {
             return null;
         }
         ArpaModelWriter writer = new ArpaModelWriter();
         File f = new File(modelDir, outputFilename);
         // Builds a model of order 5 from the sentences; null if setupEngine hasn't run.
-        writer.generate(sentences, 5, new FileOutputStream(f), keepApostrophes);
+        writer.generate(sentences, 5, new FileOutputStream(f), unigramOnly);
         return f.getAbsolutePath();
     }
 

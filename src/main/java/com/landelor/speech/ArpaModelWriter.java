@@ -22,7 +22,7 @@ import java.util.Map;
  * fixed backoff factor rather than count-based discounting.
  */
 public class ArpaModelWriter {
-  private boolean keepApostrophes = AppConfig.punctuationChars.contains("'");
+  private boolean apostropheIsPunctuation = AppConfig.punctuationChars.contains("'");
 
   private List<Pair<String, Integer>> weightedSentences = new ArrayList<>();
 
@@ -93,7 +93,7 @@ public class ArpaModelWriter {
             c == ' ' || c == '.' || c == '\\' || c == '?' || c == ','
                || c == '!' || c == '\u00a1' || c == '\u00bf'
             ||
-            c == '\'' && keepApostrophes);
+            c == '\'' && apostropheIsPunctuation);
   }
 
   /**
