@@ -24,7 +24,7 @@ public class DictionaryReader {
    * is skipped.
    */
   public void readEntries(InputStream stream,
-      EntryListener listener, boolean stripReferences, String definer) throws IOException {
+      EntryListener listener, boolean joinContinuationLines, String definer) throws IOException {
     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF8"));
     String line = null;
     while ((line = reader.readLine()) != null) {
@@ -36,9 +36,9 @@ public class DictionaryReader {
         // The meaning starts one character after the definer, which is only correct for a
         // single-character definer such as a tab.
         String meaning = line.substring(idx + 1);
-        // With stripReferences, a meaning not ending in a period continues onto following lines up
-        // to a blank line.
-        if (stripReferences && !meaning.endsWith(".")) {
+        // With joinContinuationLines, a meaning not ending in a period continues onto following
+        // lines up to a blank line.
+        if (joinContinuationLines && !meaning.endsWith(".")) {
           while ((line = reader.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty()) {
