@@ -257,30 +257,30 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
     /**
      * Does the rank sync in the background without reporting a status
-     * @param localScore
+     * @param requestTimeMillis
      */
-	private void scheduleRankSync(long localScore) {
+	private void scheduleRankSync(long requestTimeMillis) {
 
-		fetchRank(localScore, null, false);
+		fetchRank(requestTimeMillis, null, false);
 	}
 
     /**
      * Sync rank and indicate status via a handler
-     * @param localScore
+     * @param requestTimeMillis
      * @param h
      */
-	public void syncRank(long localScore, Handler h) {
+	public void syncRank(long requestTimeMillis, Handler h) {
 
-		fetchRank(localScore, h, true);
+		fetchRank(requestTimeMillis, h, true);
 	}
 
     /**
      * Sync user and global rank. Indicates states (in progress, network error etc)
-     * @param localScore
+     * @param requestTimeMillis
      * @param h
      * @param isUserForced
      */
-	private void fetchRank(final long localScore, final Handler h, boolean isUserForced) {
+	private void fetchRank(final long requestTimeMillis, final Handler h, boolean isUserForced) {
 
         // With debug logging on, a user id shorter than this length is taken as unset and the sync
         // is skipped with no status sent to the handler.
@@ -422,12 +422,11 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 								if (h != null) h.sendEmptyMessage(SyncStatus.SUCCESS.val);
 							}
 
-    	                    // localScore is used as a timestamp here: a response only replaces the
-    	                    // cached rank if it is not older than the one already held, so a late
-    	                    // reply cannot overwrite a newer rank.
-    	                    if (rankTimestamp <= localScore) {
+    	                    // A response only replaces the cached rank if it is not older than the one already
+    	                    // held, so a late reply cannot overwrite a newer rank.
+    	                    if (rankTimestamp <= requestTimeMillis) {
            	                	userRank = resultBuilder.build();
-	                    		rankTimestamp = localScore;
+	                    		rankTimestamp = requestTimeMillis;
            	                }
 
 							if (resultBuilder.hasChatId()) {
@@ -441,7 +440,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
                	            	udm.setGlobalRank(userRank.getCurrentRank());
 							}
 
-                   	        saveRank(localScore, resultBuilder);
+                   	        saveRank(requestTimeMillis, resultBuilder);
                         } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
                             Log.w("UserDataManager", "Invalid response", ex);
                             app.getAnalyticsTracker().trackException(ex, "Error fetching rank");
@@ -521,14 +520,14 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
     /**
      * Writes the global rank (from the server) into file(s)
-     * @param localScore
+     * @param requestTimeMillis
      * @param resultBuilder
      */
-	private synchronized void saveRank(long localScore, User.UserRank.Builder resultBuilder) {
+	private synchronized void saveRank(long requestTimeMillis, User.UserRank.Builder resultBuilder) {
 
 		// TODO. Add last change date check (if necessary) to get ordering if multi-device
-		if ((localScore >= rankTimestamp)
-				&& (localScore - lastWriteTime >= DateUtils.MINUTE_IN_MILLIS)) {
+		if ((requestTimeMillis >= rankTimestamp)
+				&& (requestTimeMillis - lastWriteTime >= DateUtils.MINUTE_IN_MILLIS)) {
 			File dir = app.getDir("user", Context.MODE_PRIVATE);
 
 			FileOutputStream outputStream;
@@ -539,7 +538,7 @@ public class UserDataManager2 extends AuthenticatedService<UserService> {
 
 				// Put the time stamp on the end to keep the rank in step with the total value
 				ByteBuffer numberBuffer = ByteBuffer.allocate(8);
-				numberBuffer.putLong(localScore);
+				numberBuffer.putLong(requestTimeMillis);
 				byte[] bytes = numberBuffer.array();
 				outputStream.write(bytes);
 				outputStream.close();
