@@ -340,10 +340,10 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
   }
 
   /**
-   * Calls {@link PsManager#stop()} on the task runner.
+   * Posts {@link PsManager#initializeOnce()} to the task runner's main thread.
    * @param psManager {@link PsManager}.
    */
-  private void runInBackground(final PsManager psManager) {
+  private void postEngineSetup(final PsManager psManager) {
     this.app.taskRunner.post(new Runnable() {
       public void run() {
         psManager.initializeOnce();
@@ -363,7 +363,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
     final PsManager psManager = this.app.getPsManager();
     // Stopping the sync service is posted to the task runner so it happens off this call path. It
     // is requested on every status update, including each one-second poll.
-    runInBackground(psManager);
+    postEngineSetup(psManager);
     View statusBar = headerView.findViewById(R.id.wf_header_status_bar);
     statusBar.setVisibility(View.VISIBLE);
     final TextView statusText = (TextView) statusBar.findViewById(R.id.wf_header_status_text);
@@ -410,7 +410,7 @@ public class WorkflowRenderer implements OnClickListener, Runnable {
         @Override public void onClick(View v) {
           v.setVisibility(View.GONE);
           statusText.setText("Retrying ...");
-          runInBackground(psManager);
+          postEngineSetup(psManager);
           WorkflowRenderer.this.app.taskRunner.postDelayed(WorkflowRenderer.this, 1000);
         }
       });
