@@ -74,7 +74,7 @@ public class BasicChatActivity extends ChatActivity implements View.OnClickListe
 	protected void readExtras(Bundle savedInstanceState) {
 		super.readExtras(savedInstanceState);
         // Reads TTS mode from the "auto_start_listening" extra.
-        ttsEnabled = getIntent().getBooleanExtra("auto_start_listening", false);
+        autoStartListening = getIntent().getBooleanExtra("auto_start_listening", false);
 	}
 
 	@Override

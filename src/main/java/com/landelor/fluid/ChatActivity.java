@@ -78,7 +78,7 @@ public class ChatActivity extends FluidBaseActivity
 
     private BlinkAnimator speakPanelStyle;
 
-    private TipManager ttsHelper;
+    private TipManager tipManager;
 
     private ChatScript conversationData;
 
@@ -100,7 +100,7 @@ public class ChatActivity extends FluidBaseActivity
 
     protected List<String> failStates = new ArrayList<String>();
 
-    protected boolean ttsEnabled = true;
+    protected boolean autoStartListening = true;
 
     protected int sessionScore = 0;
 
@@ -148,7 +148,7 @@ public class ChatActivity extends FluidBaseActivity
     @Override
     protected void initHelper(Bundle savedInstanceState) {
         super.initHelper(savedInstanceState);
-        ttsHelper = new TipManager(this);
+        tipManager = new TipManager(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChatActivity extends FluidBaseActivity
         });
 
 
-        if (ttsEnabled && app.getTextToSpeech() != null) {
+        if (autoStartListening && app.getTextToSpeech() != null) {
             if (speakEnabled) {
                 // Each bot utterance tagged "bot" starts listening once it has finished speaking.
                 // onMessage removes this listener when the chat ends, and onDestroy removes it as
@@ -205,7 +205,7 @@ public class ChatActivity extends FluidBaseActivity
 
     @Override
     protected void releaseHelper() {
-        ttsHelper.release();
+        tipManager.release();
     }
 
 
@@ -347,7 +347,7 @@ public class ChatActivity extends FluidBaseActivity
 
                 // SpeechRecognizer.ERROR_SPEECH_TIMEOUT
                 if (error == 6) {
-                    ttsHelper.showSpeakTip();
+                    tipManager.showSpeakTip();
                 }
 
                 View cantSpeak = findViewById(R.id.cant_speak);
@@ -681,7 +681,7 @@ public class ChatActivity extends FluidBaseActivity
 
         if (view.getId() == R.id.word_list_handle) {
             app.analytics.trackClick(ClickSource.NEW_SLIDER, "Word");
-            ttsHelper.showWordsTip();
+            tipManager.showWordsTip();
         } else if (view.getId() == R.id.conversation_list_handle) {
             app.analytics.trackClick(ClickSource.NEW_SLIDER, "Conversation");
             showConversationDrawer();
