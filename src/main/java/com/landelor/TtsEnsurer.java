@@ -20,16 +20,16 @@ import android.widget.TextView;
 public class TtsEnsurer {
     private final BaseActivity activity;
     private final LearnApplication app;
-    private TtsWrapper status;
+    private TtsWrapper ttsWrapper;
     private PopupWindow popup;
     Runnable pendingCheck;
     private long startTime;
     private boolean timeoutReported;
 
-    public TtsEnsurer(BaseActivity activity, LearnApplication app, TtsWrapper status) {
+    public TtsEnsurer(BaseActivity activity, LearnApplication app, TtsWrapper ttsWrapper) {
         this.activity = activity;
         this.app = app;
-        this.status = status;
+        this.ttsWrapper = ttsWrapper;
     }
 
     private PackageManager getPackageManager() {
@@ -72,12 +72,12 @@ public class TtsEnsurer {
     private void reportElapsed() {
         if (startTime > 0) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (status.getStatus() == 10) {
-                app.analytics.trackInitTtsEnsr(elapsed, status.getStatusLog());
+            if (ttsWrapper.getStatus() == 10) {
+                app.analytics.trackInitTtsEnsr(elapsed, ttsWrapper.getStatusLog());
             } else {
                 if (elapsed > 10000 && !timeoutReported) {
                     timeoutReported = true;
-                    app.analytics.trackInitTtsIncomplete(elapsed, status.getStatusLog());
+                    app.analytics.trackInitTtsIncomplete(elapsed, ttsWrapper.getStatusLog());
                 }
             }
         }
@@ -100,7 +100,7 @@ public class TtsEnsurer {
         boolean skipRestart = false;
         // Statuses 1 to 3 fall through to a plain re-poll without a restart unless the wrapper is
         // bound to another activity.
-        switch (status.getStatus()) {
+        switch (ttsWrapper.getStatus()) {
             case 1:
             case 2:
             case 3:
@@ -156,11 +156,11 @@ public class TtsEnsurer {
                 shouldInitialize = true;
         }
         if (!skipRestart) {
-            BaseActivity bound = status.getActivity();
+            BaseActivity bound = ttsWrapper.getActivity();
             // Restarts when the wrapper is bound to no activity or to a different one, so the
             // engine is tied to this activity.
             if (shouldInitialize || bound == null || bound != activity) {
-                status.shutdown();
+                ttsWrapper.shutdown();
                 activity.checkTtsData(false);
             }
         }
@@ -210,7 +210,7 @@ public class TtsEnsurer {
                             ensureTtsReady();
                         }
                     };
-                    status.shutdown();
+                    ttsWrapper.shutdown();
                     activity.checkTtsData(false);
                 }
             }
