@@ -66,7 +66,7 @@ public class BaseChatAdapter extends ArrayAdapter<TokenizedMessage> {
 
 		TokenizedMessage unit = getItem(position);
 		TextView speaker = (TextView) convertView.findViewById(R.id.speaker);
-		speaker.setText(unit.text + ":");
+		speaker.setText(unit.source + ":");
 		speaker.setTextAppearance(activity, R.style.boldTextView);
 
 		container.addTextView(" ", app.currentLocale, 0);

@@ -74,7 +74,7 @@ public class ChatUnitAdapter extends BaseChatAdapter implements View.OnClickList
 
 		TokenizedMessage unit = getItem(position);
 		TextView speaker = (TextView) convertView.findViewById(R.id.speaker);
-		speaker.setText(unit.text + ":");
+		speaker.setText(unit.source + ":");
 		speaker.setTextAppearance(activity2, R.style.boldTextView);
 
 		container.addTextView(" ", app2.currentLocale, 0);

@@ -8,15 +8,14 @@ import java.util.StringTokenizer;
 public class TokenUtil {
 
   public static class TokenizedMessage {
-    public final String text;
+    public final String source;
     public final String message;
     public final boolean fromUser;
     private ConfusionMatcher.MatchResult matchResult;
     public String replacementText;
 
     public TokenizedMessage(String source, String text, boolean fromUser, String replacementText) {
-      // Note the swap: the source argument is stored in text, and the text argument in message.
-      this.text = source;
+      this.source = source;
       this.message = text;
       this.fromUser = fromUser;
       this.replacementText = replacementText;

@@ -192,7 +192,7 @@ public class ChatTaskTest {
     assertEquals("Open session", session.getText().toString());
     session.performClick();
     assertTrue(await(() -> session.getVisibility() == View.GONE
-        && "bob".equals(((TokenizedMessage) list.getAdapter().getItem(0)).text), 5000));
+        && "bob".equals(((TokenizedMessage) list.getAdapter().getItem(0)).source), 5000));
     assertEquals(1, list.getAdapter().getCount());
     assertEquals("¡Hola! Soy Bob.", message(list, 0));
     assertEquals(View.VISIBLE, a.findViewById(R.id.say_something).getVisibility());
