@@ -29,10 +29,10 @@ public class FirebaseWrapper {
     }
 
     private String resolveBaseUrl() {
-        String userId = app.getBackendUrl();
-        // Only user ids containing this marker go to production; everyone else, including a null
-        // id, gets staging.
-        if (userId != null && userId.contains("stlessonsbe")) {
+        String backendUrl = app.getBackendUrl();
+        // Only backend URLs containing this marker go to production; any other, including a null
+        // one, gets staging.
+        if (backendUrl != null && backendUrl.contains("stlessonsbe")) {
             return AppConfig.productionBackendUrl;
         }
         return AppConfig.stagingBackendUrl;
