@@ -70,8 +70,8 @@ public class BackgroundService extends IntentService {
       int vz = intent.getIntExtra("exc_vz", -1);
       try {
         String myId = app.userPrefs.getUid();
-        UninitializeLearnApplication.AuthSession assetSource = app.loadAuthSession(false);
-        app.getBackendHelper().logException(assetSource, myId, tm, vz, exc);
+        UninitializeLearnApplication.AuthSession session = app.loadAuthSession(false);
+        app.getBackendHelper().logException(session, myId, tm, vz, exc);
       } catch (Exception e) {
         // Ignore
       }
