@@ -31,9 +31,9 @@ public class FlowingLayout extends ViewGroup {
     // Children can be any height they wish; every row is as tall as the tallest child.
     int maxHeightUsed = 0;
 
-    // Running x and y cursors for the next child, starting inside the padding.
+    // Running x cursor for the next child, starting inside the padding, and the rows wrapped so
+    // far.
     int childWidth = getPaddingLeft();
-    int childHeight = getPaddingTop();
     int rowsWrapped = 0;
 
     final int childHeightMeasureSpec;
@@ -77,7 +77,8 @@ public class FlowingLayout extends ViewGroup {
 
     // Row height used later in onLayout()
     this.lineHeight = maxHeightUsed;
-    childHeight = getPaddingTop() + rowsWrapped * maxHeightUsed;
+    // The top of the last row: every row is maxHeightUsed tall, as onLayout places them.
+    int childHeight = getPaddingTop() + rowsWrapped * maxHeightUsed;
 
     int actualHeight = heightSize;
     // With UNSPECIFIED the content height is used. With AT_MOST it is used only when smaller.
