@@ -88,6 +88,20 @@ public class StartupTest {
     assertTrue(await(() -> !app.preferences.getPhraseOptionsForWord("phrase_1_").isEmpty(), 5000));
     assertEquals("Hola, amigo",
         app.preferences.getPhraseOptionsForWord("phrase_1_").get(0).getPhrase());
+
+    // an import asked for before the user data is loaded waits for it
+    UserDataManager loaded = app.preferences;
+    app.preferences = new UserDataManager(app);
+    app.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().remove("IMPORTED").commit();
+    String day = LearningCourse.SPANISH_BASIC.getDailyWordsFiles().get(0);
+    com.landelor.daily.DailyPhrasesBuilder.importDayOnce(app, day);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(app.userPrefs.hasImported(day));
+    app.preferences = loaded;
+    assertTrue("imported once loaded", await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+      return app.userPrefs.hasImported(day);
+    }, 10000));
   }
 
   @Test

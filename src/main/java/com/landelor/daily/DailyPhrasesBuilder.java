@@ -112,13 +112,13 @@ public class DailyPhrasesBuilder {
 			Log.i("DailyPhrasesBuilder", "Not importing again " + fileName);
 		} else {
 			Log.i("DailyPhrasesBuilder", "Importing " + fileName);
-			final Dictionary dictionary = component.getDictionary();
-			final UserDataManager userData = component.getDataRepository();
 			component.getTaskRunner().post(new Runnable() {
 				@Override
 				public void run() {
-					// Dictionary and user data are captured when this method is called. If either
-					// was null then, this retries every 3 seconds with the same values.
+					// Dictionary and user data are read on each try; until both exist and the
+					// dictionary is open, this retries every 3 seconds.
+					final Dictionary dictionary = component.getDictionary();
+					final UserDataManager userData = component.getDataRepository();
 					boolean ready = dictionary != null && dictionary.isOpen() && userData != null;
 					if (!ready) {
 						Log.d("DailyPhrasesBuilder", "Deferring import");
