@@ -191,6 +191,15 @@ public class P2PTest {
     Map<String, String> left = server.takePushes(other).get(0);
     assertEquals("update:left", left.get("type"));
     assertEquals("Speak slower", left.get("fbk"));
+
+    // feedback on the session reaches the session store, and the open room lists the session
+    System.gc();
+    Map<String, String> rated = new HashMap<>(left);
+    rated.put("type", "update:exfeedback");
+    rated.put("doer_id", String.valueOf(other));
+    deliver(rated);
+    ListView sessions = room.findViewById(R.id.old_sessions);
+    assertTrue(await(() -> sessions.getAdapter().getCount() == 1, 5000));
   }
 
   @Test

@@ -65,6 +65,8 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 	private ListView oldSessionsList;
 
 	private SessionAdapter sessionAdapter;
+	// The notifier holds its listeners weakly: the room keeps its own for as long as it lives.
+	private EventDispatcher.Listener sessionsListener;
 
 	private List<SessionRecord> oldSessions = new ArrayList<ChatSessionStore.SessionRecord>();
 	private BillingHelper sessionManager;
@@ -128,7 +130,7 @@ public class ChatRoomActivity extends FluidBaseActivity implements View.OnClickL
 
 			findViewById(R.id.old_sessions_title).setOnClickListener(this);
 			// Any notifier event of type 0 reloads the session list, whatever entry it carries.
-			app.getNotifier().subscribe(0, new EventDispatcher.Listener() {
+			app.getNotifier().subscribe(0, sessionsListener = new EventDispatcher.Listener() {
 
 				@Override
 				public void onEvent(int eventType, Object entry) {

@@ -13,7 +13,7 @@ import java.util.List;
  * ids must be 0 or 1, the array length.
  */
 public class EventDispatcher {
-  private final List<WeakReference<Subscription>>[] listeners = new List[2];
+  private final List<Subscription>[] listeners = new List[2];
   private final ThreadDispatcher handler;
   private final Thread uiThread;
 
@@ -26,15 +26,21 @@ public class EventDispatcher {
   }
 
   /**
-   * The subscription is weakly held, so a listener drops out once nothing else references it.
+   * The listener is weakly held, so it drops out once nothing else references it.
    */
-  private static class Subscription {
-    final Listener listener;
+  private static class Subscription extends WeakReference<Listener> {
     final ThreadMode mode;
 
     Subscription(Listener listener, ThreadMode mode) {
-      this.listener = listener;
+      super(listener);
       this.mode = mode;
+    }
+
+    void onEvent(int id, Object payload) {
+      Listener listener = get();
+      if (listener != null) {
+        listener.onEvent(id, payload);
+      }
     }
   }
 
@@ -47,24 +53,21 @@ public class EventDispatcher {
   }
 
   public void subscribe(int event, Listener listener, ThreadMode mode) {
-    List<WeakReference<Subscription>> list = listeners[event];
+    List<Subscription> list = listeners[event];
     synchronized (list) {
-      // Only the Subscription wrapper is referenced weakly; since nothing else holds it, it can be
-      // collected at any time after subscribing.
-      list.add(new WeakReference<>(new Subscription(listener, mode)));
+      list.add(new Subscription(listener, mode));
     }
   }
 
   public void publish(final int id, final Object payload) {
-    List<WeakReference<Subscription>> list = listeners[id];
+    List<Subscription> list = listeners[id];
     List<Subscription> torun = new ArrayList<>();
     synchronized (list) {
       for (int i = 0; i < list.size(); i++) {
-        WeakReference<Subscription> ref = list.get(i);
-        Subscription subscription = ref.get();
+        Subscription subscription = list.get(i);
         // A cleared reference is replaced by the last entry and the list shrinks; the moved entry
         // sits at i and is checked next in this pass.
-        if (subscription == null) {
+        if (subscription.get() == null) {
           int lasti = list.size() - 1;
           if (lasti > i) {
             list.set(i, list.get(lasti));
@@ -94,7 +97,7 @@ public class EventDispatcher {
           || (isUiThread && mode== ThreadMode.UI)
           || (!isUiThread && mode== ThreadMode.BG)) {
         Log.d("pubs", "Running " + id);
-        entry.listener.onEvent(id, payload);
+        entry.onEvent(id, payload);
       }
       else {
         if (entry.mode == ThreadMode.UI) {
@@ -130,7 +133,7 @@ public class EventDispatcher {
     for (Subscription entry : listeners) {
       if (entry.mode == mode) {
         Log.d("pubs", "Running " + id + " on " + mode);
-        entry.listener.onEvent(id, payload);
+        entry.onEvent(id, payload);
       }
     }
   }
