@@ -217,6 +217,17 @@ public class PracticeBot implements Bot2 {
             this.bot = bot;
         }
 
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Recreated by the fragment manager, after a rotation, it has no bot to answer to and
+            // closes at once.
+            if (bot == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
         public AppCompatDialog buildDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(activity)
                     .setMessage(activity.getString(R.string.that_was_wrong_you_had_to_speak, answer))
@@ -231,7 +242,10 @@ public class PracticeBot implements Bot2 {
                         public void onClick(DialogInterface dialog, int which) {
                             skipped[0] = true;
                             bot.advance();
-                            final String prompt = bot.currentState.pickRandom();
+                            // Skipping the last item ends the practice: no prompt follows, and
+                            // the call without messages still lets the chat see its end.
+                            final String[] prompt = bot.getProgress() >= 100
+                                    ? new String[0] : new String[] {bot.currentState.pickRandom()};
                             bot.app.flushSpeech();
                             Runnable runnable = new Runnable() {
                                 @Override

@@ -1,10 +1,12 @@
 package com.landelor.fluid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Chat-bot tasks opened from the lesson map: the map saves the task and starts DriverActivity. */
@@ -60,6 +63,12 @@ public class ChatTaskTest {
   /** What a click on the lesson map does for a task, then the screen DriverActivity starts. */
   static <T extends Activity> T openTask(LearnApplication app, int level, int activity, Class<T> type)
       throws Exception {
+    return Robolectric.buildActivity(type, taskIntent(app, level, activity, type)).setup().get();
+  }
+
+  /** The intent DriverActivity starts the task's screen with. */
+  static Intent taskIntent(LearnApplication app, int level, int activity, Class<? extends Activity> type)
+      throws Exception {
     assertTrue("start-up finished", await(() -> app.appReady, 20000));
     app.preferences.setLevel(level);
     app.preferences.setActivity(activity);
@@ -68,7 +77,7 @@ public class ChatTaskTest {
     assertTrue(await(() -> shadowOf(driver).peekNextStartedActivity() != null, 5000));
     Intent task = shadowOf(driver).getNextStartedActivity();
     assertEquals(type.getName(), task.getComponent().getClassName());
-    return Robolectric.buildActivity(type, task).setup().get();
+    return task;
   }
 
   static String message(ListView list, int index) {
@@ -151,6 +160,37 @@ public class ChatTaskTest {
     assertTrue(await(() -> finish.getVisibility() == View.VISIBLE, 5000));
     finish.performClick();
     assertTrue(app.preferences.hasTaskScore(0, 4));
+  }
+
+  @Test
+  public void lessonChatDropsItsRetryDialogOnRotationAndEndsWhenTheLastItemIsSkipped() throws Exception {
+    ActivityController<BasicChatActivity> controller = Robolectric.buildActivity(BasicChatActivity.class,
+        taskIntent(app, 0, 4, BasicChatActivity.class)).setup();
+    assertTrue(await(() -> controller.get().conversation != null, 5000));
+    controller.get().findViewById(R.id.session_button).performClick();
+    assertTrue(await(() -> ((ListView) controller.get().findViewById(R.id.chat_list)).getAdapter().getCount() == 1, 5000));
+    send(controller.get(), "No sé");
+    assertTrue(await(() -> ShadowDialog.getLatestDialog() != null, 5000));
+    controller.recreate(); // the screen rotates while the retry dialog shows
+    BasicChatActivity a = controller.get();
+    assertTrue(await(() -> a.conversation != null, 5000));
+    assertNull(a.getSupportFragmentManager().findFragmentByTag("dialogTagUnused"));
+
+    a.findViewById(R.id.session_button).performClick();
+    ListView list = a.findViewById(R.id.chat_list);
+    assertTrue(await(() -> list.getAdapter().getCount() == 1, 5000));
+    send(a, "Estoy bien, gracias.");
+    assertTrue(await(() -> list.getAdapter().getCount() == 3, 5000));
+    send(a, "Me llamo Ana.");
+    assertTrue(await(() -> list.getAdapter().getCount() == 5, 5000));
+    AlertDialog before = (AlertDialog) ShadowDialog.getLatestDialog();
+    send(a, "No sé");
+    assertTrue(await(() -> ShadowDialog.getLatestDialog() != before, 5000));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    View finish = a.findViewById(R.id.finish_task_button);
+    assertTrue(await(() -> finish.getVisibility() == View.VISIBLE, 5000));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    assertEquals("the last question is not asked again", 6, list.getAdapter().getCount());
   }
 
   @Test
