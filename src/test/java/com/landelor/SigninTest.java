@@ -95,6 +95,8 @@ public class SigninTest {
     assertEquals(signin.getString(R.string.error_invalid_email), submit(signin, "ana.example.com", "secret1", R.id.email));
 
     signin.findViewById(R.id.signin_signup_toggle).performClick();
+    ((EditText) signin.findViewById(R.id.confirm_password)).setText("short");
+    assertEquals(signin.getString(R.string.error_weak_password), submit(signin, "ana@example.com", "short", R.id.password));
     ((EditText) signin.findViewById(R.id.confirm_password)).setText("secret1");
     submit(signin, "ana@example.com", "secret1", R.id.email);
     List<FirebaseAuth.SentMail> mails = FirebaseAuth.getInstance().getSentMails();
@@ -159,7 +161,10 @@ public class SigninTest {
     shadowOf(accounts).addAccount(account);
     Tracker tracker = GoogleAnalytics.getInstance(app).newTracker(app.getString(R.string.ga_tracking_id));
     int from = tracker.sentHits.size();
-    signInAutomatically(gate(true), account);
+    Activity signin = gate(true);
+    // a blank saved account is no account: the picked one is taken
+    app.getSharedPreferences("Prefs", 0).edit().putString("account", "").commit();
+    signInAutomatically(signin, account);
     // the device holds no token of that type: the error is reported and nobody is signed in
     assertTrue(await(() -> new ArrayList<>(tracker.sentHits).subList(from, tracker.sentHits.size()).stream()
         .anyMatch(h -> String.valueOf(h.get("&exd")).contains("Exception while getting auth token")), 10000));
